@@ -1,0 +1,12 @@
+package app.list
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+interface LoadMoreFactory {
+    fun BaseQuickAdapter<*, *>.createLoadMoreHelper(
+        ): LoadMoreHelper {
+        return LoadMoreHelper(
+            adapter = this
+        )
+    }
+}

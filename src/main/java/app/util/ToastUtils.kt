@@ -1,0 +1,40 @@
+package app.util
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.camera.core.processing.f_2
+import androidx.fragment.app.Fragment
+
+fun Context.longToast(message: String) {
+    // Toasts are shown directly on the main thread. Other threads post the work to the main
+    // looper.
+    if (Looper.getMainLooper() == Looper.myLooper()) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    } else {
+        Handler(Looper.getMainLooper()).post(UiTask(0, this, message))
+    }
+}
+
+
+fun Context.shortToast(message: CharSequence) {
+    if (Looper.getMainLooper() == Looper.myLooper()) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    } else {
+        Handler(Looper.getMainLooper()).post(f_2(5, this, message))
+    }
+}
+
+fun Fragment.showToastFragment(message: String) {
+    // Does nothing when the fragment has no activity.
+    activity?.apply {
+        longToast(message)
+    }
+}
+
+fun Fragment.showToastFragmentShort(message: String) {
+    activity?.apply {
+        shortToast(message)
+    }
+}

@@ -1,0 +1,46 @@
+package com.app.melritro.module.aiwriting
+
+import com.lordetix.melritro.data.entity.ChatRequest
+import com.lordetix.melritro.repository.CreationRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+// Streams the expansion into the view model; on failure keeps the partial text,
+// or the fallback prompt when nothing arrived.
+class WritingStreamCoroutine(
+    private val request: ChatRequest,
+    private val viewModel: AiWritingViewModel,
+) {
+    suspend fun invoke() {
+        // Every chunk is kept here, so a failure mid-stream can still keep the text that already
+        // arrived.
+        val builder = StringBuilder()
+        try {
+            CreationRepository.streamChat(request)
+                .collect(WritingStreamCollector(builder, viewModel))
+            viewModel.lastPrompt = builder.toString()
+            viewModel.isLoading.value = true
+        } catch (e: Exception) {
+            viewModel.statusMessage.postValue("扩写失败: ${e.message}")
+            // Partial text wins; the fallback prompt is used only when no chunk arrived before the
+            // failure.
+            viewModel.lastPrompt =
+                builder.toString().ifEmpty { viewModel.fallbackPrompt }
+            viewModel.errorMessage.value = viewModel.lastPrompt
+            viewModel.isLoading.value = true
+        } finally {
+            // Runs after success and after failure, so generating is always cleared.
+            viewModel.isGenerating.value = false
+        }
+    }
+
+    private class WritingStreamCollector(
+        private val builder: StringBuilder,
+        private val viewModel: AiWritingViewModel,
+    ) : FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            builder.append(value)
+            // Publishes the whole text so far on each chunk, not just the new piece.
+            viewModel.errorMessage.value = builder.toString()
+        }
+    }
+}

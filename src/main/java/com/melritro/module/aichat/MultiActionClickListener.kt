@@ -1,0 +1,136 @@
+package com.melritro.module.aichat
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.welsalia.common.topon.k_2
+import com.lordetix.melritro.databinding.ActivityAiVideoBinding
+import com.lordetix.melritro.databinding.ActivityMainBinding
+import com.lordetix.melritro.databinding.ActivityPptEditBinding
+import com.lordetix.melritro.databinding.ActivitySensitiveWordResultBinding
+import com.melritro.module.aiimage.ImageStyleDialog
+import com.melritro.module.ailipsync.AiLipSyncActivity
+import com.melritro.module.ailipsync.AiLipVideoResultActivity
+import com.melritro.module.ailipsync.LipSyncViewModel
+import com.melritro.module.aippt.AiPptActivity
+import com.melritro.module.aippt.AiPptViewModel
+import com.melritro.module.aippt.PptEditActivity
+import com.melritro.module.aippt.PptEditViewModel
+import com.melritro.module.aivideo.AiVideoActivity
+import com.melritro.module.aivideo.AiVideoResultActivity
+import com.melritro.module.aivideo.VideoGenerateViewModel
+import com.lordetix.melritro.module.home.HomeFragment
+import com.lordetix.melritro.module.main.MainActionCallback
+import com.lordetix.melritro.module.main.MainActivity
+import com.lordetix.melritro.module.mine.rule.CreditsRuleActivity
+import com.melritro.module.rewrite.RewriteActivity
+import com.melritro.module.rewrite.RewriteViewModel
+import com.melritro.module.rewrite.StrengthPickerSheet
+import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
+import com.lordetix.melritro.module.tool.ToolFragment
+import com.melritro.util.MediaDownloadUtils
+import com.melritro.util.RewardAdResultAction
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+// Click listener shared by several screens; `action` selects the behaviour.
+class MultiActionClickListener(
+    val host: Any,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> (host as ChatFragment).run {
+                val vm = m()
+                // One button toggles between stopping an active stream and sending the input.
+                if ((vm as AiChatViewModel).streamingView.value == true) vm.stopStreaming() else sendMessage()
+            }
+            1 -> (host as ImageStyleDialog).dismiss()
+            2 -> (host as AiLipSyncActivity).run {
+                // Release and null the player before deleting the audio it may still hold.
+                audioPlayer?.release(); audioPlayer = null
+                val uri = (s() as LipSyncViewModel).audioUriLive.value
+                if (uri != null) {
+                    // A failed delete is ignored so the state below is still reset.
+                    try { contentResolver.delete(uri, null, null) } catch (e: Exception) {}
+                }
+                (s() as LipSyncViewModel).run {
+                    _audioUri.value = null; _audioFileName.value = null
+                    // Media type 0 and step -1 are set before onAudioCleared runs, so it sees the
+                    // reset state.
+                    _mediaType.value = 0; _uploadStep.value = -1
+                    onAudioCleared()
+                }
+                showDubbingOptions()
+            }
+            3 -> (host as AiLipVideoResultActivity).run { finish() }
+            4 -> (host as AiPptActivity).run {
+                (s() as AiPptViewModel).refreshInputText()
+            }
+            5 -> (host as PptEditActivity).run {
+                (s() as PptEditViewModel).selectedElementLive.value = null
+                (l() as ActivityPptEditBinding).pptCanvas.run {
+                    // Clears the canvas's own selection and redraws it, matching the view-model
+                    // value cleared above.
+                    selectedElement = null; selectionRect.setEmpty(); invalidate()
+                }
+                dismissPopup()
+            }
+            6 -> (host as AiVideoActivity).run {
+                val current = (l() as ActivityAiVideoBinding).tvModelName.text.toString()
+                ImageStyleDialog().apply {
+                    // The current model name is passed under "selected_name" for the dialog.
+                    arguments = Bundle().apply { putString("selected_name", current) }
+                    onStyleSelected = AiVideoActivity.VideoModelCallback(this@run)
+                }.show(supportFragmentManager, "video_model_selector")
+            }
+            7 -> (host as AiVideoResultActivity).run {
+                // Sharing is refused while loading; a null result URL is passed on as an empty
+                // string.
+                if ((s() as VideoGenerateViewModel).loading.value == true) Toast.makeText(this, "生成中", Toast.LENGTH_SHORT).show()
+                else MediaDownloadUtils.shareVideo(this, resultUrl ?: "", requestCode)
+            }
+            8 -> (host as HomeFragment).run {
+                val a = activity
+                // Acts only when hosted by MainActivity; tab and page both move to index 3, the
+                // page without animation.
+                if (a is MainActivity) a.run { tabBuild.run { b.setCurrentTab(3); c.setCurrentItem(3, false) } }
+            }
+            9 -> (host as MainActivity).run {
+                // The chat is cleared only if the chat fragment exists.
+                chatFragment?.let { (it.m() as AiChatViewModel).clearChat() }
+                (k() as ActivityMainBinding).drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
+                // Shows the "ad_all" ad; the success action runs afterwards
+                k_2.a(this, "ad_all", null, null, false, null, RewardAdResultAction(this, MainActionCallback, null))
+            }
+            10 -> (host as CreditsRuleActivity).run { finish() }
+            11 -> (host as RewriteActivity).run {
+                // The value may be null and is passed on unchanged.
+                val selected = (s() as RewriteViewModel).intensityLiveData.value
+                StrengthPickerSheet().apply {
+                    arguments = Bundle().apply { putString("selected", selected) }
+                    onStrengthSelected = RewriteActivity.StrengthSelectedCallback(this@run)
+                }.show(supportFragmentManager, "strength_picker")
+            }
+            12 -> (host as SensitiveWordResultActivity).run {
+                val text = (l() as ActivitySensitiveWordResultBinding).tvContent.text?.toString()
+                // Null or blank text copies nothing and shows no toast.
+                if (!text.isNullOrBlank()) {
+                    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("检测结果", text))
+                    Toast.makeText(this, "已复制到剪贴板", Toast.LENGTH_SHORT).show()
+                }
+            }
+            else -> (host as ToolFragment).run {
+                // requireContext throws if the fragment is not attached.
+                val context = requireContext()
+                context.startActivity(Intent(context, AiLipSyncActivity::class.java))
+            }
+        }
+        // Tracks the click once, after whichever action ran; an exception above skips it.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

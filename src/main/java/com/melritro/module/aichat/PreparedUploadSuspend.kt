@@ -1,0 +1,11 @@
+package com.melritro.module.aichat
+
+import com.melritro.util.UploadHelper
+
+class PreparedUploadSuspend(private val prepared: UploadHelper.PreparedUpload) {
+    suspend fun invoke(uploadUrl: String, authHeader: Map<String, String>): String {
+        return UploadHelper.uploadBytesAsync(
+            uploadUrl, prepared.mimeType, authHeader, prepared.bytes,
+        )
+    }
+}

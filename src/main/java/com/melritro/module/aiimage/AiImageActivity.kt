@@ -1,0 +1,319 @@
+package com.melritro.module.aiimage
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.welsalia.common.util.CommonUtil
+import com.app.aiallroundcreationassistant.R
+import com.app.aiallroundcreationassistant.data.constant.CommonConstants
+import com.lordetix.melritro.data.entity.ImageGenRequest
+import com.lordetix.melritro.databinding.ActivityAiImageBinding
+import com.melritro.module.aiimage.history.AiImageHistoryItem
+import com.melritro.module.aiimage.history.HistoryStorage
+import com.app.aiallroundcreationassistant.module.base.BaseActivity
+import com.melritro.util.CreditsConfig
+import com.melritro.util.FeatureCostManager
+import com.melritro.util.TipViewBinder
+import com.melritro.util.VipTipUpdater
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView
+import kotlinx.coroutines.launch
+
+class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>() {
+
+    private lateinit var ratioViews: List<TextView>
+    private val styleLayouts = ArrayList<LinearLayout>()
+
+    override fun getTopBarTitle() = null
+
+    override fun initViews() {
+        setStatusBarLightMode(false)
+        ratioViews =
+            listOf(
+                mViewBinding.ratio11,
+                mViewBinding.ratio43,
+                mViewBinding.ratio34,
+                mViewBinding.ratio169,
+                mViewBinding.ratio916
+            )
+        val container = mViewBinding.layoutStyles
+        // Clearing both the container and the list keeps a repeated initViews call from doubling
+        // the items or leaving stale indices.
+        container.removeAllViews()
+        styleLayouts.clear()
+
+        // The dp values are turned into pixels. At density 3.0, itemW is 234 px and the image is
+        // 210 px square.
+        val dp = resources.displayMetrics.density
+        val pH = (3 * dp).toInt()
+        val pV = (4 * dp).toInt()
+        val pV2 = (6 * dp).toInt()
+        val spaceW = (10 * dp).toInt()
+        val imgSize = (70 * dp).toInt()
+        val itemW = (78 * dp).toInt()
+
+        // Spacers go only between items, so n styles add n-1 Space views. styleLayouts holds only
+        // the item layouts, so its index i matches style i, which the styleIndex observer relies
+        // on.
+        mViewModel.styles.forEachIndexed { i, opt ->
+            if (i > 0) {
+                container.addView(Space(this).apply {
+                    layoutParams = LinearLayout.LayoutParams(spaceW, 0)
+                })
+            }
+            container.addView(LinearLayout(this).apply {
+                orientation = LinearLayout.VERTICAL
+                gravity = Gravity.CENTER_HORIZONTAL
+                layoutParams = LinearLayout.LayoutParams(itemW, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setPadding(pH, pV, pH, pV2)
+                // Only item 0 starts highlighted. The styleIndex observer repaints all items once
+                // it emits.
+                setBackgroundResource(if (i == 0) R.drawable.card_mode_item_selected else R.drawable.card_mode_item)
+                addView(QMUIRadiusImageView(this@AiImageActivity).apply {
+                    layoutParams = LinearLayout.LayoutParams(imgSize, imgSize)
+                    setCornerRadius((15 * resources.displayMetrics.density).toInt())
+                    setBorderWidth(0)
+                    setOval(false)
+                    setImageResource(opt.icon)
+                })
+                addView(TextView(this@AiImageActivity).apply {
+                    layoutParams =
+                        LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                        ).apply { topMargin = pV }
+                    text = opt.name
+                    setTextColor(getColor(com.kwad.sdk.R.color.black))
+                    textSize = 12f
+                })
+                setOnClickListener { mViewModel._styleIndex.value = i }
+            }.also { styleLayouts.add(it) })
+        }
+    }
+
+    override fun bindViewModel() {
+        mViewBinding.viewModel = mViewModel
+        mViewBinding.page = this
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onPostInit() {
+        CreditsConfig.initCountData.observe(this, {
+            // When use is cost-free the cost label is hidden. Otherwise it shows the AI_IMAGE
+            // point cost.
+            if (CommonUtil.isCostFree()) {
+                mViewBinding.tvBtnCost.visibility = View.GONE
+            } else {
+                mViewBinding.tvBtnCost.text =
+                    "✦ ${CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_IMAGE)}"
+            }
+            refreshCredits()
+        })
+        mViewModel.hasText.observe(this) { mViewBinding.btnStart.isEnabled = it }
+        mViewModel.ratioIndex.observe(this) { idx ->
+            ratioViews.forEachIndexed { i, v ->
+                val sel = i == idx
+                v.setBackgroundResource(if (sel) R.drawable.bg_style_tag_selected else R.drawable.bg_style_tag)
+                v.setTextColor(getColor(if (sel) com.kwad.sdk.R.color.white else com.kwad.sdk.R.color.black))
+            }
+        }
+        mViewModel.styleIndex.observe(this) { idx ->
+            styleLayouts.forEachIndexed { i, v ->
+                v.setBackgroundResource(if (i == idx) R.drawable.card_mode_item_selected else R.drawable.card_mode_item)
+            }
+        }
+        // The button is enabled only when no request is running and the input has text. Either
+        // condition alone is not enough.
+        mViewModel.loading.observe(this) { busy ->
+            mViewBinding.btnStart.isEnabled = !busy && mViewModel.hasText.value == true
+            mViewBinding.pbLoading.visibility = if (busy) View.VISIBLE else View.GONE
+            mViewBinding.tvBtnText.text = if (busy) "提交中..." else "开始绘画"
+        }
+        mViewModel.imageUrl.observe(this) { imageUrl ->
+            if (imageUrl == null || imageUrl == "0") return@observe
+            val desc = mViewBinding.etDescription.text.toString()
+            // styleIndex is read at delivery time, so the saved style is whatever is selected when
+            // the result arrives. Null falls back to the first style.
+            val style = mViewModel.styles[mViewModel.styleIndex.value ?: 0].name
+            HistoryStorage.saveItem(
+                this, AiImageHistoryItem(
+                    requestCode = imageUrl,
+                    description = desc,
+                    style = style
+                )
+            )
+            AiImageResultActivity.Launcher.start(
+                this,
+                requestCode = imageUrl,
+                description = desc,
+                style = style,
+                supportEdit = true,
+                supportResearch = true,
+            )
+            mViewModel._imageUrl.value = null
+        }
+        mViewModel.error.observe(this) { it?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() } }
+
+        // 输入框文字
+        mViewModel.resultText.observe(this) { text ->
+            text?.let {
+                mViewBinding.etDescription.setText(it)
+                // setText puts the cursor at 0, so it is moved to the end of the new text.
+                mViewBinding.etDescription.setSelection(it.length)
+            }
+        }
+        // 扩写按钮状态
+        mViewModel.rewriting.observe(this) { isRewriting ->
+            mViewBinding.btnInspiration.isEnabled = !isRewriting
+            // The label is taken as the first child of the button. If that child is not a
+            // TextView, the label update does nothing.
+            val tv = mViewBinding.btnInspiration.getChildAt(0) as? TextView
+            if (isRewriting) {
+                tv?.text = "扩写中..."
+            }
+        }
+        mViewModel.rewriteDone.observe(this) { isDone ->
+            val tv = mViewBinding.btnInspiration.getChildAt(0) as? TextView
+            // While a rewrite result is shown, the button offers to restore the original text.
+            tv?.text = if (isDone) "恢复原文" else "灵感扩写"
+        }
+        // 积分提示：订阅全局积分数据
+        val allTipViews = arrayOf(mViewBinding.tvCreditsTip)
+        FeatureCostManager.pointsLiveDataView.observe(
+            this,
+            VipTipUpdater(allTipViews)
+        )
+    }
+
+    override fun initListeners() {
+        mViewBinding.ivBack.setOnClickListener { finish() }
+        mViewBinding.ivHistory.setOnClickListener {
+            startActivity(Intent(this, AiImageHistoryActivity::class.java))
+        }
+        mViewBinding.etDescription.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, a: Int) {}
+            override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {}
+            @SuppressLint("SetTextI18n")
+            override fun afterTextChanged(editable: Editable?) {
+                val text = editable?.toString() ?: ""
+                mViewModel.onInputChanged(text)
+                // The counter shows length against 500, for example "120/500". Nothing in this
+                // code stops input beyond 500.
+                mViewBinding.tvCharCount.text = "${text.length}/500"
+            }
+        })
+        mViewBinding.tvClear.setOnClickListener { mViewBinding.etDescription.setText("") }
+        // 灵感扩写按钮
+        mViewBinding.btnInspiration.setOnClickListener {
+            RewriteAction().invoke()
+        }
+        ratioViews.forEachIndexed { i, v ->
+            v.setOnClickListener {
+                mViewModel._ratioIndex.value = i
+            }
+        }
+        mViewBinding.layoutModelCard.setOnClickListener { StyleDialogHelper.show(this, mViewModel, ModelCardUpdater()) }
+
+
+        mViewBinding.btnStart.setOnClickListener {
+            SubmitAction().invoke()
+        }
+
+    }
+
+    private inner class SubmitAction : () -> Unit {
+        override fun invoke() {
+            refreshCredits()
+            val vm = mViewModel
+            // Blank input does nothing. A request already in flight also does nothing, so repeated
+            // taps submit at most once.
+            if (!vm.inputText.isBlank()) {
+                val loading = vm._loading
+                if (loading.value != true) {
+                    // Null indices fall back to 0, which is the first ratio and the first style.
+                    val ratioIndex = vm._ratioIndex.value ?: 0
+                    val styleIndex = vm._styleIndex.value ?: 0
+                    val request = ImageGenRequest(
+                        CommonConstants.APP_ID,
+                        CommonConstants.USER_ID_LONG,
+                        description = vm.inputText,
+                        aspectRatio = vm.ratios[ratioIndex],
+                        style = vm.styles[styleIndex].name
+                    )
+                    request.description
+                    request.aspectRatio
+                    request.style
+                    // loading is set on the main thread before the coroutine starts, so a second
+                    // tap in between already sees true.
+                    loading.value = true
+                    // The old error is cleared before the new request. The error observer ignores
+                    // null, so no toast shows for this reset.
+                    vm._error.value = null
+                    vm.viewModelScope.launch { vm.generateImage(request) }
+                }
+            }
+        }
+    }
+
+    private inner class RewriteAction : () -> Unit {
+        override fun invoke() {
+            mViewModel.rewriteText()
+        }
+    }
+
+    private inner class ModelCardUpdater : (Int, ModelItem) -> Unit {
+        override fun invoke(index: Int, model: ModelItem) {
+            mViewBinding.tvModelName.text = model.name
+            mViewBinding.tvModelDesc.text = model.description
+            mViewBinding.ivModelIcon.setImageResource(model.icon)
+        }
+    }
+
+    // 点击输入框以外区域时收起软键盘
+    override fun dispatchTouchEvent(ev: android.view.MotionEvent?): Boolean {
+        if (ev?.action == android.view.MotionEvent.ACTION_DOWN) {
+            val focusedView = currentFocus
+            if (focusedView is android.widget.EditText) {
+                val loc = IntArray(2)
+                focusedView.getLocationOnScreen(loc)
+                val left = loc[0];
+                val top = loc[1]
+                val right = left + focusedView.width;
+                val bottom = top + focusedView.height
+                val x = ev.rawX.toInt();
+                val y = ev.rawY.toInt()
+                // The edges count as inside, so a tap exactly on the field's border keeps the
+                // keyboard open.
+                if (left > x || x > right || top > y || y > bottom) {
+                    focusedView.clearFocus()
+                    val imm = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+                    imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun refreshCredits() {
+        val normalViews = listOf(mViewBinding.tvCreditsTip)
+        TipViewBinder.bind(lifecycleScope, *normalViews.toTypedArray())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Credits are refreshed each time the screen returns to the foreground, as well as on each
+        // submit and on each credit-data update.
+        refreshCredits()
+    }
+
+    override fun initData() {}
+}

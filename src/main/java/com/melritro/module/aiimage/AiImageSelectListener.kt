@@ -1,0 +1,13 @@
+package com.melritro.module.aiimage
+
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+class AiImageSelectListener(val activity: AiImageActivity, val index: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Stores this listener's fixed index; observers of mutableStyleIndex apply the chosen
+        // style.
+        activity.getViewModel().mutableStyleIndex.value = index
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,151 @@
+package com.melritro.module.ailipsync
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.lordetix.melritro.databinding.ActivityLipSyncCameraBinding
+import com.app.melritro.module.base.BaseActivity
+import com.melritro.util.PermissionRequester
+import systembar.EdgeToEdge
+
+/**
+ * Back-camera capture screen with a seconds timer shown while processing is true.
+ */
+class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSyncCameraViewModel>() {
+    private var videoCapture: VideoCapture<Recorder>? = null
+    private var recording: Recording? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var elapsedSeconds = 0
+    /**
+     * Ticks once a second on the main looper. The counter increments before display, so the first
+     * tick shows 00:01, and 125 s shows "02:05".
+     */
+    private val timerRunnable = object : Runnable {
+        override fun run() {
+            elapsedSeconds++
+            mViewModel.progress.value = elapsedSeconds
+            val m = elapsedSeconds / 60
+            val s = elapsedSeconds % 60
+            mViewBinding.tvTimer.text = String.format("%02d:%02d", m, s)
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
+    override fun getToolbarTitle(): String? = null
+
+    override fun bindViewModel() {
+        mViewBinding.page = this
+        mViewBinding.viewModel = mViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdge.enable(this)
+    }
+
+    override fun setupSystemBars() {
+    }
+
+    override fun initViews() {
+        adEnabled = false
+    }
+
+    override fun initData() {
+        // The camera starts only after both camera and microphone permissions are granted.
+        PermissionRequester.requestPermission(
+            this,
+            listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            "需要相机和录音权限以拍摄视频"
+        ) {
+            startCamera()
+        }
+    }
+
+    override fun initListeners() {
+        mViewBinding.btnClose.setOnClickListener { finish() }
+        mViewBinding.btnRecord.setOnClickListener {
+            // The button only acts while processing is true, and then it stops the recording.
+            if (mViewModel.processing.value == true) stopRecording()
+        }
+    }
+
+    override fun onPostInit() {
+        mViewModel.processing.observe(this) { isRecording ->
+            mViewBinding.tvTimer.isVisible = isRecording
+            mViewBinding.tvRecordHint.text = if (isRecording) "点击停止拍摄" else "点击开始拍摄"
+        }
+    }
+
+    /* ------------------------------------------------------------------ */
+    /*  CameraX setup                                                     */
+    /* ------------------------------------------------------------------ */
+
+    @SuppressLint("RestrictedApi")
+    private fun startCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        // Uses the main executor so binding and the surface provider run on the UI thread.
+        cameraProviderFuture.addListener({
+            val cameraProvider = cameraProviderFuture.get()
+
+            val preview = Preview.Builder().build().also {
+                it.setSurfaceProvider(mViewBinding.previewView.surfaceProvider)
+            }
+
+            // Tries HD, then SD. If neither is supported, it falls back to the closest quality
+            // below SD, or else the closest above it.
+            val qualitySelector = QualitySelector.fromOrderedList(
+                listOf(Quality.HD, Quality.SD),
+                FallbackStrategy.higherQualityOrLowerThan(Quality.SD)
+            )
+            val recorder = Recorder.Builder()
+                .setQualitySelector(qualitySelector)
+                .build()
+            val capture = VideoCapture.withOutput(recorder)
+            videoCapture = capture
+
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+            try {
+                // Clear earlier bindings so a repeated start doesn't bind the camera use cases
+                // twice.
+                cameraProvider.unbindAll()
+                cameraProvider.bindToLifecycle(this, cameraSelector, preview, capture)
+            } catch (e: Exception) {
+                toastError("相机启动失败")
+            }
+        }, ContextCompat.getMainExecutor(this))
+    }
+
+    /* ------------------------------------------------------------------ */
+    /*  Recording                                                         */
+    /* ------------------------------------------------------------------ */
+
+    private fun stopRecording() {
+        // The timer is cancelled before stopping so the counter freezes at the recorded length.
+        handler.removeCallbacks(timerRunnable)
+        recording?.stop()
+    }
+
+    /* ------------------------------------------------------------------ */
+    /*  Lifecycle                                                         */
+    /* ------------------------------------------------------------------ */
+
+    override fun onDestroy() {
+        // Neither the timer nor an active recording may outlive the activity.
+        handler.removeCallbacks(timerRunnable)
+        recording?.stop()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,19 @@
+package com.melritro.module.aippt
+
+import com.lordetix.melritro.data.entity.OutlineContentLine
+import com.melritro.module.aippt.PptOutline.OutlineSection
+
+/**
+ * Hands the editor the line's current text and a save callback bound to this section, index and
+ * line.
+ */
+class OutlineLineEditStarter(
+    private val onStartEdit: (String, (String) -> OutlineSection?) -> Unit,
+    private val line: OutlineContentLine,
+    private val section: OutlineSection.ChapterSection,
+    private val index: Int,
+) : () -> Unit {
+    override fun invoke() {
+        onStartEdit(line.text, EditLineTextLambda(section, index, line))
+    }
+}

@@ -1,0 +1,16 @@
+package com.melritro.module.aippt
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+/**
+ * Always selects tab index 0, whatever the tab list holds, and then records the click.
+ */
+class PptTabFirstClickListener(private val owner: PptSettingsSheet, private val tabLayout: LinearLayout, private val recyclerView: RecyclerView, private val tabs: List<String>) : View.OnClickListener {
+    override fun onClick(v: View) {
+        owner.selectTab(tabLayout, recyclerView, tabs, 0)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

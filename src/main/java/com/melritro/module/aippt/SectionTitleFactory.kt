@@ -1,0 +1,14 @@
+package com.melritro.module.aippt
+
+import com.melritro.module.aippt.PptOutline.OutlineSection
+
+object SectionTitleFactory : (String) -> OutlineSection.ThemeSection? {
+    override fun invoke(newTitle: String): OutlineSection.ThemeSection? {
+        // An empty title gives null instead of a section with a blank title.
+        return if (newTitle.length > 0) {
+            OutlineSection.ThemeSection(newTitle)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package com.melritro.module.aivideo
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.net.toUri
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.welsalia.common.util.CheckVipManager
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelector
+import com.lordetix.melritro.R
+import com.lordetix.melritro.databinding.ActivityAiVideoBinding
+import com.melritro.module.aivideo.AiVideoViewModel.PromptChip
+import com.app.melritro.module.base.BaseActivity
+import com.melritro.util.CreditsConfig
+import com.melritro.util.FeatureCostManager
+import com.melritro.util.VipTipUpdater
+import com.melritro.util.bindTip
+import java.io.File
+
+class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>() {
+
+    private var fileName: String? = null
+    private var selectedImageUri: Uri? = null
+
+    /** 模式/比例/时长按钮及提示词 chip 视图 */
+    private lateinit var modeViews: List<TextView>
+    private lateinit var ratioViews: List<TextView>
+    private lateinit var durationViews: List<TextView>
+    private val promptChipViews = mutableListOf<TextView>()
+
+    /** 防抖：记录上次触发生成的时间，间隔小于 1.5s 忽略重复点击 */
+    private var lastActionTime = 0L
+
+    private val personPrompts = listOf(
+        PromptChip("随机"),
+        PromptChip("眨眼"),
+        PromptChip("微笑"),
+        PromptChip("戴墨镜"),
+        PromptChip("亲吻"),
+        PromptChip("亲吻")
+    )
+
+    private val scenePrompts = listOf(
+        PromptChip("随机"),
+        PromptChip("落霞孤鹜"),
+        PromptChip("大象"),
+        PromptChip("老式电视"),
+        PromptChip("猎犬")
+    )
+
+    private val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode != RESULT_OK) return@registerForActivityResult
+        // Only the first selected item is used. An empty or cancelled selection returns early and
+        // leaves the previous image in place.
+        val localMedia = PictureSelector.obtainSelectorList(result.data).firstOrNull() ?: return@registerForActivityResult
+        // Path priority: the cropped file, then the compressed file (only if flagged compressed),
+        // then the original path. If none of these exist, the previous selection is kept.
+        selectedImageUri = when {
+            !localMedia.cutPath.isNullOrEmpty()       -> File(localMedia.cutPath).toUri()
+            localMedia.isCompressed && !localMedia.compressPath.isNullOrEmpty() -> File(localMedia.compressPath).toUri()
+            !localMedia.realPath.isNullOrEmpty()      -> File(localMedia.realPath).toUri()
+            else                                      -> return@registerForActivityResult
+        }
+        fileName = localMedia.fileName
+        // selectedImageUri is assigned before this call because the pendingText observer reads it
+        // to decide whether the preview is shown.
+        viewModel.setSelectedImage(fileName)
+    }
+
+    private fun renderPromptChips() {
+        // Called on every mode change. Old chips are removed so the layout and promptChipViews
+        // hold only the current list.
+        mViewBinding.layoutPromptChips.removeAllViews()
+        promptChipViews.clear()
+
+        // Converts dp to px. For example, 32 dp at density 3.0 gives 96 px.
+        val chipHeight = (32 * resources.displayMetrics.density).toInt()
+        val chipPadding = (9 * resources.displayMetrics.density).toInt()
+        val chipGap = (10 * resources.displayMetrics.density).toInt()
+
+        currentPrompts().forEachIndexed { index, prompt ->
+            val chip = TextView(this).apply {
+                layoutParams = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    chipHeight
+                ).apply {
+                    // The gap is a start margin on every chip except the first, so the row has no
+                    // leading space.
+                    if (index > 0) marginStart = chipGap
+                }
+                gravity = Gravity.CENTER
+                setPadding(chipPadding, 0, chipPadding, 0)
+                background = getDrawable(R.drawable.bg_ai_image_mode_idle)
+                setTextColor(getColor(R.color.black))
+                textSize = 14f
+                text = prompt.text
+                setOnClickListener { viewModel.applyPrompt(prompt) }
+            }
+
+            // Only the first chip gets the edit icon.
+            if (index == 0) {
+                chip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_prompt_icon_edit, 0, 0, 0)
+                chip.compoundDrawablePadding = (4 * resources.displayMetrics.density).toInt()
+            }
+
+            promptChipViews.add(chip)
+            mViewBinding.layoutPromptChips.addView(chip)
+        }
+    }
+
+    /**
+     * 根据当前模式返回对应的提示词列表。
+     */
+    private fun currentPrompts(): List<PromptChip> =
+        if (viewModel.selectedIndex.value == DEFAULT_INDEX) personPrompts else scenePrompts
+
+    override fun initViews() {
+        setTransparentStatusBar(false)
+
+        // List position is the index passed to switchMode. Index 0 (DEFAULT_INDEX) is person mode.
+        modeViews = listOf(mViewBinding.tvModeImage, mViewBinding.tvModeText)
+        ratioViews = listOf(
+            mViewBinding.tvRatioDefault,
+            mViewBinding.tvRatio43,
+            mViewBinding.tvRatio34,
+            mViewBinding.tvRatio169,
+            mViewBinding.tvRatio916
+        )
+        durationViews = listOf(mViewBinding.tvDuration5, mViewBinding.tvDuration10)
+
+        // This may render with the mode still unset. The selectedIndex observer renders again once
+        // a mode arrives.
+        renderPromptChips()
+    }
+
+    override fun loadData() {
+        viewModel.loadData()
+    }
+
+    override fun initListeners() {
+        mViewBinding.ivBack.setOnClickListener { finish() }
+        mViewBinding.ivHistory.setOnClickListener { WorksHistoryManager.start(this) }
+
+        mViewBinding.layoutUploadCard.setOnClickListener {
+            startPictureSelector(pickImageLauncher)
+        }
+
+        mViewBinding.tvClear.setOnClickListener {
+            // The URI is cleared before the view model update so the pendingText observer sees no
+            // image and hides the preview.
+            selectedImageUri = null
+            viewModel.setSelectedImage(null)
+        }
+
+        mViewBinding.btnInspiration.setOnClickListener {
+            viewModel.onInspirationClick()
+        }
+
+        mViewBinding.etDescription.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                val text = s?.toString().orEmpty()
+                viewModel.inputDraft = text
+                viewModel._inputText.value = text
+                // 用户主动修改输入框时，重置扩写状态
+                if (viewModel._isRewriteDone.value == true && text != viewModel.rewriteResult) {
+                    viewModel.rewriteJob?.cancel()
+                    viewModel._isRewriteDone.value = false
+                    viewModel._isRewriting.value = false
+                    viewModel.savedOriginalText = ""
+                    viewModel.rewriteResult = ""
+                }
+            }
+        })
+
+        modeViews.forEachIndexed { index, view ->
+            view.setOnClickListener { viewModel.switchMode(index) }
+        }
+
+        ratioViews.forEachIndexed { index, view ->
+            view.setOnClickListener {
+                viewModel.selectRatio(index)
+            }
+        }
+
+        durationViews.forEachIndexed { index, view ->
+            view.setOnClickListener { viewModel.selectDuration(index) }
+        }
+
+        mViewBinding.layoutModelCard.setOnClickListener { ModelSelectionDialog(this).show() }
+
+        // 积分显示：会员用户不显示积分，非会员显示 AI 视频消耗积分数
+        refreshCreditCost()
+
+        refreshCreditsTip()
+
+        mViewBinding.btnStart.setOnClickListener {
+            val now = System.currentTimeMillis()
+            // Clicks within 1500 ms of the last accepted one are ignored. Because lastActionTime
+            // starts at 0, the first click always passes.
+            if (now - lastActionTime < 1500) return@setOnClickListener
+            lastActionTime = now
+            // The image URI lives in the activity until now and is handed to the view model just
+            // before generation.
+            viewModel.selectedImageUri = selectedImageUri
+            viewModel.startGeneration()
+        }
+    }
+
+    override fun initData() {
+        // A change in the credits config can alter both the cost and the tip, so both are
+        // refreshed.
+        CreditsConfig.initCountData.observe(this) { refreshCreditCost(); refreshCreditsTip() }
+
+        viewModel.selectedIndex.observe(this) { index ->
+            modeViews.forEachIndexed { i, view ->
+                val active = i == index
+                view.setTextColor(getColor(if (active) R.color.black else R.color.color_6E7084))
+                view.textSize = if (active) 17f else 15f
+            }
+
+            // Person mode shows the image upload card. Other modes hide it and offer the
+            // inspiration rewrite button instead.
+            val isPersonMode = index == DEFAULT_INDEX
+            mViewBinding.layoutUploadCard.isVisible = isPersonMode
+            mViewBinding.tvPromptTitle.text = "灵感描述（选填）"
+            mViewBinding.btnInspiration.isVisible = !isPersonMode
+            mViewBinding.tvInspirationText.text = "灵感扩写"
+            renderPromptChips()
+        }
+
+        viewModel.ratioIndex.observe(this) { selected ->
+            highlightSelected(ratioViews, selected)
+        }
+
+        viewModel.durationIndex.observe(this) { selected ->
+            highlightSelected(durationViews, selected)
+        }
+
+        viewModel.inputText.observe(this) { text ->
+            if (mViewBinding.etDescription.text?.toString() != text) {
+                mViewBinding.etDescription.setText(text)
+                mViewBinding.etDescription.setSelection(text.length)
+            }
+            mViewBinding.tvCharCount.text = "${text.length}/500"
+        }
+
+        viewModel.pendingText.observe(this) { text ->
+            mViewBinding.tvUploadTitle.text = text ?: "点击上传图片"
+            val hasUploadTitle = !text.isNullOrEmpty()
+            mViewBinding.tvUploadTitle.setTextColor(getColor(if (hasUploadTitle) R.color.black else R.color.text_hint))
+
+            // The preview needs both a non-empty title and a selected URI. Otherwise the
+            // placeholder and description show.
+            val hasSelectedImage = hasUploadTitle && selectedImageUri != null
+            mViewBinding.ivUploadPreview.isVisible = hasSelectedImage
+            mViewBinding.ivUploadPlaceholder.isVisible = !hasSelectedImage
+            mViewBinding.tvUploadDesc.isVisible = !hasSelectedImage
+            if (hasSelectedImage) {
+                Glide.with(this).load(selectedImageUri).into(mViewBinding.ivUploadPreview)
+            } else {
+                mViewBinding.ivUploadPreview.setImageDrawable(null)
+            }
+        }
+
+        viewModel.selectedModel.observe(this) { model ->
+            mViewBinding.tvModelName.text = model.name
+            mViewBinding.tvModelDesc.text = model.desc
+            mViewBinding.ivModelIcon.setImageResource(model.iconRes)
+        }
+
+        viewModel.promptText.observe(this) { hint ->
+            mViewBinding.etDescription.hint = hint
+        }
+
+        // 扩写结果回调
+        viewModel.rewriteOutput.observe(this) { result ->
+            if (result != null && mViewBinding.etDescription.text.toString() != result) {
+                mViewBinding.etDescription.setText(result)
+                mViewBinding.etDescription.setSelection(result.length)
+            }
+        }
+        // 扩写中状态
+        viewModel.isRewriting.observe(this) { rewriting ->
+            mViewBinding.btnInspiration.isEnabled = !rewriting
+            // The isRewriting and isRewriteDone observers each check the other's value, so the
+            // label stays consistent whichever changes last.
+            mViewBinding.tvInspirationText.text = when {
+                rewriting -> "扩写中..."
+                viewModel.isRewriteDone.value == true -> "恢复原文"
+                else -> "灵感扩写"
+            }
+        }
+        // 扩写完成状态
+        viewModel.isRewriteDone.observe(this) { done ->
+            if (viewModel.isRewriting.value != true) {
+                mViewBinding.tvInspirationText.text = if (done) "恢复原文" else "灵感扩写"
+            }
+        }
+
+        // 生成中 loading 状态
+        viewModel.isLoading.observe(this) {
+            mViewBinding.btnStart.isEnabled = !it
+            mViewBinding.pbLoading.isVisible = it
+            mViewBinding.tvBtnText.text = if (it) "提交中..." else "生成视频"
+            // The cost tag is hidden while submitting and always for VIP users, matching
+            // refreshCreditCost.
+            mViewBinding.tvBtnCost.isVisible = !it && !CheckVipManager.isVip()
+        }
+
+        viewModel.videoStatus.observe(this) { requestCode ->
+            if (requestCode.isNullOrBlank()) return@observe
+            val description = mViewBinding.etDescription.text?.toString().orEmpty()
+            val intent = Intent(this, AiVideoResultActivity::class.java)
+            intent.putExtra("extra_request_code", requestCode)
+            intent.putExtra("extra_description", description)
+            startActivity(intent)
+            // Resetting to null stops the same request code from opening the result page again
+            // when the observer is re-delivered. The blank check above skips this null.
+            viewModel._videoStatus.value = null
+        }
+
+        viewModel.resultText.observe(this) { msg ->
+            if (!msg.isNullOrBlank()) {
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(arrayOf(mViewBinding.tvCreditsTip))))
+    }
+
+    override fun bindViewModel() {
+        mViewBinding.viewModel = viewModel
+        mViewBinding.page = this
+    }
+
+    /** 会员则隐藏积分标签，非会员显示 AI 视频消耗的积分数 */
+    private fun refreshCreditCost() {
+        // For VIP users the cost text is left unchanged, only hidden.
+        if (CheckVipManager.isVip()) {
+            mViewBinding.tvBtnCost.isVisible = false
+            return
+        }
+        val cost = CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_VIDEO)
+        mViewBinding.tvBtnCost.text = "✦ $cost"
+    }
+
+    private fun refreshCreditsTip() {
+        lifecycleScope.bindTip(mViewBinding.tvCreditsTip)
+    }
+
+    override fun getPageTitle(): String? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The tip is refreshed on every resume, for example after returning from the result or
+        // history page.
+        refreshCreditsTip()
+    }
+
+    /** 选中态高亮：选中项使用选中背景 + 白字，未选中项使用默认背景 + 黑字 */
+    private fun highlightSelected(views: List<TextView>, selected: Int) {
+        // A selected index outside the list leaves every view unhighlighted.
+        views.forEachIndexed { i, view ->
+            val active = i == selected
+            view.setBackgroundResource(
+                if (active) R.drawable.bg_ai_image_mode_active
+                else R.drawable.bg_ai_image_mode_idle
+            )
+            view.setTextColor(getColor(if (active) R.color.white else R.color.black))
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,239 @@
+package com.melritro.module.rewrite
+
+import android.content.ClipboardManager
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import com.lordetix.melritro.data.constant.CommonConstants
+import com.lordetix.melritro.data.entity.ChatFieldValue
+import com.lordetix.melritro.data.entity.ChatRequest
+import com.lordetix.melritro.data.entity.ChatVariables
+import com.lordetix.melritro.databinding.ActivityRewriteBinding
+import com.melritro.module.aichat.DrawableUtils
+import com.melritro.module.aichat.ModelSelectorDialog
+import com.app.melritro.module.base.BaseActivity
+import com.melritro.module.writing.WritingResultActivity
+
+/**
+ * 全能改写
+ *
+ * 输入文字 + 改写参数
+ * Tab：改写/润色/续写/扩写/缩写
+ */
+class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>() {
+
+    lateinit var tabViews: List<TextView>
+
+    override fun getPageTitle(): String? = null
+
+    override fun bindViewModel() {
+        mViewBinding.setViewModel(mViewModel)
+        mViewBinding.setPage(this)
+    }
+
+    override fun initObservers() {
+        mViewModel.canStart.observe(this) { canStart ->
+            mViewBinding.btnStart.isEnabled = canStart
+        }
+
+        mViewModel.selectedMode.observe(this) { mode ->
+            updateTabs(mode)
+            mViewBinding.btnStart.text = when (mViewModel.currentMode.value) {
+                RewriteViewModel.RewriteMode.REWRITE -> "开始改写"
+                RewriteViewModel.RewriteMode.POLISH -> "开始润色"
+                RewriteViewModel.RewriteMode.CONTINUE -> "开始续写"
+                RewriteViewModel.RewriteMode.EXPAND -> "开始扩写"
+                RewriteViewModel.RewriteMode.SHORTEN -> "开始缩写"
+                else -> "开始改写"
+            }
+        }
+
+        mViewModel.strength.observe(this) {
+            mViewBinding.tvStrengthValue.text = it
+        }
+
+        mViewModel.tone.observe(this) {
+            mViewBinding.tvStyleValue.text = it
+        }
+
+        mViewModel.sourceLanguage.observe(this) {
+            mViewBinding.tvLanguageValue.text = it
+        }
+
+        mViewModel.targetLanguage.observe(this) {
+            mViewBinding.tvAdvancedValue.text = it
+        }
+    }
+
+    override fun initViews() {
+        setAdShown(false)
+        // This order defines the tab-to-mode mapping used by the click listeners and updateTabs.
+        // The lateinit list must be assigned before either reads it, or access throws.
+        tabViews = listOf(
+            mViewBinding.tabRewrite,
+            mViewBinding.tabPolish,
+            mViewBinding.tabContinue,
+            mViewBinding.tabExpand,
+            mViewBinding.tabShorten,
+        )
+    }
+
+    override fun initData() {}
+
+    override fun initListeners() {
+        // 输入监听
+        mViewBinding.etInput.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val content = s?.toString() ?: ""
+                // Whitespace-only text counts as no input.
+                mViewModel.hasInput.value = content.isNotBlank()
+                // The counter shows raw character length, spaces included, so "ab c" displays
+                // 4/2000.
+                mViewBinding.tvWordCount.text = "${content.length}/2000"
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        // 深度思考
+        mViewBinding.tvDeepThink.setOnClickListener {
+            mViewModel.toggleDeepThink()
+        }
+
+        // 联网分析
+        mViewBinding.tvWebThink.setOnClickListener {
+            mViewModel.toggleWebThink()
+        }
+
+        // 模型选择器
+        mViewBinding.tvModelSelector.setOnClickListener {
+            showModelSelector()
+        }
+
+        // 粘贴
+        mViewBinding.tvPaste.setOnClickListener {
+            getSystemService(ClipboardManager::class.java)?.let { cm ->
+                val clip = cm.primaryClip
+                if (clip != null && clip.itemCount > 0) {
+                    // Only the first clip item is used. coerceToText also turns non-text items
+                    // into text, and setText replaces the whole input rather than inserting at the
+                    // cursor.
+                    val text = clip.getItemAt(0).coerceToText(this).toString()
+                    mViewBinding.etInput.setText(text)
+                }
+            }
+        }
+
+        // 清空
+        mViewBinding.tvClear.setOnClickListener {
+            mViewBinding.etInput.text?.clear()
+        }
+
+        // 改写模式Tab
+        val modes = RewriteViewModel.RewriteMode.values()
+        // Tabs map to modes by position, so tabViews must follow the declaration order of
+        // RewriteMode; a tab beyond the last enum value would throw when clicked.
+        tabViews.forEachIndexed { index, tv ->
+            tv.setOnClickListener {
+                mViewModel.setMode(modes[index])
+            }
+        }
+
+        // 改写强度
+        mViewBinding.rowStrength.setOnClickListener {
+            showInputValueDrawer(
+                onApply = { strength -> mViewModel.strengthValue.value = strength },
+            )
+        }
+
+        // 语言风格
+        mViewBinding.rowStyle.setOnClickListener {
+            showAutoDefaultDrawer(
+                onConfirm = { s -> mViewModel.toneValue.value = s ?: "自动" },
+            )
+        }
+
+        // 指定语言
+        mViewBinding.rowLanguage.setOnClickListener {
+            showAutoDefaultDrawer(
+                onConfirm = { s -> mViewModel.sourceLanguageValue.value = s ?: "自动" },
+            )
+        }
+
+        // 高级设置
+        mViewBinding.rowAdvanced.setOnClickListener {
+            showAutoAdvancedDrawer(
+                onConfirm = { s -> mViewModel.targetLanguageValue.value = s ?: "自动" },
+            )
+        }
+
+        // 开始改写
+        mViewBinding.btnStart.setOnClickListener {
+            val content = mViewBinding.etInput.text?.toString().orEmpty()
+            // Blank input is ignored even if the button is enabled.
+            if (content.isNotBlank()) submit(content)
+        }
+    }
+
+    // 选中的Tab高亮，其余恢复默认样式
+    private fun updateTabs(mode: RewriteViewModel.RewriteMode) {
+        val modes = RewriteViewModel.RewriteMode.values()
+        // Same positional mapping as the click listeners: only the tab whose index matches the
+        // mode is highlighted, and every other tab is reset.
+        tabViews.forEachIndexed { index, view ->
+            val selected = modes[index] == mode
+            view.setBackgroundResource(if (selected) 2131230965 else 2131230966)
+            view.setTextColor(
+                getColor(if (selected) com.kwad.sdk.R.color.white else com.kwad.sdk.R.color.black)
+            )
+        }
+    }
+
+    // region ---- 提交改写 ----
+
+    private fun submit(content: String) {
+        // If no mode has been emitted yet, the request falls back to REWRITE.
+        val mode = mViewModel.selectedMode.value ?: RewriteViewModel.RewriteMode.REWRITE
+
+        // Each setting is sent as a labelled field value taken from the displayed LiveData, and
+        // any setting still null is sent as "自动".
+        val chatRequest = ChatRequest(
+            appId = CommonConstants.APP_ID,
+            agentCode = "rewrite",
+            userId = CommonConstants.USER_ID_INT,
+            query = content,
+            variables = ChatVariables(
+                fieldValue = mutableListOf(
+                    ChatFieldValue("操作类型", mode.label),
+                    ChatFieldValue("强度", mViewModel.strength.value ?: "自动"),
+                    ChatFieldValue("风格", mViewModel.tone.value ?: "自动"),
+                    ChatFieldValue("语言", mViewModel.sourceLanguage.value ?: "自动"),
+                    ChatFieldValue("高级设置", mViewModel.targetLanguage.value ?: "自动"),
+                ),
+            ),
+        )
+        // The result title is the mode label prefixed with "AI", so the POLISH mode's label
+        // follows "AI".
+        WritingResultActivity.start(this, chatRequest, "AI${mode.label}")
+    }
+
+    // endregion
+
+    // region ---- 模型选择器 ----
+
+    private fun showModelSelector() {
+        val sheet = ModelSelectorDialog.newInstance(
+            models = ModelSelectorDialog.DEFAULT_MODELS,
+            currentId = mViewBinding.tvModelSelector.text.toString(),
+        )
+        sheet.onModelSelected = { _, model ->
+            mViewBinding.tvModelSelector.text = model.name
+            DrawableUtils.applyCompoundDrawables(mViewBinding.tvModelSelector, model.iconRes)
+        }
+        sheet.show(supportFragmentManager, ModelSelectorDialog.TAG)
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,53 @@
+package com.melritro.module.writing
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.lordetix.melritro.R
+
+class FieldOptionView @JvmOverloads constructor(
+    context: WritingActivity
+) : LinearLayout(context, null, 0) {
+
+    private val titleView: TextView
+    private val requiredView: TextView
+    private val optionsLayout: FlowLayout
+    private val optionViews = mutableListOf<TextView>()
+    /**
+     * Starts at 0, so the first option counts as selected before any tap.
+     */
+    var selectedIndex = 0
+        private set
+
+    var onOptionSelected: ((Int) -> Unit)? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_field_option, this, true)
+        titleView = findViewById(R.id.tv_title)
+        requiredView = findViewById(R.id.tv_required)
+        optionsLayout = findViewById(R.id.flow_options)
+    }
+
+
+    // 选中项高亮，其余恢复默认样式
+    fun updateSelectionStyles() {
+        optionViews.forEachIndexed { i, tv ->
+            if (i == selectedIndex) {
+                tv.setBackgroundResource(R.drawable.bg_option_card_selected)
+                tv.setTextColor(Color.WHITE)
+            } else {
+                tv.setBackgroundResource(R.drawable.bg_option_card)
+                tv.setTextColor(Color.BLACK)
+            }
+        }
+    }
+
+    /**
+     * Returns null when selectedIndex has no matching option view, for example before any options
+     * exist.
+     */
+    fun getSelectedText(): String? = optionViews.getOrNull(selectedIndex)?.text?.toString()
+
+
+}
