@@ -38,3 +38,26 @@ fun Fragment.showToastFragmentShort(message: String) {
         shortToast(message)
     }
 }
+
+/**
+ * Java-style entry points (message first, then the context) over the extensions above.
+ */
+object ToastUtils {
+    @JvmStatic
+    fun showLongToast(message: String, context: Context) = context.longToast(message)
+
+    @JvmStatic
+    fun showToast(message: String, context: Context) = context.shortToast(message)
+
+    @JvmStatic
+    fun show(message: String, context: Context) = context.shortToast(message)
+
+    @JvmStatic
+    fun showShort(message: String) = AppContextProvider().shortToast(message)
+
+    @JvmStatic
+    fun showFragmentToast(fragment: Fragment, message: String) = fragment.showToastFragmentShort(message)
+
+    @JvmStatic
+    fun showFragmentLongToast(fragment: Fragment, message: String) = fragment.showToastFragment(message)
+}

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.welsalia.common.module.base2.AhzyActivity2
 import com.melritro.util.InterstitialAdHelper
+import statusbar.EdgeToEdge
 
 abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActivity2<VB, VM>() {
 
@@ -21,7 +22,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActi
      */
     override fun m(savedInstanceState: Bundle?) {
         bindViewModel()
-        l().lifecycleOwner = this
+        binding.lifecycleOwner = this
         init()
         onPostInit()
         // This start-up ad does not set adShown, so one more ad can still come on back or finish.
@@ -62,8 +63,8 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActi
     protected open fun onPostInit() {}
 
     protected open fun setupSystemBars() {
-        h8.g_2.f(this)
-        h8.g_2.e(this)
+        EdgeToEdge.enable(this)
+        EdgeToEdge.applyInsets(this)
     }
 
     protected abstract fun bindViewModel()

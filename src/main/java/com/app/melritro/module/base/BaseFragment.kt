@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.melritro.module.aichat.ChatFragment
 import com.melritro.util.InterstitialAdHelper
+import statusbar.EdgeToEdge
 
 abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : com.welsalia.common.module.base2.d<VB, VM>() {
 
@@ -28,9 +29,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : com.wels
         super.onViewCreated(view, savedInstanceState)
         // Order is params, listeners, observers, loadData, then views last.
         initParams()
-        e().lifecycleOwner = this
-        h8.g_2.f(requireActivity())
-        h8.g_2.e(requireActivity())
+        binding.lifecycleOwner = this
+        EdgeToEdge.enable(requireActivity())
+        EdgeToEdge.applyInsets(requireActivity())
         initListeners()
         initObservers()
         loadData()

@@ -1,5 +1,6 @@
 package com.app.melritro.module.base
 
+import app.util.ToastUtils
 import com.melritro.app.MyApplication
 
 abstract class BaseViewModel : com.welsalia.common.module.base2.e() {
@@ -7,13 +8,10 @@ abstract class BaseViewModel : com.welsalia.common.module.base2.e() {
     /**
      * The instance is fetched on first use of app, not at construction.
      */
-    private val applicationLazy = lazy { MyApplication.getInstance() }
+    private val applicationLazy = lazy { MyApplication.instance }
     val app get() = applicationLazy.value
 
-    companion object {
-        @JvmStatic
-        fun showToast(message: String) {
-            o0.h_2.d(message, MyApplication.getInstance())
-        }
+    fun showToast(message: String) {
+        ToastUtils.showToast(message, MyApplication.instance)
     }
 }

@@ -1,0 +1,21 @@
+package com.welsalia.common.module.base2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * View-model base of the screens. The screen base calls [onInit] once, after the screen has
+ * bound the view model.
+ */
+abstract class e : ViewModel() {
+
+    /** Shimmer placeholder shown while the first content loads. */
+    val shimmer = MutableLiveData(false)
+
+    abstract fun onInit()
+
+    fun showShimmer(show: Boolean) {
+        shimmer.value = show
+    }
+}
