@@ -2,7 +2,6 @@ package app.net
 
 import com.welsalia.base.net.convert.CustomizeJsonAdapters
 import com.welsalia.base.net.convert.DefaultJsonAdapters
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
 import com.welsalia.common.net.JsonConverterFactory
 import com.welsalia.common.net.ParamInterceptor
 import com.lordetix.melritro.net.service.ApiService
@@ -14,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import retrofit2.Retrofit
 
@@ -26,16 +26,18 @@ object ApiServiceFactory {
         }
         override fun invoke(): Moshi {
             val builder = Moshi.Builder()
-            builder.b(DefaultJsonAdapters.INSTANCE)
-            builder.b(ExtraJsonAdapter())
-            builder.c(SupportJsonAdapter())
-            builder.a(CustomizeJsonAdapters())
-            return Moshi(builder)
+            builder.add(DefaultJsonAdapters)
+            builder.add(ExtraJsonAdapter())
+            builder.add(SupportJsonAdapter())
+            builder.addLast(CustomizeJsonAdapters())
+            return builder.build()
         }
     }
 
     /**
      * 创建 ApiService 实例
+     *
+     * The server is the system property `server.url` (ending in "/"), else http://localhost/.
      *
      * @param readTimeout 读取超时时间（秒）
      * @return ApiService 实例
@@ -49,13 +51,13 @@ object ApiServiceFactory {
             .addInterceptor(ParamInterceptor(LinkedHashMap()))
             .addInterceptor(
                 HttpLoggingInterceptor(SilentHttpLogger()).apply {
-                    c_3 = HttpLoggingInterceptor.Level.HEADERS
+                    level = HttpLoggingInterceptor.Level.HEADERS
                 }
             )
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://192.168.3.46/")
+            .baseUrl(System.getProperty("server.url", "http://localhost/"))
             .client(client)
             .addConverterFactory(JsonConverterFactory(moshi))
             .build()

@@ -1,11 +1,11 @@
 package app.net
 
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * 全局静默日志：内置 HttpLoggingInterceptor 的输出一律丢弃，**不向 Logcat 打印**。
  */
-class SilentHttpLogger : HttpLoggingInterceptor.a_2 {
-    override fun a(message: String) {
+class SilentHttpLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
     }
 }

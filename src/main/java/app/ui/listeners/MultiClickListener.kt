@@ -193,9 +193,9 @@ class MultiClickListener(
                         // fixed.
                         val request = ChatRequest(
                             appId = com.lordetix.melritro.data.constant.CommonConstants.APP_ID,
-                            mapId = "rewrite",
+                            configKey = "rewrite",
                             userId = com.lordetix.melritro.data.constant.CommonConstants.USER_ID_INT,
-                            query = input,
+                            description = input,
                             variables = com.lordetix.melritro.data.entity.ChatVariables(
                                 fieldsValue = listOf(
                                     com.lordetix.melritro.data.entity.ChatFieldValue(name = "操作类型", value = "扩写"),

@@ -1,7 +1,7 @@
 package com.lordetix.melritro.repository
 
 import com.lordetix.melritro.net.service.ApiService
-import net.ApiServiceFactory
+import app.net.ApiServiceFactory
 
 /** 超时参数为 30 的 ApiService 工厂。 */
 class ApiServiceFactoryWithTimeout : () -> ApiService {

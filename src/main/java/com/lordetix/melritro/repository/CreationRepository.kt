@@ -6,7 +6,7 @@ import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.melritro.app.MyApplication
+import app.util.AppContextProvider
 import com.lordetix.melritro.data.entity.AssistantCategoryVO
 import com.lordetix.melritro.data.entity.AssistantExampleVO
 import com.lordetix.melritro.data.entity.ChatMessageVO
@@ -57,8 +57,10 @@ import org.json.JSONObject
 
 object CreationRepository {
 
+    val instance: CreationRepository get() = this
+
     private val serviceLazy = lazy { com.lordetix.melritro.repository.ApiServiceFactoryWithTimeout.instance() }
-    private val chatServiceLazy = lazy { com.lordetix.melritro.repository.ApiServiceFactory.instance() }
+    val chatServiceLazy = lazy { com.lordetix.melritro.repository.DefaultApiServiceFactory.instance() }
     private val apiService: ApiService get() = serviceLazy.value
 
     private fun maskSecret(value: String): String {
@@ -78,7 +80,7 @@ object CreationRepository {
         throw IllegalStateException(msg ?: "")
     }
 
-    private fun extractContent(body: String): String? {
+    fun extractContent(body: String): String? {
         return try {
             val element = Gson().fromJson(body, JsonElement::class.java)
             if (element == null || element.isJsonNull) return null
@@ -102,7 +104,7 @@ object CreationRepository {
 
     fun buildHeaders(): Map<String, String> {
         val timeStamp = System.currentTimeMillis().toString()
-        val context = MyApplication.getInstance()
+        val context = AppContextProvider()
         val channel = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("UMENG_CHANNEL").orEmpty()
@@ -110,12 +112,12 @@ object CreationRepository {
             "Content-Type" to "application/json; charset=UTF-8",
             "appId" to "",
             "channel" to (channel.ifBlank { "test" }),
-            "versionCode" to MyApplication.getInstance().versionCode.toString(),
-            "deviceNum" to aesEncrypt(Settings.Secure.getString(MyApplication.getInstance().contentResolver, "android_id").orEmpty(), ""),
+            "versionCode" to context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString(),
+            "deviceNum" to aesEncrypt(Settings.Secure.getString(context.contentResolver, "android_id").orEmpty(), "aes$timeStamp"),
             "timeStamp" to timeStamp,
             "content" to aesEncrypt(timeStamp, "aes$timeStamp")
         )
-        val sharedPref = MyApplication.getInstance().getSharedPreferences(MyApplication.getInstance().packageName, 0)
+        val sharedPref = context.getSharedPreferences(context.packageName, 0)
         val authTokenInfo = sharedPref.getString("sp_auth_token_info", null)
         val authValue = authTokenInfo?.let {
             runCatching {
@@ -172,7 +174,7 @@ object CreationRepository {
         } catch (e: Exception) {
             throw Exception(e.message ?: "")
         }
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             val msg = response.msg ?: response.message ?: "code=${response.code}"
             throw Exception(msg)
         }
@@ -188,7 +190,7 @@ object CreationRepository {
     suspend fun generatePptContent(userId: String, pptId: String, prompt: String?, length: String?, language: String?): String {
         val headers = buildHeaders()
         val body = try {
-            apiService.generatePptContent(userId, pptId, length, language, prompt, headers)
+            ApiService.PptContentCaller.generatePptContentJson(apiService, userId, pptId, length, language, prompt, headers)
         } catch (e: SocketTimeoutException) {
             throw Exception("请求超时，请稍后重试")
         } catch (e: UnknownHostException) {
@@ -263,7 +265,7 @@ object CreationRepository {
         return values.firstOrNull { it != null && it > 0 } ?: 0
     }
 
-    private fun firstStringField(json: JsonObject, vararg keys: String): String? {
+    fun firstStringField(json: JsonObject, vararg keys: String): String? {
         for (key in keys) {
             val element = json.get(key)
             if (element == null || element.isJsonNull) continue
@@ -350,7 +352,7 @@ object CreationRepository {
     }
 
     // === Templates ===
-    suspend fun getRandomTemplates(userId: String, keyword: String?, num: Int): List<TemplateVO>? {
+    suspend fun getRandomTemplates(userId: String, keyword: String?, num: Int): List<PptTemplate>? {
         return apiService.getRandomTemplates(userId, num, 1, keyword).dataOrThrow()
     }
 
@@ -498,8 +500,8 @@ object CreationRepository {
         return apiService.submitTextToVideo(request).dataOrThrow()
     }
 
-    suspend fun submitImageToVideo(userId: String, sessionId: Long, prompt: String, model: String, duration: Int, imageUrl: String): ImageToVideoSubmitData? {
-        return apiService.submitImageToVideo(ImageToVideoRequest(userId, sessionId, prompt, imageUrl, model, duration)).dataOrThrow()
+    suspend fun submitImageVideo(appId: String, userId: Long, textPrompt: String, aspectRatio: String, duration: Int, attachmentUrl: String): ImageToVideoSubmitData? {
+        return apiService.submitImageToVideo(ImageToVideoRequest(appId, userId, textPrompt, attachmentUrl, aspectRatio, duration)).dataOrThrow()
     }
 
     suspend fun submitLipSync(request: LipSyncRequest): ImageGenSubmitData? {

@@ -29,8 +29,8 @@ fun StreamChatFlow(request: DoubaoMultimodalStreamRequest): Flow<String> = flow 
         // when present.
         if (content.isNullOrEmpty()) {
             val msg = runCatching {
-                Gson().fromJson(responseText, JsonObject::class.java)
-                    .firstStringField("msg", "message", "error")
+                CreationRepository.instance.firstStringField(
+                    Gson().fromJson(responseText, JsonObject::class.java), "msg", "message", "error")
             }.getOrNull()
             throw IllegalStateException(msg ?: "服务器返回空内容")
         }

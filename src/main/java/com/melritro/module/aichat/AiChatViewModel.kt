@@ -197,7 +197,7 @@ class AiChatViewModel : BaseViewModel() {
                         appId = CommonConstants.APP_ID,
                         configKey = configKey,
                         userId = CommonConstants.USER_ID_STR,
-                        content = text.ifBlank { "文件分析" },
+                        description = text.ifBlank { "文件分析" },
                         fileType = category,
                         sessionId = viewModel.sessionId.value,
                         fileUrl = fileUrl.takeIf { it.isNotBlank() }

@@ -109,11 +109,11 @@ class AiImageViewModel : BaseViewModel() {
 
         val request = ChatRequest(
             appId = CommonConstants.APP_ID,
-            botId = "rewrite",
+            configKey = "rewrite",
             userId = CommonConstants.USER_ID_INT,
-            content = content,
-            customVariables = ChatVariables(
-                fieldList = listOf(
+            description = content,
+            variables = ChatVariables(
+                fieldsValue = listOf(
                     ChatFieldValue("操作类型", "扩写"),
                     ChatFieldValue("强度", "自动"),
                     ChatFieldValue("风格", "自动"),

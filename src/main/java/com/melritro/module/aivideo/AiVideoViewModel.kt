@@ -171,9 +171,9 @@ class AiVideoViewModel : BaseViewModel() {
 
         val request = ChatRequest(
             appId = CommonConstants.APP_ID,
-            functionKey = "rewrite",
+            configKey = "rewrite",
             userId = CommonConstants.USER_ID_INT,
-            query = source,
+            description = source,
             variables = ChatVariables(
                 listOf(
                     ChatFieldValue("操作类型", "扩写"),

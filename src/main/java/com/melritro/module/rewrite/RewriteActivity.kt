@@ -200,11 +200,11 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         // any setting still null is sent as "自动".
         val chatRequest = ChatRequest(
             appId = CommonConstants.APP_ID,
-            agentCode = "rewrite",
+            configKey = "rewrite",
             userId = CommonConstants.USER_ID_INT,
-            query = content,
+            description = content,
             variables = ChatVariables(
-                fieldValue = mutableListOf(
+                fieldsValue = mutableListOf(
                     ChatFieldValue("操作类型", mode.label),
                     ChatFieldValue("强度", mViewModel.strength.value ?: "自动"),
                     ChatFieldValue("风格", mViewModel.tone.value ?: "自动"),

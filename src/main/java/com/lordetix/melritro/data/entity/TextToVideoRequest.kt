@@ -1,9 +1,9 @@
 package com.lordetix.melritro.data.entity
 
-import com.welsalia.common.util.c
+import com.welsalia.common.util.AuditConfig
 
 /**
- * When auditMode is omitted, c.c() is called anew for each instance.
+ * When auditMode is omitted, AuditConfig.isAuditMode() is called anew for each instance.
  */
 data class TextToVideoRequest(
     val appId: String,
@@ -11,5 +11,5 @@ data class TextToVideoRequest(
     val description: String,
     val aspectRatio: String,
     val duration: Int,
-    val auditMode: Boolean = c.c()
+    val auditMode: Boolean = AuditConfig.isAuditMode()
 )

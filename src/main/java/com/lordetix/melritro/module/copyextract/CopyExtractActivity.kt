@@ -126,10 +126,9 @@ class CopyExtractActivity : BaseActivity<ActivityCopyExtractBinding, CopyExtract
         val mime = contentResolver.getType(uri) ?: MIME_TYPES[tab] ?: "video/*"
         // Tab 1 is sent as audio; every other tab, including the text tab, is sent as video.
         val request = MultimodalStreamRequest(
-            agentId = "YOUR_AGENT_ID",
-            title = "",
-            content = "",
-            type = if (tab == 1) "audio" else "video"
+            configKey = "YOUR_AGENT_ID",
+            description = "",
+            fileType = if (tab == 1) "audio" else "video"
         )
         // Wrapped in a lambda so the same launch can be passed to the VIP check or run directly.
         val action = {

@@ -76,9 +76,9 @@ class SummaryActivity : BaseActivity<ActivitySummaryBinding, SummaryViewModel>()
 
             val entity = ChatRequest(
                 appId = CommonConstants.APP_ID,
-                identityCode = "summary",
+                configKey = "summary",
                 userId = CommonConstants.USER_ID_INT,
-                sessionInfo = content
+                description = content
             )
 
             WritingResultActivity.WritingResultLauncher.startChat(this, entity, "")

@@ -119,11 +119,10 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
         }
         val requestParam = MultimodalStreamRequest(
             appId = CommonConstants.APP_ID,
-            understandMode = understandMode,
+            configKey = understandMode,
             userId = CommonConstants.USER_ID_STR,
-            prompt = prompt,
-            requestType = requestType,
-            generateWord = false
+            description = prompt,
+            fileType = requestType
         )
 
         val startAction: () -> Unit = {
@@ -311,17 +310,14 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
             "文档分析" -> "请根据这个网页内容进行文档分析"
             else -> "请分析这个网页内容"
         }
-        // Web analysis uploads no file. The URL goes in both content and url, and the type is
-        // reported as "text/html".
+        // Web analysis uploads no file; the URL goes in fileUrl.
         val requestParam = MultimodalStreamRequest(
             appId = CommonConstants.APP_ID,
-            understandMode = "understand_doc",
+            configKey = "understand_doc",
             userId = CommonConstants.USER_ID_STR,
-            prompt = prompt,
-            requestType = "网页",
-            content = url,
-            url = url,
-            generateWord = false
+            description = prompt,
+            fileType = "网页",
+            fileUrl = url
         )
         CheckLoginAndVip.openVipPage(requireActivity(), CreditsConfig.FeatureType.AI_WRITING) {
             WritingResultActivity.WritingResultLauncher.startMultimodal(

@@ -49,37 +49,37 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * Every path is an absolute URL, so Retrofit ignores the base URL for these calls. Suspend methods
+ * Every path is relative to the base URL set in ApiServiceFactory. Suspend methods
  * not returning Response throw HttpException on a non-2xx status.
  */
 interface ApiService {
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/assistants/categories")
+    @GET("ai-center/v1/doc-assistant/assistants/categories")
     suspend fun getAssistantCategories(): ApiResponse<List<AssistantCategoryVO>>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/assistants/examples")
+    @GET("ai-center/v1/doc-assistant/assistants/examples")
     suspend fun getAssistantExamples(
         @Query("assistantId") assistantId: Int,
     ): ApiResponse<List<AssistantExampleVO>>
 
     @ResponseConvert
-    @POST("https://backend.example/ai-center/v1/doc-assistant/assistants/{assistantId}/favorite")
+    @POST("ai-center/v1/doc-assistant/assistants/{assistantId}/favorite")
     suspend fun toggleFavoriteAssistant(
         @Path("assistantId") assistantId: Int,
         @Query("userId") userId: Int,
     ): ApiResponse<Boolean>
 
     @Streaming
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/deepseek/chat/stream")
+    @POST("biz-app-quicktry/beauty-camera/ai/deepseek/chat/stream")
     suspend fun chatStream(@Body request: ChatRequest): ResponseBody
 
     /**
      * Posts to the same file/stream path as extractDocText, but sends no extra headers.
      */
     @Streaming
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/doubao/file/stream")
+    @POST("biz-app-quicktry/beauty-camera/ai/doubao/file/stream")
     suspend fun chatStream(@Body request: MultimodalStreamRequest): ResponseBody
 
     /**
@@ -87,28 +87,28 @@ interface ApiService {
      * separator.
      */
     @ResponseConvert
-    @DELETE("https://backend.example/ai-center/v1/doc-assistant/chat/session/{sessionId}")
+    @DELETE("ai-center/v1/doc-assistant/chat/session/{sessionId}")
     suspend fun deleteChatSession(@Path("sessionId") sessionId: String): ApiResponse<Any?>
 
     /**
      * A null userId is left out of the query string rather than sent empty.
      */
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/chat/messages")
+    @GET("ai-center/v1/doc-assistant/chat/messages")
     suspend fun getChatMessages(
         @Query("sessionId") sessionId: String,
         @Query("userId") userId: String?,
     ): ApiResponse<List<ChatMessageVO>>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/chat/sessions")
+    @GET("ai-center/v1/doc-assistant/chat/sessions")
     suspend fun getChatSessions(
         @Query("userId") userId: String,
         @Query("serviceCategory") serviceCategory: String,
     ): ApiResponse<List<ChatSessionVO>>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/usage/status")
+    @GET("ai-center/v1/doc-assistant/usage/status")
     suspend fun getUsageStatus(
         @Query("userId") userId: String,
     ): ApiResponse<UsageStatusVO>
@@ -117,7 +117,7 @@ interface ApiService {
      * Null optional values are dropped from the query, so the server sees only the ones given.
      */
     @ResponseConvert
-    @POST("https://backend.example/ai-center/v1/doc-assistant/usage/record")
+    @POST("ai-center/v1/doc-assistant/usage/record")
     suspend fun recordUsage(
         @Query("userId") userId: String,
         @Query("requestCode") requestCode: String?,
@@ -129,14 +129,14 @@ interface ApiService {
      * Entries in the header map are added to this request only.
      */
     @Streaming
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/doubao/multimodal/stream")
+    @POST("biz-app-quicktry/beauty-camera/ai/doubao/multimodal/stream")
     suspend fun doubaoMultimodalStream(
         @Body request: DoubaoMultimodalStreamRequest,
         @HeaderMap headers: Map<String, String>,
     ): ResponseBody
 
     @Streaming
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/doubao/file/stream")
+    @POST("biz-app-quicktry/beauty-camera/ai/doubao/file/stream")
     suspend fun extractDocText(
         @Body request: ExtractDocRequest,
         @HeaderMap headers: Map<String, String>,
@@ -146,7 +146,7 @@ interface ApiService {
      * Each fileUrls entry becomes a repeated fileUrls query parameter, and an empty list sends
      * none. The content text also travels in the URL rather than in a body.
      */
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/createTask")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/createTask")
     @ResponseConvert
     suspend fun createPptTask(
         @Query("userId") userId: String,
@@ -159,7 +159,7 @@ interface ApiService {
      * This is the general form; PptContentCaller fixes stream and outlineType for the JSON outline
      * case. Nullable options are omitted when null.
      */
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/generateContent")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/generateContent")
     @Streaming
     suspend fun generatePptContent(
         @Query("userId") userId: String,
@@ -177,7 +177,7 @@ interface ApiService {
      * Returns Response so the caller can read status and headers. Here a non-2xx status does not
      * throw, and its text is in errorBody.
      */
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/generateContent/stream")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/generateContent/stream")
     @Streaming
     suspend fun generatePptStream(
         @Query("userId") userId: String,
@@ -185,26 +185,26 @@ interface ApiService {
         @HeaderMap headers: Map<String, String>,
     ): Response<ResponseBody>
 
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/generatePptx")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/generatePptx")
     suspend fun generatePptx(
         @Query("userId") userId: String,
         @Body request: PptGeneratePptxRequest,
         @HeaderMap headers: Map<String, String>,
     ): ResponseBody
 
-    @GET("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/token")
+    @GET("biz-app-quicktry/beauty-camera/ai/ppt/token")
     @ResponseConvert
     suspend fun getPptToken(): ApiResponse<PptTokenData>
 
 
-    @GET("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/template/options")
+    @GET("biz-app-quicktry/beauty-camera/ai/ppt/template/options")
     @ResponseConvert
     suspend fun getPptTemplateOptions(): ApiResponse<PptTemplateOptions>
 
     /**
      * A POST with only query parameters, so the request body is empty.
      */
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/templates")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/templates")
     @ResponseConvert
     suspend fun getPptTemplates(
         @Query("userId") userId: String,
@@ -220,7 +220,7 @@ interface ApiService {
      * Takes the same filters as getPptTemplates but uses GET and no paging.
      */
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/ppt/usage/list")
+    @GET("ai-center/v1/doc-assistant/ppt/usage/list")
     suspend fun getPptUsageList(
         @Query("userId") userId: String,
         @Query("type") type: Int,
@@ -229,7 +229,7 @@ interface ApiService {
         @Query("themeColor") themeColor: String?,
     ): ApiResponse<List<PptTemplateUsage>>
 
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/ppt/randomTemplates")
+    @POST("biz-app-quicktry/beauty-camera/ai/ppt/randomTemplates")
     @ResponseConvert
     suspend fun getRandomTemplates(
         @Query("userId") userId: String,
@@ -239,45 +239,45 @@ interface ApiService {
     ): ApiResponse<List<PptTemplate>>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/templates/categories")
+    @GET("ai-center/v1/doc-assistant/templates/categories")
     suspend fun getTemplateCategories(): ApiResponse<List<TemplateCategoryVO>>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/templates/categories/{categoryId}/templates")
+    @GET("ai-center/v1/doc-assistant/templates/categories/{categoryId}/templates")
     suspend fun getTemplateList(@Path("categoryId") categoryId: Int): ApiResponse<List<TemplateVO>>
 
     /**
      * Takes the same request type as getUploadFileInfo, but is sent with PUT.
      */
     @ResponseConvert
-    @PUT("https://backend.example/biz-app-ai4wear/v1/oss-files/create-sts-url")
+    @PUT("biz-app-ai4wear/v1/oss-files/create-sts-url")
     suspend fun getUploadFileSts(@Body request: UploadFileRequest): ApiResponse<UploadFileStsData>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/templates/hot")
+    @GET("ai-center/v1/doc-assistant/templates/hot")
     suspend fun getHotTemplates(): ApiResponse<List<TemplateVO>>
 
     @ResponseConvert
-    @POST("https://backend.example/biz-app-ai4wear/v1/oss-files/file-detail")
+    @POST("biz-app-ai4wear/v1/oss-files/file-detail")
     suspend fun getUploadFileInfo(@Body request: UploadFileRequest): ApiResponse<UploadFileInfo>
 
     @ResponseConvert
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/jimeng/image")
+    @POST("biz-app-quicktry/beauty-camera/ai/jimeng/image")
     suspend fun submitImageGen(@Body request: ImageGenRequest): ApiResponse<ImageGenSubmitData>
 
     @ResponseConvert
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/jimeng/img-to-video")
+    @POST("biz-app-quicktry/beauty-camera/ai/jimeng/img-to-video")
     suspend fun submitImageToVideo(@Body request: ImageToVideoRequest): ApiResponse<ImageToVideoSubmitData>
 
     /**
      * Text-to-video and lip-sync submissions reuse ImageGenSubmitData as their result type.
      */
     @ResponseConvert
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/jimeng/text-to-video")
+    @POST("biz-app-quicktry/beauty-camera/ai/jimeng/text-to-video")
     suspend fun submitTextToVideo(@Body request: TextToVideoRequest): ApiResponse<ImageGenSubmitData>
 
     @ResponseConvert
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/tongyi/videoRetalk")
+    @POST("biz-app-quicktry/beauty-camera/ai/tongyi/videoRetalk")
     suspend fun submitLipSync(@Body request: LipSyncRequest): ApiResponse<ImageGenSubmitData>
 
     /**
@@ -285,23 +285,23 @@ interface ApiService {
      * queryImageGenStatus.
      */
     @ResponseConvert
-    @GET("https://backend.example/biz-app-quicktry/beauty-camera/ai/tongyi/task/{requestCode}/status")
+    @GET("biz-app-quicktry/beauty-camera/ai/tongyi/task/{requestCode}/status")
     suspend fun queryLipSyncStatus(@Path("requestCode") requestCode: String): ApiResponse<TongyiTaskResponse>
 
     @ResponseConvert
-    @POST("https://backend.example/ai-center/v1/doc-assistant/sensitive-check")
+    @POST("ai-center/v1/doc-assistant/sensitive-check")
     suspend fun sensitiveCheck(@Body request: SensitiveCheckRequest): ApiResponse<SensitiveCheckResponse>
 
     @ResponseConvert
-    @GET("https://backend.example/ai-center/v1/doc-assistant/templates/search")
+    @GET("ai-center/v1/doc-assistant/templates/search")
     suspend fun searchTemplates(@Query("keyword") keyword: String): ApiResponse<List<TemplateVO>>
 
     @ResponseConvert
-    @POST("https://backend.example/biz-app-quicktry/beauty-camera/ai/tongyi/audit")
+    @POST("biz-app-quicktry/beauty-camera/ai/tongyi/audit")
     suspend fun submitTongyiAudit(@Body request: TongyiAuditRequest): ApiResponse<Map<String, String>>
 
     @ResponseConvert
-    @GET("https://backend.example/biz-app-quicktry/beauty-camera/ai/jimeng/task/{requestCode}/status")
+    @GET("biz-app-quicktry/beauty-camera/ai/jimeng/task/{requestCode}/status")
     suspend fun queryImageGenStatus(@Path("requestCode") requestCode: String): ApiResponse<JimengTaskResponse>
 
     object PptContentCaller {

@@ -1,0 +1,6 @@
+package com.lordetix.melritro.data.entity
+
+/**
+ * 文档提取请求
+ */
+class ExtractDocRequest
