@@ -10,8 +10,9 @@
 #                                 no AAR on a class path, but javac, kotlinc and surefire all read
 #                                 the output directory
 #   target/test-classes/          the same for AARs that only the tests use
-#   target/generated-sources/r/   R.java of the app package and of every library package whose
-#                                 R.txt is not empty (AAR classes.jar files carry no R classes)
+#   target/generated-sources/r/   R.java of the app package, of the other R packages the app's code
+#                                 names, and of every library package whose R.txt is not empty
+#                                 (AAR classes.jar files carry no R classes)
 #   target/resources.ap_          compiled resources + binary manifest, read by Robolectric
 #
 # Needs Debian packages aapt, android-framework-res (framework-res.apk, API 29) and unzip.
@@ -72,7 +73,7 @@ while IFS= read -r aar; do
   fi
   if [ -s "$UNPACKED/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$UNPACKED/AndroidManifest.xml" | head -n1)
-    if [ -n "$pkg" ]; then packages+=("$pkg"); fi
+    if [ -n "$pkg" ]; then packages+=("$pkg=$UNPACKED/R.txt"); fi
   fi
 done < <(aars "$TARGET/aar-main.txt")
 
@@ -85,18 +86,43 @@ app_res=()
 if [ -d "$APP_RES" ]; then app_res=(-S "$APP_RES"); fi
 assets=()
 if [ -d "$APP_ASSETS" ]; then assets=(-A "$APP_ASSETS"); fi
-extra=$(IFS=:; echo "${packages[*]:-}")
+# R packages that the app's own code names besides its manifest package
+APP_R_PACKAGES=com.melritro:com.app.aiallroundcreationassistant:com.welsalia.common:com.welsalia.pictureselector3:com.kwad.sdk
 
-rm -rf "$GEN"; mkdir -p "$GEN"
+rm -rf "$GEN" "$TARGET/r-txt"; mkdir -p "$GEN" "$TARGET/r-txt"
 # With several -S the leftmost definition of a resource wins: the app's res/ comes first, then
 # the libraries in Maven resolution order (--auto-add-overlay lets later dirs add new resources).
+# aapt writes the app's R.java (the whole table) and its R.txt; the R packages the app's own code
+# names get the whole table too, through --extra-packages.
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" \
   "${app_res[@]}" "${res_args[@]}" \
   "${assets[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" \
-  ${extra:+--extra-packages "$extra"} \
+  --extra-packages "$APP_R_PACKAGES" \
+  --output-text-symbols "$TARGET/r-txt" \
   -F "$TARGET/resources.ap_"
+
+# Each library's R holds only the entries of its own R.txt, with the values of the app's table
+# (a library R with the whole table is ~3 MB of source each, which javac pays for 40 times).
+for pkg_rtxt in "${packages[@]}"; do
+  pkg=${pkg_rtxt%%=*}
+  out="$GEN/${pkg//.//}/R.java"
+  mkdir -p "$(dirname "$out")"
+  awk -v pkg="$pkg" '
+    NR == FNR { line[$2 " " $3] = $0; next }
+    ($2 " " $3) in line {
+      split(line[$2 " " $3], f, " ")
+      if (!(f[2] in body)) order[++n] = f[2]
+      value = line[$2 " " $3]; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", value)
+      body[f[2]] = body[f[2]] "    public static final " f[1] " " f[3] " = " value ";\n"
+    }
+    END {
+      printf "package %s;\n\npublic final class R {\n", pkg
+      for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", order[i], body[order[i]]
+      print "}"
+    }' "$TARGET/r-txt/R.txt" "${pkg_rtxt#*=}" > "$out"
+done
 
 echo "android-resources: $(find "$GEN" -name R.java | wc -l) R.java, $((${#res_args[@]} / 2)) library res dirs, $TARGET/resources.ap_"

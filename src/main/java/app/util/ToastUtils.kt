@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import androidx.camera.core.processing.f_2
 import androidx.fragment.app.Fragment
 
 fun Context.longToast(message: String) {
@@ -22,7 +21,7 @@ fun Context.shortToast(message: CharSequence) {
     if (Looper.getMainLooper() == Looper.myLooper()) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     } else {
-        Handler(Looper.getMainLooper()).post(f_2(5, this, message))
+        Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
     }
 }
 
