@@ -1,14 +1,17 @@
 package com.melritro.util
 
+import android.app.Application
 import com.melritro.util.CreditsConfig.FeatureType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The credit costs that every credits gate reads, as the feature list sets them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CreditsConfigTest {
 
     class Feature(val configKey: String?, val name: String?, val point: Any?)
