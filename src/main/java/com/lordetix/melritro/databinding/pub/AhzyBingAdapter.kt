@@ -1,15 +1,11 @@
 package com.lordetix.melritro.databinding.pub
 
-import android.content.res.ColorStateList
-import android.graphics.Color
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.GoodInfo
-import com.kwad.sdk.R
 
 @BindingAdapter(
     "bindGoodCountDown", "bindGoodCountDownStartTime", "bindGoodCountDownCurrentTime",
@@ -98,24 +94,5 @@ fun bindUserMemberExist(view: View, exist: Boolean) {
         view.visibility =
             if (it?.mStatus == true) if (exist) View.VISIBLE else View.GONE
             else if (exist) View.GONE else View.VISIBLE
-    }
-}
-
-/**
- * false removes any tint set earlier.
- */
-@BindingAdapter("tintPrimaryColor")
-fun tintPrimaryColor(imageView: ImageView, isTint: Boolean) {
-    if (isTint) {
-        try {
-            // 获得主题色
-            val array = imageView.context.obtainStyledAttributes(intArrayOf(R.attr.colorPrimary))
-            imageView.imageTintList = ColorStateList.valueOf(array.getColor(0, Color.GREEN))
-            array.recycle()
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
-    } else {
-        imageView.imageTintList = null
     }
 }

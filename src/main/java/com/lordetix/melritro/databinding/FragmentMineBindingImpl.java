@@ -1,0 +1,131 @@
+package com.lordetix.melritro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentMineBindingImpl extends FragmentMineBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_go_create, 1);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_open_vip, 2);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.indicator_works, 3);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.iv_hamburger, 4);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.iv_head, 5);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.iv_headset, 6);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_credits, 7);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_empty, 8);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_tabs, 9);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_user_info, 10);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_vip_card, 11);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.rv_works, 12);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tab_works, 13);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_credits, 14);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_recharge, 15);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_tab_works, 16);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_expire, 17);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_title, 18);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (View) bindings[3]
+            , (ImageView) bindings[4]
+            , (com.qmuiteam.qmui.widget.QMUIRadiusImageView) bindings[5]
+            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[9]
+            , (LinearLayout) bindings[10]
+            , (FrameLayout) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (FrameLayout) bindings[13]
+            , (TextView) bindings[14]
+            , (TextView) bindings[15]
+            , (TextView) bindings[16]
+            , (TextView) bindings[17]
+            , (TextView) bindings[18]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setPage((com.lordetix.melritro.module.mine.MineFragment) variable);
+        }
+        else if (19 == variableId) {
+            setViewModel((com.lordetix.melritro.module.mine.MineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPage(@Nullable com.lordetix.melritro.module.mine.MineFragment Page) {
+        this.mPage = Page;
+    }
+    public void setViewModel(@Nullable com.lordetix.melritro.module.mine.MineViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Nothing is bound, so the pass only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
