@@ -27,7 +27,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActi
         onPostInit()
         // This start-up ad does not set adShown, so one more ad can still come on back or finish.
         if (shouldShowAd()) {
-            InterstitialAdHelper.showInterstitialAdWithDefaults(this) { }
+            InterstitialAdHelper.showInterstitialAd(this) { }
         }
     }
 
@@ -43,7 +43,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActi
             // Set before the ad shows, so any later back or finish runs its action at once without
             // another ad.
             adShown = true
-            InterstitialAdHelper.showInterstitialAdWithDefaults(this) { action() }
+            InterstitialAdHelper.showInterstitialAd(this) { action() }
         } else {
             action()
         }

@@ -13,7 +13,7 @@ class TabSelectAction(private val activity: MainActivity) : (Int) -> Unit {
         // Position 2 shows ic_ai_unselected and every other position shows ic_ai_selected.
         activity.mViewBinding.ivAiTab.setImageResource(if (position == 2) R.drawable.ic_ai_unselected else R.drawable.ic_ai_selected)
         // 切 Tab 时触发插屏广告
-        InterstitialAdHelper.showInterstitialAdWithDefaults(activity, "ad_interstitial_navigation_tab", onComplete = {})
+        InterstitialAdHelper.showInterstitialAd(activity, "ad_interstitial_navigation_tab", successAction = {})
     }
 
 }
