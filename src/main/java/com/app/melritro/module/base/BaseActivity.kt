@@ -9,7 +9,7 @@ import statusbar.EdgeToEdge
 
 abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActivity2<VB, VM>() {
 
-    private var adShown = false
+    protected var adShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
