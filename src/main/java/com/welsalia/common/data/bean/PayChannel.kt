@@ -1,0 +1,5 @@
+package com.welsalia.common.data.bean
+
+enum class PayChannel { WEPAY, ALIPAY }
+
+enum class LoginChannel { WECHAT }
