@@ -8,6 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
@@ -36,9 +37,10 @@ open class HostApplication : Application() {
         }
     }
 
-    /** Registers this application with Koin, where the app's code looks it up. */
+    /** Registers this application with Koin, where the app's code looks it up (replacing an earlier one). */
     open fun initAhzy() {
         val app: Application = this
+        stopKoin()
         startKoin { modules(module { single { app } }) }
     }
 
