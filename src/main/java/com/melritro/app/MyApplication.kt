@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import alipay.AliPayPlugin
-import androidx.appcompat.widget.q_2
 import androidx.lifecycle.ViewModelProvider
 import com.welsalia.common.DeviceInfo
 import com.welsalia.common.HostApplication
@@ -80,7 +79,7 @@ class MyApplication : HostApplication() {
         val receiver = MediaDownloadUtils.downloadCompleteReceiver
         if (Build.VERSION.SDK_INT >= 33) {
             // Android 13 及以上需带导出标志注册
-            q_2.l(this, receiver, filter)
+            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
         }
@@ -92,7 +91,7 @@ class MyApplication : HostApplication() {
         return super.initBeforePolicyHas(coroutineScope).apply {
             // Appended to the base list so the base tasks still run; this one runs on the main
             // dispatcher.
-            add(coroutineScope.async(Dispatchers.Main) { AwaitInitTask() })
+            add(coroutineScope.async(Dispatchers.Main) { awaitInitTask() })
         }
     }
 

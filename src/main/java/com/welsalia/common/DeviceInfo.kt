@@ -3,6 +3,7 @@ package com.welsalia.common
 import alipay.AliPayPlugin
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.net.ApiServiceFactory
@@ -90,6 +91,10 @@ object DeviceInfo {
     }
 
     fun isPrivacyAgreed(ctx: Context): Boolean = HostApplication.isPolicyAgreed(ctx)
+
+    /** The distribution channel, from the manifest meta-data UMENG_CHANNEL; empty when none. */
+    fun getChannel(ctx: Context): String =
+        ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA).metaData?.getString("UMENG_CHANNEL").orEmpty()
 
     fun isAllowed(ctx: Context): Boolean = isLoggedIn(ctx)
 

@@ -12,6 +12,7 @@ import com.melritro.module.writing.WritingActivity
 import com.lordetix.melritro.data.entity.TemplateVO
 import com.lordetix.melritro.databinding.FragmentHomeBinding
 import com.app.melritro.module.base.BaseFragment
+import com.lordetix.melritro.module.main.MainActivity
 import com.lordetix.melritro.module.template.TemplateAdapter
 import app.ui.listeners.MultiClickListener
 
@@ -25,9 +26,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     val templateAdapter = TemplateAdapter(null)
 
-    override fun getTitle() = null
+    override fun getPageTitle() = null
 
-    override fun isAdEnabled() = false
+    override val isAdEnabled = false
 
     override fun initParams() {
         binding.viewModel = viewModel
@@ -61,10 +62,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
         layoutSearch.setOnClickListener(ClickListener(this@HomeFragment, 8))
 
-        // One listener instance is shared by both "more" links.
-        val multiActionClickListener = MultiActionClickListener(this@HomeFragment, 8)
-        tvMoreTools.setOnClickListener(multiActionClickListener)
-        tvMoreTemplates.setOnClickListener(multiActionClickListener)
+        tvMoreTools.setOnClickListener(MultiActionClickListener(this@HomeFragment, 8))
+        // "More templates" switches to the templates tab, index 1.
+        tvMoreTemplates.setOnClickListener {
+            (activity as? MainActivity)?.tabBuild?.run { tabLayout.currentTab = 1; viewPager.setCurrentItem(1, false) }
+        }
 
         ivCardAiVideo.setOnClickListener(ClickDispatchListener(this@HomeFragment, 8))
 

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.melritro.module.base.BaseViewModel
 import com.welsalia.common.DeviceInfo
 import com.welsalia.common.module.main.AhzyMainActivity
-import com.welsalia.common.util.AuditUtil
+import com.welsalia.common.util.AuditConfig
 import com.welsalia.common.widget.AhzyTabBuild2
 import com.welsalia.common.widget.TabConfigWrapper
 import com.welsalia.idcardcheck.CertificationDialogAction
@@ -40,14 +40,14 @@ import tabs.TabSelectListener
 class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
 
     private val viewModel: MainViewModel by viewModels()
-    private val tabBuildLazy by lazy { AhzyTabBuild2(this, mViewBinding.ctlTab, mViewBinding.vpMain) }
+    val tabBuild by lazy { AhzyTabBuild2(this, binding.ctlTab, binding.vpMain) }
     /**
      * Stored through SerialDelegate and defaults to true, so only the very first launch sees the
      * permission dialog.
      */
     private var isFirstColdStart by SerialDelegate(true, Boolean::class.javaObjectType) { null }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun provideViewModel(): ViewModel {
         return viewModel
     }
 
@@ -56,9 +56,9 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
     }
 
     override fun onMainCreate(savedInstanceState: Bundle?) {
-        mViewBinding.lifecycleOwner = this
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.page = this
         EdgeToEdge.enable(this)
         EdgeToEdge.applyInsets(this)
         val aiChatFragment = ChatFragment()
@@ -72,7 +72,6 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         )
 
         // 初始化底部 tab 与页面
-        val tabBuild = tabBuildLazy
         val tabHelper = tabBuild.tabHelper
         // TabInitAction installs TabSelectAction as the select handler. The ad type here is None.
         TabConfigWrapper(TabInitAction(this), tabBuild, AhzyTabBuild2.TabSelectInterstitialAdType.None)
@@ -88,10 +87,10 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         val tabLayout = tabHelper.tabLayout
         tabLayout.setTabData(ArrayList<CustomTabEntity>(items))
         tabLayout.setOnTabSelectListener(TabSelectListener(tabHelper))
-        mViewBinding.drawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.drawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         historyAdapter = ChatHistoryAdapter(
-            onMoreClick = { view, history ->
+            onItemClick = { view, history ->
                 val popupView = LayoutInflater.from(this).inflate(R.layout.popup_chat_history_more, null)
                 val popupWindow = android.widget.PopupWindow(
                     popupView,
@@ -105,7 +104,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
                 // 处理删除点击
                 popupView.findViewById<android.widget.TextView>(R.id.tv_delete).setOnClickListener {
                     // If chatFragment is null, nothing is deleted, but the popup still closes.
-                    chatFragment?.let { fragment -> fragment.mViewModel.deleteHistory(history) }
+                    chatFragment?.let { fragment -> fragment.viewModel.deleteHistory(history) }
                     popupWindow.dismiss()
                 }
 
@@ -118,16 +117,16 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
                 val xOffset = view.width - popupView.measuredWidth
                 popupWindow.showAsDropDown(view, xOffset, 0)
             },
-            onChatSelect = { history ->
-                chatFragment?.let { fragment -> fragment.mViewModel.loadSession(history.id) }
-                mViewBinding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
+            onSessionClick = { history ->
+                chatFragment?.let { fragment -> fragment.viewModel.loadSession(history.id) }
+                binding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
             }
         )
-        mViewBinding.rvHistory.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvHistory.adapter = historyAdapter
-        mViewBinding.tvNewChat.setOnClickListener {
+        binding.rvHistory.layoutManager = LinearLayoutManager(this)
+        binding.rvHistory.adapter = historyAdapter
+        binding.tvNewChat.setOnClickListener {
             chatFragment?.createNewChat()
-            mViewBinding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
+            binding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
         }
 
         // 首次冷启动展示弹窗
@@ -157,19 +156,19 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
                 resources.displayMetrics.widthPixels - marginPx * 2,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        } else if (!AuditUtil.isAuditing() && !DeviceInfo.isVip(MyApplication.getInstance())) {
+        } else if (!AuditConfig.isAuditMode() && !DeviceInfo.isVip(MyApplication.instance)) {
             lifecycleScope.launch {
-                ReducedPriceDialogTask(this@MainActivity)
+                ReducedPriceDialogTask(this@MainActivity).run()
             }
         }
 
         // 审核状态下，未完成认证时弹出认证弹窗
-        if (AuditUtil.isAuditing()) {
+        if (AuditConfig.isAuditMode()) {
             val coroutineScope = viewModel.viewModelScope
             // The certification dialog appears on every launch until SUCCESSFUL_CERTIFICATION is
             // stored as true.
             if (!SpUtil.getBoolean(this, "SUCCESSFUL_CERTIFICATION", false)) {
-                if (!AuditUtil.isAuditing()) {
+                if (!AuditConfig.isAuditMode()) {
                     throw IllegalStateException("应用审核状态下才允许使用")
                 }
                 Dialogs.build(CertificationDialogAction(this, null, null, coroutineScope, false)).show(this)
@@ -182,20 +181,26 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         )
     }
 
-    private var chatFragment: ChatFragment? = null
+    var chatFragment: ChatFragment? = null
     private lateinit var historyAdapter: ChatHistoryAdapter
 
     companion object
 
     fun onClickAiChat(view: View) {
         // Index 2 is the chat page, the tab with the empty title.
-        if (mViewBinding.vpMain.currentItem == 2) return // 已在AI对话Tab，不重复切换
-        val tabBuild = tabBuildLazy
+        if (binding.vpMain.currentItem == 2) return // 已在AI对话Tab，不重复切换
         tabBuild.tabLayout.currentTab = 2
         // Passing false switches pages without a scroll animation.
         tabBuild.viewPager.setCurrentItem(2, false)
         // Uses the same icon TabSelectAction sets for position 2.
-        mViewBinding.ivAiTab.setImageResource(R.drawable.ic_ai_unselected)
+        binding.ivAiTab.setImageResource(R.drawable.ic_ai_unselected)
+    }
+
+    /** The chat page's history button: opens the history drawer, or closes it when open. */
+    fun toggleDrawer() {
+        val drawer = binding.drawerLayout
+        if (drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) drawer.closeDrawer(androidx.core.view.GravityCompat.START)
+        else drawer.openDrawer(androidx.core.view.GravityCompat.START)
     }
 
 }

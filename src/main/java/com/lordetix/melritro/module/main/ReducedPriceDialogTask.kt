@@ -6,7 +6,7 @@ import com.lordetix.melritro.module.dialog.VipReducedDialog
 import com.melritro.module.vip.VipFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import starter.FragmentStarter
+import router.FragmentStarter
 
 /**
  * 协程版：查找被标记为特价的商品并展示特价弹窗（VipReducedDialog）。
@@ -36,7 +36,7 @@ class ReducedPriceDialogTask(private val activity: MainActivity) {
         override fun invoke(flag: Boolean) {
             // A false result does nothing.
             if (flag) {
-                FragmentStarter.startFragment(FragmentStarter(activity), VipFragment::class.java)
+                FragmentStarter(activity).startFragment(VipFragment::class.java)
             }
         }
     }

@@ -17,15 +17,15 @@ import com.melritro.module.writing.WritingActivity
  */
 class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
-    override fun getSubtitle(): String? = "搜索模板"
+    override fun getPageTitle(): String? = "搜索模板"
 
     lateinit var adapter: TemplateAdapter
 
     override fun initViews() {
-        setAdShown(false)
+        adShown = false
 
         adapter = TemplateAdapter { tpl ->
-            WritingActivity.start(this, tpl, isTemplateMode = true)
+            WritingActivity.start(this, tpl, useSecondTabQuota = true)
         }
         binding.rvTemplates.layoutManager = GridLayoutManager(this, 2)
         binding.rvTemplates.adapter = adapter
@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
     }
 
     override fun initData() {
-        viewModel.loadData()
+        viewModel.onInit()
     }
 
     override fun initListeners() {

@@ -1,7 +1,7 @@
 package com.lordetix.melritro.module.search
 
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.arch2.launchRequest
+import com.welsalia.base.arch2.launch
 import com.lordetix.melritro.data.entity.TemplateVO
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
@@ -18,7 +18,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun search(keyword: String) {
         loading.value = true
-        launchRequest {
+        launch {
             // The keyword is trimmed, so surrounding spaces don't change the query.
             repository.searchTemplates(keyword.trim())
         }.onSuccess { list ->
@@ -34,7 +34,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * Templates stay empty until the first input triggers a search.
      */
-    override fun loadData() {
+    override fun onInit() {
         // 搜索由输入触发，无需预加载
     }
 }

@@ -7,7 +7,9 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lordetix.melritro.databinding.ActivityLeadBinding
 import com.app.melritro.module.base.BaseActivity
-import w6.a_2
+import delegate.SerialDelegate
+import android.content.Intent
+import com.lordetix.melritro.module.main.MainActivity
 
 class LeadActivity : BaseActivity<ActivityLeadBinding, LeadViewModel>() {
 
@@ -15,47 +17,57 @@ class LeadActivity : BaseActivity<ActivityLeadBinding, LeadViewModel>() {
 
     // 创建 ImageView 列表
     private val leadImages: List<ImageView> by lazy {
-        s().drawableIds.map { id ->
+        viewModel.drawableIds.map { id ->
             ImageView(this).apply {
                 setImageResource(id)
                 scaleType = ImageView.ScaleType.CENTER_CROP // 设置 ImageView 的填充方式
             }
         }
     }
-    var isFirst: Boolean by a_2(true, Boolean::class.javaObjectType) { null }
+    var isFirst: Boolean by SerialDelegate(true, Boolean::class.javaObjectType) { null }
 
-    override fun A() {
-        l().page = this
-        l().viewModel = s()
+    override fun bindViewModel() {
+        binding.page = this
+        binding.viewModel = viewModel
     }
 
-    override fun k() = null
+    override fun getPageTitle() = null
 
-    override fun w() {
+    override fun initViews() {
         leadPagerAdapter = LeadPagerAdapter(leadImages)
-        l().vpLead.adapter = leadPagerAdapter
+        binding.vpLead.adapter = leadPagerAdapter
     }
 
-    override fun v() {
-
-    }
-
-    override fun x() {
+    override fun initData() {
 
     }
 
-    override fun z() {
-        l().vpLead.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    override fun onPostInit() {
+
+    }
+
+    override fun initListeners() {
+        binding.vpLead.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
             }
 
             override fun onPageSelected(position: Int) {
-                l().btNext.text = if (position == leadImages.size - 1) "" else ""
+                binding.btNext.text = if (position == leadImages.size - 1) "开始体验" else "下一步"
             }
 
             override fun onPageScrollStateChanged(i: Int) {
             }
         })
+        // Next page; on the last page the guide is done: it is not shown again and the main screen opens.
+        binding.btNext.setOnClickListener {
+            if (binding.vpLead.currentItem < leadImages.size - 1) {
+                binding.vpLead.currentItem = binding.vpLead.currentItem + 1
+            } else {
+                isFirst = false
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
+            }
+        }
     }
 
     // 自定义适配器

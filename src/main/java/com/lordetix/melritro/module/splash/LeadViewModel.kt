@@ -13,7 +13,7 @@ class LeadViewModel : BaseViewModel() {
         )
     }
 
-    override fun d() {
+    override fun onInit() {
 
     }
 

@@ -1,8 +1,10 @@
 package com.lordetix.melritro.module.template
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import com.lordetix.melritro.databinding.FragmentTemplateBinding
 import com.app.melritro.module.base.BaseFragment
+import com.lordetix.melritro.module.search.SearchActivity
 import indicator.MagicIndicatorPageListener
 import kotlin.math.max
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -16,9 +18,9 @@ class TemplateFragment : BaseFragment<FragmentTemplateBinding, TemplateViewModel
     private lateinit var tabAdapter: CategoryTabAdapter
     private lateinit var viewPagerAdapter: CategoryPagerAdapter
 
-    override fun getTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
-    override fun isAdEnabled(): Boolean = false
+    override val isAdEnabled: Boolean = false
 
     override fun initListeners() {
         viewPagerAdapter = CategoryPagerAdapter(this)
@@ -47,7 +49,7 @@ class TemplateFragment : BaseFragment<FragmentTemplateBinding, TemplateViewModel
     override fun loadData() {
         binding.btnRetry.setOnClickListener { viewModel.loadCategories() }
         binding.layoutSearch.setOnClickListener {
-            showToast("搜索功能待完善")
+            startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
     }
 
@@ -63,8 +65,8 @@ class TemplateFragment : BaseFragment<FragmentTemplateBinding, TemplateViewModel
             // at 1 or more.
             binding.vpContent.offscreenPageLimit = max(1, categories.size)
             // Pages and tabs get the same list, so index i is the same category in both.
-            viewPagerAdapter.tabs.clear()
-            viewPagerAdapter.tabs.addAll(categories)
+            viewPagerAdapter.items.clear()
+            viewPagerAdapter.items.addAll(categories)
             viewPagerAdapter.notifyDataSetChanged()
             // Titles are replaced before the notification, so the tabs are rebuilt from the new
             // list.

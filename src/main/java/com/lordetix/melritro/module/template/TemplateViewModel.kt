@@ -1,7 +1,7 @@
 package com.lordetix.melritro.module.template
 
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.arch2.launchInViewModelScope
+import com.welsalia.base.arch2.launch
 import com.lordetix.melritro.data.entity.TemplateCategoryVO
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
@@ -12,10 +12,10 @@ class TemplateViewModel : BaseViewModel() {
 
     val categories = MutableLiveData<List<TemplateCategoryVO>>()
 
-    override fun clearState() {}
+    override fun onInit() {}
 
     fun loadCategories() {
-        val task = launchInViewModelScope(this) {
+        val task = launch {
             repository.getTemplateCategories()
         }
         task.onSuccess {

@@ -128,7 +128,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
         val startAction: () -> Unit = {
             CheckLoginAndVip.openVipPage(
                 requireActivity(),
-                feature = CreditsConfig.FeatureType.AI_WRITING
+                featureType = CreditsConfig.FeatureType.AI_WRITING
             ) {
                 WritingResultActivity.WritingResultLauncher.startMultimodal(
                     requireContext(),
@@ -158,7 +158,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
     }
 
     override fun initParams() {
-        binding.viewModel = mViewModel
+        binding.viewModel = viewModel
         binding.page = this
     }
 
@@ -183,8 +183,6 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
 
     override fun initObservers() {
     }
-
-    override fun isFullScreen(): Boolean = false
 
     /**
      * 打开上传选择弹窗

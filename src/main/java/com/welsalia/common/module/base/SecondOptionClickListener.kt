@@ -1,0 +1,20 @@
+package com.welsalia.common.module.base
+
+import android.view.View
+import com.lordetix.melritro.module.tool.ToolFragment
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+/**
+ * Click dispatcher: [kind] picks the branch and the type [target] is cast to.
+ */
+class SecondOptionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            11 -> {
+                val fragment = target as ToolFragment
+                fragment.openUploadSheet("数据分析")
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}
