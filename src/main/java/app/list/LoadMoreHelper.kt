@@ -16,7 +16,7 @@ class LoadMoreHelper(
     val enabled = true
 
     fun postLoadMoreCheck() {
-        if (enabled) return
+        if (!enabled) return
         val recyclerView = adapter.recyclerViewOrNull ?: return
         val layoutManager = recyclerView.layoutManager ?: return
 

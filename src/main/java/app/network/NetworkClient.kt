@@ -1,10 +1,10 @@
 package app.network
 
-import adapters.CustomJsonAdapter
 import com.welsalia.base.net.convert.CustomizeJsonAdapters
-import com.welsalia.base.net.convert.DefaultJsonAdapter
-import com.squareup.moshi.e0_2
-import factory.JsonAdapterFactory
+import com.welsalia.base.net.convert.DefaultJsonAdapters
+import com.squareup.moshi.Moshi
+import jsonext.ExtraJsonAdapter
+import jsonsupport.SupportJsonAdapter
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -21,13 +21,13 @@ open class NetworkClient {
          * Built once when the class loads and shared by every client and subclass.
          */
         @JvmField
-        val moshi: e0_2 = 
-            e0_2.a_2().run {
-                b(DefaultJsonAdapter.INSTANCE)
-                b(CustomJsonAdapter())
-                c(JsonAdapterFactory())
-                a(CustomizeJsonAdapters())
-                e0_2(this)
+        val moshi: Moshi = 
+            Moshi.Builder().run {
+                add(DefaultJsonAdapters)
+                add(ExtraJsonAdapter())
+                add(SupportJsonAdapter())
+                addLast(CustomizeJsonAdapters())
+                build()
             }
     }
     

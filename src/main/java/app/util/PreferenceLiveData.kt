@@ -19,7 +19,7 @@ class PreferenceLiveData<T : Any?>(defaultValue: T) : MutableLiveData<T>() {
         @Suppress("UNCHECKED_CAST")
         super.setValue(
             when (defaultValue) {
-                is Int -> application.getInt(defaultValue, preferenceKey)
+                is Int -> application.getInt(preferenceKey, defaultValue)
                 is String -> application.getString(preferenceKey, defaultValue)
                 is Long -> application.getLong(preferenceKey, defaultValue)
                 is Boolean -> application.getBoolean(preferenceKey, defaultValue)

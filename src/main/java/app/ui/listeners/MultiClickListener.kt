@@ -30,6 +30,7 @@ import com.melritro.module.rewrite.OptionPickerSheet
 import com.melritro.module.rewrite.StrengthPickerSheet
 import com.lordetix.melritro.module.summary.SummaryActivity
 import com.lordetix.melritro.module.tool.ToolFragment
+import app.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
@@ -67,7 +68,7 @@ class MultiClickListener(
             }
             1 -> {
                 val activity = target as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailActivity
-                val vm = activity.viewModel() as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailViewModel
+                val vm = activity.viewModel as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailViewModel
                 val eventValue = vm.adEventLog.value
                 val ev = eventValue
                 // When no event log is loaded, nothing is copied and no toast is shown.
@@ -80,7 +81,7 @@ class MultiClickListener(
                     val clipboard = activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                     val clip = android.content.ClipData.newPlainText("code", json)
                     clipboard.setPrimaryClip(clip)
-                    toast.ToastUtil.show("\u5df2\u590d\u5236", activity)
+                    ToastUtils.show("\u5df2\u590d\u5236", activity)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -110,21 +111,21 @@ class MultiClickListener(
             }
             5 -> {
                 val activity = target as AiImageHistoryActivity
-                val vm = activity.viewModel() as AiImageHistoryViewModel
+                val vm = activity.viewModel as AiImageHistoryViewModel
                 // A null selection counts as empty, so the prompt toast is shown and nothing is
                 // deleted.
                 val currentSelected = vm.selection.value ?: emptySet()
                 if (currentSelected.isEmpty()) {
-                    toast.ToastUtil.show("请选择", activity)
+                    ToastUtils.show("请选择", activity)
                 } else {
-                    val viewModel = activity.viewModel() as AiImageHistoryViewModel
+                    val viewModel = activity.viewModel as AiImageHistoryViewModel
                     // Deletion also needs selectedIds to be non-empty. This is a separate value
                     // from selection, so both must be filled for the launch to happen.
                     val selectedIds = viewModel.selectedIds.value ?: emptySet()
                     if (selectedIds.isNotEmpty()) {
                         viewModel.viewModelScope.launch(
                             block = DeleteSelectedLambda(
-                                selectedIds = selectedIds,
+                                ids = selectedIds,
                                 viewModel = viewModel
                             )
                         )
@@ -139,7 +140,7 @@ class MultiClickListener(
             }
             7 -> {
                 val activity = target as PptEditActivity
-                val vm = activity.viewModel() as PptEditViewModel
+                val vm = activity.viewModel as PptEditViewModel
                 // Records the state before the new element is added.
                 vm.saveHistory()
                 val element = PptEditElement(
@@ -159,10 +160,10 @@ class MultiClickListener(
             }
             8 -> {
                 val activity = target as PptOutlineResultActivity
-                val vm = activity.viewModel()
+                val vm = activity.viewModel
                 // A missing outline becomes an empty string. The task id is forwarded from this
                 // screen's own intent and is empty if absent.
-                val markdown = vm.outlineMarkdown() ?: ""
+                val markdown = vm.toMarkdown() ?: ""
                 val taskId = activity.intent.getStringExtra("extra_task_id").orEmpty()
                 val intent = Intent(activity, PptTemplateMoreActivity::class.java)
                 intent.putExtra("extra_outline_markdown", markdown)
@@ -172,7 +173,7 @@ class MultiClickListener(
             }
             9 -> {
                 val activity = target as AiWritingActivity
-                val vm = activity.viewModel() as AiWritingViewModel
+                val vm = activity.viewModel as AiWritingViewModel
                 // Three states. While loading, the click is ignored. While a result is shown, the
                 // click restores originalText and hides the result. Otherwise it starts a new
                 // request.
@@ -209,12 +210,12 @@ class MultiClickListener(
                         // Cancels any earlier stream so only one job writes to the view model at a
                         // time.
                         vm.writingJob?.cancel()
-                        vm.writingJob = vm.viewModelScope.launch(
-                            block = com.app.melritro.module.aiwriting.WritingStreamCoroutine(
+                        vm.writingJob = vm.viewModelScope.launch {
+                            com.app.melritro.module.aiwriting.WritingStreamCoroutine(
                                 request = request,
                                 viewModel = vm
-                            )
-                        )
+                            ).invoke()
+                        }
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -229,8 +230,7 @@ class MultiClickListener(
             }
             11 -> {
                 val fragment = target as MineFragment
-                navigation.Navigator.start(
-                    navigation.Navigator(fragment.requireActivity()),
+                router.FragmentStarter(fragment.requireActivity()).startFragment(
                     com.welsalia.common.module.mine.contactus.ContactUsPage::class.java
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -247,7 +247,7 @@ class MultiClickListener(
             }
             14 -> {
                 val activity = target as SummaryActivity
-                val binding = activity.binding() as ActivitySummaryBinding
+                val binding = activity.binding as ActivitySummaryBinding
                 // The selector's current label is handed to the dialog.
                 val currentModelName = binding.tvModelSelector.text.toString()
                 val dialog = ModelSelectorDialog.newInstance(currentModelName)
