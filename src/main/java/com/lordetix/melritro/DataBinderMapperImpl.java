@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.view.ViewUtilsKt;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -264,289 +263,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag is non-null here but is not the one this layout expects. This happens when the
           // view came from another layout or another variant. The message includes the received
           // tag so the mismatch can be traced.
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIIMAGEHISTORY: {
           if("layout/activity_ai_image_history_0".equals(tag)) {
             return new ActivityAiImageHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_image_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_image_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIIMAGERESULT: {
           if("layout/activity_ai_image_result_0".equals(tag)) {
             return new ActivityAiImageResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_image_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_image_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAILIPSYNC: {
           if("layout/activity_ai_lip_sync_0".equals(tag)) {
             return new ActivityAiLipSyncBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_lip_sync is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_lip_sync is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAILIPVIDEORESULT: {
           if("layout/activity_ai_lip_video_result_0".equals(tag)) {
             return new ActivityAiLipVideoResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_lip_video_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_lip_video_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIPPT: {
           if("layout/activity_ai_ppt_0".equals(tag)) {
             return new ActivityAiPptBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_ppt is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_ppt is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIVIDEO: {
           if("layout/activity_ai_video_0".equals(tag)) {
             return new ActivityAiVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIVIDEORESULT: {
           if("layout/activity_ai_video_result_0".equals(tag)) {
             return new ActivityAiVideoResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_video_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_video_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAIWRITING: {
           if("layout/activity_ai_writing_0".equals(tag)) {
             return new ActivityAiWritingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ai_writing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ai_writing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOPYEXTRACT: {
           if("layout/activity_copy_extract_0".equals(tag)) {
             return new ActivityCopyExtractBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_copy_extract is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_copy_extract is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREDITSRECHARGE: {
           if("layout/activity_credits_recharge_0".equals(tag)) {
             return new ActivityCreditsRechargeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_credits_recharge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_credits_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREDITSRULE: {
           if("layout/activity_credits_rule_0".equals(tag)) {
             return new ActivityCreditsRuleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_credits_rule is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_credits_rule is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if("layout/activity_feedback_0".equals(tag)) {
             return new ActivityFeedbackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFOCUSEDAICHAT: {
           if("layout/activity_focused_ai_chat_0".equals(tag)) {
             return new ActivityFocusedAiChatBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_focused_ai_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_focused_ai_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEAD: {
           if("layout/activity_lead_0".equals(tag)) {
             return new ActivityLeadBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_lead is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_lead is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLIPSYNCCAMERA: {
           if("layout/activity_lip_sync_camera_0".equals(tag)) {
             return new ActivityLipSyncCameraBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_lip_sync_camera is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_lip_sync_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMORE: {
           if("layout/activity_more_0".equals(tag)) {
             return new ActivityMoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONECODELOGIN: {
           if("layout/activity_phone_code_login_0".equals(tag)) {
             return new ActivityPhoneCodeLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_phone_code_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_phone_code_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPPTEDIT: {
           if("layout/activity_ppt_edit_0".equals(tag)) {
             return new ActivityPptEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ppt_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ppt_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPPTGENERATESTREAM: {
           if("layout/activity_ppt_generate_stream_0".equals(tag)) {
             return new ActivityPptGenerateStreamBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ppt_generate_stream is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ppt_generate_stream is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPPTOUTLINERESULT: {
           if("layout/activity_ppt_outline_result_0".equals(tag)) {
             return new ActivityPptOutlineResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ppt_outline_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ppt_outline_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPPTTEMPLATEMORE: {
           if("layout/activity_ppt_template_more_0".equals(tag)) {
             return new ActivityPptTemplateMoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_ppt_template_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ppt_template_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREWRITE: {
           if("layout/activity_rewrite_0".equals(tag)) {
             return new ActivityRewriteBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_rewrite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_rewrite is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if("layout/activity_search_0".equals(tag)) {
             return new ActivitySearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSENSITIVEWORD: {
           if("layout/activity_sensitive_word_0".equals(tag)) {
             return new ActivitySensitiveWordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_sensitive_word is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sensitive_word is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSENSITIVEWORDRESULT: {
           if("layout/activity_sensitive_word_result_0".equals(tag)) {
             return new ActivitySensitiveWordResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_sensitive_word_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sensitive_word_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUMMARY: {
           if("layout/activity_summary_0".equals(tag)) {
             return new ActivitySummaryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_summary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTRANSLATECAMERA: {
           if("layout/activity_translate_camera_0".equals(tag)) {
             return new ActivityTranslateCameraBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_translate_camera is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_translate_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTRANSLATECROP: {
           if("layout/activity_translate_crop_0".equals(tag)) {
             return new ActivityTranslateCropBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_translate_crop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_translate_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWRITING: {
           if("layout/activity_writing_0".equals(tag)) {
             return new ActivityWritingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_writing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_writing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWRITINGRESULT: {
           if("layout/activity_writing_result_0".equals(tag)) {
             return new ActivityWritingResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for activity_writing_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_writing_result is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGASSISTANTPICKER: {
           if("layout/dialog_assistant_picker_0".equals(tag)) {
             return new DialogAssistantPickerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for dialog_assistant_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_assistant_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLIPSYNCTERMS: {
           if("layout/dialog_lip_sync_terms_0".equals(tag)) {
             return new DialogLipSyncTermsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for dialog_lip_sync_terms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_lip_sync_terms is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVIPCOUPON: {
           if("layout/dialog_vip_coupon_0".equals(tag)) {
             return new DialogVipCouponBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for dialog_vip_coupon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_vip_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVIPREDUCED: {
           if("layout/dialog_vip_reduced_0".equals(tag)) {
             return new DialogVipReducedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for dialog_vip_reduced is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_vip_reduced is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAICHAT: {
           if("layout/fragment_ai_chat_0".equals(tag)) {
             return new FragmentAiChatBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_ai_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ai_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBASEFRAGMENT: {
           if("layout/fragment_base_fragment_0".equals(tag)) {
             return new FragmentBaseFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_base_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_base_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONSUMERECORDS: {
           if("layout/fragment_consume_records_0".equals(tag)) {
             return new FragmentConsumeRecordsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_consume_records is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_consume_records is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_mine is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPPTTEMPLATECATEGORY: {
           if("layout/fragment_ppt_template_category_0".equals(tag)) {
             return new FragmentPptTemplateCategoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_ppt_template_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ppt_template_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEMPLATE: {
           if("layout/fragment_template_0".equals(tag)) {
             return new FragmentTemplateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_template is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_template is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEMPLATECATEGORY: {
           if("layout/fragment_template_category_0".equals(tag)) {
             return new FragmentTemplateCategoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_template_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_template_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTOOL: {
           if("layout/fragment_tool_0".equals(tag)) {
             return new FragmentToolBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_tool is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tool is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIP: {
           if("layout/fragment_vip_0".equals(tag)) {
             return new FragmentVipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for fragment_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vip is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIP: {
           if("layout/item_vip_0".equals(tag)) {
             return new ItemVipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ViewUtilsKt.concatToString("The tag for item_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vip is invalid. Received: " + tag);
         }
       }
     }
