@@ -12,7 +12,7 @@ class HolderClickListener(
     val item: Any?
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val callback = (owner as AdapterListeners).itemClickListener
+        val callback = (owner as AdapterListeners<*>).itemClickListener
         if (callback != null) {
             val root = holder.binding.root
             // the position is read but not passed on

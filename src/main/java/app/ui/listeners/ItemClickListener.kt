@@ -19,7 +19,7 @@ class ItemClickListener(
             0 -> {
                 val adapter = owner as ItemAdapter
                 val h = holder as ItemViewHolder
-                val listener = adapter as AdapterListeners
+                val listener = adapter as AdapterListeners<*>
                 val callback = listener.itemClickListener
                 if (callback != null) {
                     // the position is read but not passed on

@@ -11,7 +11,7 @@ class ItemLongClickListener(
      * Always returns false, so the long click is never consumed and normal handling continues.
      */
     override fun onLongClick(view: View?): Boolean {
-        val listener = (owner as AdapterListeners).itemLongClickListener
+        val listener = (owner as AdapterListeners<*>).itemLongClickListener
         if (listener != null) {
             // only the position is read; no callback is invoked
             holder.adapterPosition

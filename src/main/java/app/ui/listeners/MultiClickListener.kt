@@ -51,10 +51,10 @@ class MultiClickListener(
         when (mode) {
             0 -> {
                 val adapter = target as ItemAdapter
-                val listener = adapter as AdapterListeners
+                val listener = adapter as AdapterListeners<*>
                 val vm = listener.loadMoreListener
                 if (vm != null) {
-                    val act = vm.b as BaseListActivity<*, *, *>
+                    val act = vm.owner as BaseListActivity<*, *, *>
                     val pa = act.requireViewModel() as com.welsalia.base.arch.list.ListViewModel<*>
                     // The page and offset are set before load so the MORE request continues after
                     // the items already held. For example, with 20 items loaded the offset becomes

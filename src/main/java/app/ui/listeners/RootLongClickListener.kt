@@ -8,7 +8,7 @@ class RootLongClickListener(
     val item: Any?
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
-        val listener = (owner as AdapterListeners).itemLongClickListener
+        val listener = (owner as AdapterListeners<*>).itemLongClickListener
         if (listener != null) {
             // only the root view and the position are read; no callback is invoked
             holder.binding.root
