@@ -23,6 +23,7 @@ import com.melritro.app.MyApplication
 import com.lordetix.melritro.databinding.ActivityMainBinding
 import com.melritro.module.aichat.ChatFragment
 import com.melritro.module.aichat.ChatHistoryAdapter
+import com.melritro.module.aichat.UploadFileBottomSheet
 import com.lordetix.melritro.module.home.HomeFragment
 import com.lordetix.melritro.module.mine.MineFragment
 import com.lordetix.melritro.module.template.TemplateFragment
@@ -182,7 +183,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
     }
 
     var chatFragment: ChatFragment? = null
-    private lateinit var historyAdapter: ChatHistoryAdapter
+    internal lateinit var historyAdapter: ChatHistoryAdapter
 
     companion object
 
@@ -194,6 +195,13 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         tabBuild.viewPager.setCurrentItem(2, false)
         // Uses the same icon TabSelectAction sets for position 2.
         binding.ivAiTab.setImageResource(R.drawable.ic_ai_unselected)
+    }
+
+    /** The chat page's add-file button: the upload sheet; [onSelected] gets the picked category. */
+    fun showUploadFileSheet(onSelected: (UploadFileBottomSheet.UploadCategory) -> Unit) {
+        val sheet = UploadFileBottomSheet()
+        sheet.onCategorySelected = onSelected
+        sheet.show(supportFragmentManager, "upload_file")
     }
 
     /** The chat page's history button: opens the history drawer, or closes it when open. */

@@ -50,6 +50,10 @@ import java.util.Locale
  */
 class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /** 上传文件选择器 Launcher */
     val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
