@@ -1,5 +1,7 @@
 package com.welsalia.idcardcheck
 
+import android.app.Dialog
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import bindingdialog.DialogBuilder
 import com.lordetix.melritro.R
@@ -21,7 +23,7 @@ class CertificationDialogAction(
         dialog.layoutId = R.layout.idcard_dialog_certification
         dialog.horizontalMargin = 24f
         dialog.setCancelOnTouchOutside(cancelable)
-        dialog.bindAction = { binding, shown ->
+        dialog.bindAction = { binding: ViewDataBinding, shown: Dialog? ->
             (binding as IdcardDialogCertificationBinding).tvClose.setOnClickListener { shown?.dismiss() }
         }
     }
