@@ -50,6 +50,10 @@ import java.util.Locale
  */
 class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /** 上传文件选择器 Launcher */
     val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -128,7 +132,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
         val startAction: () -> Unit = {
             CheckLoginAndVip.openVipPage(
                 requireActivity(),
-                feature = CreditsConfig.FeatureType.AI_WRITING
+                featureType = CreditsConfig.FeatureType.AI_WRITING
             ) {
                 WritingResultActivity.WritingResultLauncher.startMultimodal(
                     requireContext(),
@@ -158,7 +162,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
     }
 
     override fun initParams() {
-        binding.viewModel = mViewModel
+        binding.viewModel = viewModel
         binding.page = this
     }
 
@@ -183,8 +187,6 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
 
     override fun initObservers() {
     }
-
-    override fun isFullScreen(): Boolean = false
 
     /**
      * 打开上传选择弹窗
