@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class AiChatViewModel : BaseViewModel() {
 
-    private val chatRepository = CreationRepository
+    internal val chatRepository = CreationRepository
 
     object MimeTypes {
         /**
@@ -110,9 +110,9 @@ class AiChatViewModel : BaseViewModel() {
          * logged in yields false.
          */
         fun requiresLogin(): Boolean {
-            val context = MyApplication.getInstance()
+            val context = MyApplication.instance
             if (!DeviceInfo.isLoggedIn(context)) return false
-            return DeviceInfo.getUser(MyApplication.getInstance())?.loginType?.value != LoginType.WECHAT.name
+            return DeviceInfo.getUser(MyApplication.instance)?.loginType?.value != LoginType.WECHAT.name
         }
 
         data class PreparedMessageRequest(
@@ -145,8 +145,8 @@ class AiChatViewModel : BaseViewModel() {
                 val localFile = if (docUri.scheme == "file" && filePath.isNotBlank()) {
                     File(filePath)
                 } else {
-                    viewModel.getApp().cacheDir.resolve("ai_chat_${System.currentTimeMillis()}_${fileName.replace('/', '_')}").also { tempFile ->
-                        viewModel.getApp().contentResolver.openInputStream(docUri)?.use { input ->
+                    viewModel.app.cacheDir.resolve("ai_chat_${System.currentTimeMillis()}_${fileName.replace('/', '_')}").also { tempFile ->
+                        viewModel.app.contentResolver.openInputStream(docUri)?.use { input ->
                             tempFile.outputStream().use { output -> input.copyTo(output) }
                         } ?: error("无法读取文件")
                     }
@@ -154,15 +154,15 @@ class AiChatViewModel : BaseViewModel() {
 
                 val prepared = UploadHelper.prepareFromFile(
                     fileName = fileName,
-                    tempFile = localFile,
+                    localFile = localFile,
                     mimeType = attachment.mimeType
                 )
 
                 val userId = CommonConstants.USER_ID_STR
                 val info: UploadFileInfo = viewModel.chatRepository.uploadChunk(
-                    file = prepared,
-                    userId = userId,
-                    preparedUploadProvider = { prepared }
+                    prepared = prepared,
+                    uploadType = userId,
+                    fn = { url, headers -> PreparedUploadSuspend(prepared).invoke(url, headers) }
                 )
                 info.id
                 info.ossUrl.orEmpty().take(120)
@@ -211,25 +211,25 @@ class AiChatViewModel : BaseViewModel() {
         }
     }
 
-    private val messages = MutableLiveData<List<ChatMessage>>(emptyList())
+    internal val messages = MutableLiveData<List<ChatMessage>>(emptyList())
     val messagesView: LiveData<List<ChatMessage>> get() = messages
 
-    private val historyList = MutableLiveData<List<ChatHistory>>()
+    internal val historyList = MutableLiveData<List<ChatHistory>>()
     val historyView: LiveData<List<ChatHistory>> get() = historyList
 
-    private val inputEnabled = MutableLiveData(true)
+    internal val inputEnabled = MutableLiveData(true)
     val inputEnabledView: LiveData<Boolean> get() = inputEnabled
 
     private val categories = MutableLiveData<List<AssistantCategoryVO>>()
     val categoriesView: LiveData<List<AssistantCategoryVO>> get() = categories
 
-    private val suggestions = MutableLiveData<List<String>>()
+    internal val suggestions = MutableLiveData<List<String>>()
     val suggestionsView: LiveData<List<String>> get() = suggestions
 
     private val selectedAssistant = MutableLiveData<AssistantVO>()
     val selectedAssistantView: LiveData<AssistantVO> get() = selectedAssistant
 
-    private val progress = MutableLiveData<Pair<Int, Boolean>>()
+    internal val progress = MutableLiveData<Pair<Int, Boolean>>()
     val progressView: LiveData<Pair<Int, Boolean>> get() = progress
 
     private val streaming = MutableLiveData(false)
@@ -239,7 +239,7 @@ class AiChatViewModel : BaseViewModel() {
      * This set must contain every placeholder the stream can show, including LOADING_THINKING and
      * each status label. Otherwise stopping would keep a label as if it were the answer.
      */
-    private val loadingTexts = setOf(
+    internal val loadingTexts = setOf(
         "思考中...",
         "正在上传文件...",
         "正在分析...",
@@ -248,7 +248,7 @@ class AiChatViewModel : BaseViewModel() {
     )
 
     private var streamJob: Job? = null
-    private val sessionId = MutableLiveData<String?>()
+    internal val sessionId = MutableLiveData<String?>()
     private var loadingCategories = false
 
     private fun buildDoubaoRequest(
@@ -401,11 +401,11 @@ class AiChatViewModel : BaseViewModel() {
                     // flowOn moves only the upstream work to IO. catch, onCompletion and collect
                     // run in viewModelScope on the main thread, which the LiveData value setters
                     // here require.
-                    flow(StreamChatFlow(doubaoRequest)).flowOn(Dispatchers.IO)
+                    StreamChatFlow(doubaoRequest).flowOn(Dispatchers.IO)
                 } else {
                     val fileRequest = prepared.fileRequest
                         ?: error("请求参数为空")
-                    flow(StreamMultimodalFlow(fileRequest)).flowOn(Dispatchers.IO)
+                    StreamMultimodalFlow(fileRequest).flowOn(Dispatchers.IO)
                 }
                 // catch sits before onCompletion and swallows the upstream error. onCompletion
                 // then sees a null cause, so isFlowError is what stops the completion handler from
@@ -458,16 +458,53 @@ class AiChatViewModel : BaseViewModel() {
         }
         selectedAssistant.value = assistant
         launch {
-            chatRepository.getAssistantPrompt(assistant.id)
-        }.onSuccess {
+            LoadAssistantCoroutine(this@AiChatViewModel, assistant.id).load()
+        }.onSuccess { examples ->
+            ExampleListLoader(this@AiChatViewModel)(examples)
             showShimmer(false)
         }.onError {
             showToast("获取助手详情失败")
         }
     }
 
-    override fun loadInitialData() {
+    override fun onInit() {
         loadAssistants()
+    }
+
+    fun toggleFavorite(assistant: AssistantVO) {
+        launch {
+            assistantDeleteCoroutine(assistant)
+        }.onSuccess { result ->
+            toggleFavoriteCoroutine(assistant, result)
+        }.onError { operationErrorHandler(it) }
+    }
+
+    /** Fills the history drawer with the user's chat sessions. */
+    fun loadHistory() {
+        launch {
+            FetchUserSessions(this@AiChatViewModel, CommonConstants.USER_ID_STR)()
+        }.onSuccess { sessions ->
+            SessionMapper(this@AiChatViewModel)(sessions)
+        }
+    }
+
+    /** Opens a past session: its messages replace the current chat and new sends continue it. */
+    fun loadSession(id: String) {
+        clearChat()
+        launch {
+            sessionLoadCoroutine(id)
+        }.onSuccess { list ->
+            sessionId.value = id
+            SessionMessagesLoader(this@AiChatViewModel, id).invoke(this, list)
+        }
+    }
+
+    fun deleteHistory(history: ChatHistory) {
+        launch {
+            DeleteHistoryCoroutine(this@AiChatViewModel, history).delete()
+        }.onSuccess {
+            RemoveHistoryCoroutine(this@AiChatViewModel, history).remove()
+        }.onError { DeleteErrorHandler().handle(it) }
     }
 
     fun loadAssistants() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
+import com.melritro.module.aichat.ChatMessageAdapter.ChatFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -43,7 +44,7 @@ class AttachmentOpener(
     ) {
         fun download(): File {
             val target = Glide.with(context.applicationContext)
-                .h()
+                .asFile()
                 .load(attachment.uri.toString())
                 .submit()
             // get() blocks until the load finishes, which is why download runs on Dispatchers.IO.

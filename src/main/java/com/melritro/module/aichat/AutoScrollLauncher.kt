@@ -27,9 +27,9 @@ class AutoScrollLauncher(
         suspend fun scroll() {
             while (true) { // 无限循环，直到协程被取消
                 // One 2 px horizontal step every 30 ms, about 66 px per second. It skips steps
-                // while suggestionsVisible is true but keeps ticking.
+                // while isDragging is true but keeps ticking.
                 delay(30)
-                if (!fragment.suggestionsVisible) {
+                if (!fragment.isDragging) {
                     rv.scrollBy(2, 0)
                 }
             }

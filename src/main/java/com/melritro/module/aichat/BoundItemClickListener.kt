@@ -13,7 +13,7 @@ class BoundItemClickListener(
     override fun onClick(v: View?) {
         // Passes the holder's moreButton rather than the clicked view v, so the adapter gets the
         // more button as its view.
-        adapter.onItemClick(holder.moreButton, item)
+        adapter.onMoreClick(holder.moreButton, item)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

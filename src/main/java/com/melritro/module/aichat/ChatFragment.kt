@@ -27,41 +27,42 @@ import com.lordetix.melritro.module.main.MainActivity
 import com.melritro.util.InterstitialAdHelper
 import com.melritro.util.KeyboardAdjustHolder
 import com.melritro.util.KeyboardLayoutListener
-import com.melritro.util.requestPermission
+import com.melritro.util.PermissionRequester
+import com.welsalia.common.util.ConfigUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
 
-    override fun getTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     private val messageAdapter = ChatMessageAdapter()
     private lateinit var suggestionAdapter: LoopingTextAdapter
-    private var isDragging = false
+    internal var isDragging = false
     private var keyboardWatcher: KeyboardAdjustHolder? = null
 
     // ── 待处理的选中文件 ───────────────────────────────────────
-    private var pendingAttachment: ChatMessage.Attachment? = null
+    internal var pendingAttachment: ChatMessage.Attachment? = null
 
     // ── 当前选择的 MIME type ───────────────────────────────────
     private var pendingMimeType: String? = null
-    private var pendingUri: Uri? = null
+    internal var pendingUri: Uri? = null
 
     // ── 系统文件选择器 ─────────────────────────────────────────
-    private val filePickerLauncher = registerForActivityResult(
+    internal val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleFilePickerResult(result.resultCode, result.data)
     }
 
     // ── 发送计数：每发送 adInterval 条消息展示一次插屏广告 ──────────
-    private val sendCounter = SendAdCounter()
+    private val sendCounter = ChatState()
 
     // 远程配置 send_message，读取失败时默认 3
     private val adInterval: Int by lazy {
         // Falls back to 3 when the lookup throws, returns null, or returns text that is not an
         // integer. The value is read once and cached for the fragment's life.
-        runCatching { com.welsalia.common.util.c.e("send_message")?.toIntOrNull() }.getOrNull() ?: 3
+        runCatching { ConfigUtil.getValue("send_message")?.toIntOrNull() }.getOrNull() ?: 3
     }
 
     private fun handleFilePickerResult(resultCode: Int, data: Intent?) {
@@ -101,7 +102,7 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
         viewModel.loadAssistants()
     }
 
-    override fun initBinding() {
+    override fun initParams() {
         binding.setViewModel(viewModel)
         binding.setPage(this)
     }
@@ -302,20 +303,20 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
 
     override fun loadData() {
         // 历史记录按钮
-        binding.ivHistory.setOnClickListener { (activity as? MainActivity)?.toggleDrawer() }
+        binding.ivHistory.setOnClickListener { viewModel.loadHistory(); (activity as? MainActivity)?.toggleDrawer() }
 
         // 切换助手（中心标题，弹出助手浮层，选中后清除对话+显示助手欢迎语）
         binding.ivSwitchAssistant.setOnClickListener {
             // The dialog is built once and reused, so its adapters persist for favourite updates.
-            val sheet = bottomSheet ?: AssistantPickerDialog(
-                requireContext(),
-                onSelect = { assistant ->
-                    viewModel.clearConversation()
+            val sheet = bottomSheet ?: AssistantPickerDialog().apply {
+                onAssistantPicked = { assistant ->
+                    viewModel.clearChat()
                     viewModel.selectAssistant(assistant)
-                },
-                onToggleFavorite = { assistant -> viewModel.toggleFavorite(assistant) }
-            ).also { bottomSheet = it }
-            sheet.show()
+                }
+                onFavoriteToggled = { assistant -> viewModel.toggleFavorite(assistant) }
+            }.also { bottomSheet = it }
+            sheet.categories = viewModel.categoriesView.value.orEmpty()
+            sheet.show(childFragmentManager, "assistant_picker")
         }
 
         // 发送键：流式中点击 → 停止；否则发送
@@ -339,12 +340,11 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
 
         // AI 模型选择器
         binding.tvModelSelector.setOnClickListener {
-            val current = binding.tvModelSelector.text.toString()
-            showModelSelector(
-                requireContext(), current,
+            ModelSelectorDialog.show(
+                requireContext(), binding.tvModelSelector,
                 onModelSelected = { _, model ->
                     binding.tvModelSelector.text = model.name
-                    model.iconRes.let { DrawableUtils.applyCompoundDrawables(binding.tvModelSelector, it) }
+                    model.iconRes.let { binding.tvModelSelector.applyCompoundDrawables(it) }
                 }
             )
         }
@@ -362,24 +362,17 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
                         val dialog = AlertDialog.Builder(requireContext()).setView(view).create()
                         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                         view.findViewById<View>(com.welsalia.pictureselector3.R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
-                        view.findViewById<View>(R.id.btn_confirm).setOnClickListener {
-                            etUrl.text.toString().trim().takeIf { it.isNotEmpty() }?.let { url ->
-                                pendingAttachment = ChatMessage.Attachment(uri = null, name = url, mimeType = "text/html")
-                                binding.tvSelectedFile.text = pendingAttachment!!.name
-                                binding.layoutSelectedFile.visibility = View.VISIBLE
-                            }
-                            dialog.dismiss()
-                        }
+                        view.findViewById<View>(R.id.btn_confirm).setOnClickListener(ClickHandler(0, dialog, etUrl, this))
                         dialog.show()
                         dialog.window?.setLayout((resources.displayMetrics.widthPixels * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     UploadFileBottomSheet.UploadCategory.CAMERA -> {
-                        (requireActivity() as androidx.fragment.app.FragmentActivity)
-                            .requestPermission(
-                                listOf(Manifest.permission.CAMERA),
-                                "需要相机权限以拍照"
-                            ) {
-                            }
+                        PermissionRequester.requestPermission(
+                            requireActivity(),
+                            listOf(Manifest.permission.CAMERA),
+                            "需要相机权限以拍照",
+                            LaunchCameraLambda(this)
+                        )
                     }
                     else -> {
                         val exts   = AiChatViewModel.MimeTypes
@@ -421,7 +414,7 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
 
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         val imm = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
             as android.view.inputmethod.InputMethodManager
         // Nothing is hidden when no view has focus.
@@ -431,7 +424,7 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
     // ── 选择助手浮层 ──────────────────────────────────────────
     private var bottomSheet: AssistantPickerDialog? = null
 
-    private fun sendMessage() {
+    internal fun sendMessage() {
         val content = binding.etInput.text.toString().trim()
         val attachment = pendingAttachment
         when {
@@ -464,7 +457,12 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
         }
     }
 
-    private fun clearSelectedFile() {
+    /** New chat (history drawer): the current conversation is cleared. */
+    fun createNewChat() {
+        viewModel.clearChat()
+    }
+
+    internal fun clearSelectedFile() {
         pendingAttachment = null
         binding.layoutSelectedFile.visibility = View.GONE
     }

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetix.melritro.R
-import com.lordetix.melritro.module.main.HistoryPopupAction
-import com.lordetix.melritro.module.main.HistorySelectAction
 
-internal class ChatHistoryAdapter(
-  val onItemClick: HistoryPopupAction,
-  val onSessionClick: HistorySelectAction,
+class ChatHistoryAdapter(
+  val onMoreClick: (View, ChatHistory) -> Unit,
+  val onChatSelect: (ChatHistory) -> Unit,
 ) : ListAdapter<ChatHistory, RecyclerView.ViewHolder>(
     ChatHistoryAdapter.diffCallback
 ) {

@@ -90,6 +90,7 @@ class ChatMessageAdapter : ListAdapter<ChatMessage, RecyclerView.ViewHolder>(DIF
                 // after a FAILED message would otherwise keep the red text.
                 when (message.status) {
                     ChatMessage.Status.STREAMING -> {
+                        holder.messageView.setTextColor(holder.messageView.context.resources.getColor(R.color.textprimary, null))
                         // The appended "▎" acts as a cursor while the reply is still arriving. It
                         // is not part of the stored content.
                         holder.markwon.setMarkdown(holder.messageView, message.content + "▎")
@@ -240,7 +241,7 @@ class ChatMessageAdapter : ListAdapter<ChatMessage, RecyclerView.ViewHolder>(DIF
             if (isRemote) {
                 Toast.makeText(context, "正在下载...", Toast.LENGTH_SHORT).show()
                 CoroutineScope(Dispatchers.Main).launch {
-                    AttachmentOpener(context, attachment)
+                    AttachmentOpener(context, attachment).open()
                 }
             } else {
                 val opened = tryOpenFile(context, uri, mimeType)

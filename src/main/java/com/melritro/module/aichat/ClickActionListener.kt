@@ -26,7 +26,7 @@ internal class ClickActionListener(
                 val activity = host as AiWritingActivity
                 val item = data as WritingExample
                 val idx = AiWritingActivity.DEFAULT_INDEX
-                val binding = activity.l() as ActivityAiWritingBinding
+                val binding = activity.binding as ActivityAiWritingBinding
                 binding.etInput.setText(item.content)
                 // Puts the cursor after the inserted text.
                 binding.etInput.setSelection(item.content.length)

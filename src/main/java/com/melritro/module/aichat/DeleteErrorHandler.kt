@@ -1,11 +1,11 @@
 package com.melritro.module.aichat
 
-import com.app.melritro.module.base.BaseViewModel
+import app.util.ToastUtils
 
 class DeleteErrorHandler {
-    suspend fun handle(e: Throwable) {
+    fun handle(e: Throwable) {
         e.message
         // The toast text is fixed; the error's own message is never shown.
-        BaseViewModel.showToast("删除失败")
+        ToastUtils.showShort("删除失败")
     }
 }

@@ -56,24 +56,24 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
     private var pendingAttachment: ChatMessage.Attachment? = null
     private var prompt: String? = null
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = mViewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun initViews() {
-        mViewBinding.rvMessages.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvMessages.adapter = messageAdapter
-        // 禁止弹窗，点击才弹
-        mViewBinding.etInput.apply {
-            isFocusable = false
-            isFocusableInTouchMode = false
+        binding.rvMessages.layoutManager = LinearLayoutManager(this)
+        binding.rvMessages.adapter = messageAdapter
+        // 不自动弹键盘，点击输入框获得焦点时才弹
+        binding.etInput.apply {
+            isFocusable = true
+            isFocusableInTouchMode = true
             setShowSoftInputOnFocus(false)
             clearFocus()
         }
-        mViewBinding.root.apply {
+        binding.root.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
@@ -81,7 +81,7 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
         setupKeyboardAdjust()
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Nothing happens when no view has focus.
         currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
@@ -106,22 +106,22 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
         if (!initialAttachmentPosted && pendingAttachment != null) {
             initialAttachmentPosted = true
             // Send the initial attachment once the layout has settled
-            mViewBinding.root.postDelayed({
-                // With no prompt extra, the attachment is sent with empty text.
-                mViewModel.sendMessage(prompt.orEmpty(), pendingAttachment)
+            binding.root.postDelayed({
+                // With no prompt extra, the attachment is sent with a default request.
+                viewModel.sendMessage(prompt ?: "请分析这张图片", pendingAttachment)
             }, 300)
         }
     }
 
     override fun onPostInit() {
-        mViewModel.messagesView.observe(this) { messages ->
+        viewModel.messagesView.observe(this) { messages ->
             messageAdapter.submitList(messages.toList()) {
-                if (messages.isNotEmpty()) mViewBinding.rvMessages.scrollToPosition(messages.size - 1)
+                if (messages.isNotEmpty()) binding.rvMessages.scrollToPosition(messages.size - 1)
             }
         }
-        mViewModel.streamingView.observe(this) { streaming ->
-            mViewBinding.etInput.isEnabled = !streaming
-            mViewBinding.ivSend.setImageResource(if (streaming) R.drawable.ic_close_fill else R.drawable.ic_send_red_btn)
+        viewModel.streamingView.observe(this) { streaming ->
+            binding.etInput.isEnabled = !streaming
+            binding.ivSend.setImageResource(if (streaming) R.drawable.ic_close_fill else R.drawable.ic_send_red_btn)
         }
     }
 
@@ -132,15 +132,15 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
          * Only the selector's label and icon change here; the index is ignored.
          */
         override fun invoke(index: Int, model: ModelSelectorDialog.ModelInfo) {
-            activity.mViewBinding.tvModelSelector.text = model.name
+            activity.binding.tvModelSelector.text = model.name
 
-            activity.mViewBinding.tvModelSelector.setLeftSelectedDrawable(model.icon)
+            activity.binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
 
         }
     }
     private val adCounter = ChatState();
     fun sendMessage() {
-        val text = mViewBinding.etInput.text.toString().trim()
+        val text = binding.etInput.text.toString().trim()
         if (text.isEmpty()) {
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show()
             return
@@ -153,42 +153,38 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
         if (shouldShow) adCounter.count = 0
 
         val doSend = {
-            mViewModel.sendMessage(text, null)
-            mViewBinding.etInput.text.clear()
+            viewModel.sendMessage(text, null)
+            binding.etInput.text.clear()
             hideKeyboard()
         }
 
         // When the ad shows, the send, input clearing and keyboard hiding wait until it completes.
-        if (shouldShow) InterstitialAdHelper.showInterstitialAd(this, "ad_interstitial_page", onComplete = doSend)
+        if (shouldShow) InterstitialAdHelper.showInterstitialAd(this, "ad_interstitial_page", successAction = doSend)
         else doSend()
     }
 
     override fun initListeners() {
-        mViewBinding.ivSend.setOnClickListener {
+        binding.ivSend.setOnClickListener {
             hideKeyboard()
             sendMessage()
         }
-        mViewBinding.etInput.setOnEditorActionListener { _, actionId, event ->
+        binding.etInput.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND || (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
                 sendMessage()
                 true
             } else false
         }
 
-        mViewBinding.etInput.setOnClickListener {
+        binding.etInput.setOnClickListener {
             // The keyboard opens only while the send button is enabled and fully opaque.
-            if (mViewBinding.ivSend.isEnabled && mViewBinding.ivSend.alpha == 1f)
+            if (binding.ivSend.isEnabled && binding.ivSend.alpha == 1f)
                 showKeyboard()
         }
-        mViewBinding.etInput.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                hideKeyboard()
-            }
-        }
+        binding.etInput.onFocusChangeListener = FocusChangeListener(this)
 
-        mViewBinding.ivBack.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
 
-        mViewBinding.tvModelSelector.setOnClickListener {
+        binding.tvModelSelector.setOnClickListener {
             ModelSelectorDialog.show(
                 context = this,
                 anchor = it,
@@ -196,24 +192,24 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
             )
         }
 
-        mViewBinding.tvDeepThink.setOnClickListener { toggleSelected(it as TextView); hideKeyboard() }
+        binding.tvDeepThink.setOnClickListener { toggleSelected(it as TextView); hideKeyboard() }
 
-        mViewBinding.tvWebSearch.setOnClickListener { toggleSelected(it as TextView); hideKeyboard() }
+        binding.tvWebSearch.setOnClickListener { toggleSelected(it as TextView); hideKeyboard() }
 
-        mViewBinding.root.setOnClickListener {
+        binding.root.setOnClickListener {
             hideKeyboard()
         }
-        mViewBinding.rvMessages.setOnTouchListener { v, event ->
+        binding.rvMessages.setOnTouchListener { v, event ->
             hideKeyboard()
             // Returning false leaves scrolling and item touches to the RecyclerView.
             false
         }
     }
 
-    private fun showKeyboard() {
-        mViewBinding.etInput.requestFocus()
+    internal fun showKeyboard() {
+        binding.etInput.requestFocus()
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(mViewBinding.etInput, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.etInput, InputMethodManager.SHOW_IMPLICIT)
     }
 
     private fun setupKeyboardAdjust() {
@@ -222,9 +218,9 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
         val contentView: View = findViewById(android.R.id.content) ?: return
         keyboardHelper = KeyboardAdjustHolder(
             contentView,
-            mViewBinding.inputBar,
-            mViewBinding.topBar,
-            mViewBinding.etInput,
+            binding.inputBar,
+            binding.topBar,
+            binding.etInput,
             resources.displayMetrics.density
         ).also {
             // The second argument is 5 dp in pixels, for example 15 at density 3.0.
@@ -235,11 +231,11 @@ class FocusedAiChatActivity : BaseActivity<ActivityFocusedAiChatBinding, AiChatV
 
     private fun toggleSelected(view: TextView) {
         view.isSelected = !view.isSelected
-        view.setTextColor(getColor(if (view.isSelected) R.color.secondary_color else R.color.black))
+        view.setTextColor(getColor(if (view.isSelected) R.color.secondary_color else android.R.color.black))
     }
 
     /**
      * Both Launcher and initData use these keys, so they must stay matched.
      */
-    companion object { private const val EXTRA_IMAGE_URI = "extra_image_uri"; private const val EXTRA_PROMPT = "extra_prompt"; private const val EXTRA_IMAGE_MIME = "extra_image_mime"; private const val EXTRA_TITLE = "extra_title" }
+    companion object { const val DEFAULT = 0; private const val EXTRA_IMAGE_URI = "extra_image_uri"; private const val EXTRA_PROMPT = "extra_prompt"; private const val EXTRA_IMAGE_MIME = "extra_image_mime"; private const val EXTRA_TITLE = "extra_title" }
 }

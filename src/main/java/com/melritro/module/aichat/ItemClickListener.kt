@@ -13,7 +13,7 @@ class ItemClickListener(
      * even if tracking does nothing.
      */
     override fun onClick(v: View?) {
-        adapter.onSessionClick(item)
+        adapter.onChatSelect(item)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

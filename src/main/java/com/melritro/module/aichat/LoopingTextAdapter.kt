@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetix.melritro.R
 
-class LoopingTextAdapter(onItemClick: SetInputTextLambda) :
+class LoopingTextAdapter(onItemClick: (String) -> Unit) :
     RecyclerView.Adapter<LoopingTextAdapter.TextItemViewHolder>() {
 
     val onItemClick: (String) -> Unit = onItemClick

@@ -44,7 +44,7 @@ class MultiActionClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> (host as ChatFragment).run {
-                val vm = m()
+                val vm = viewModel
                 // One button toggles between stopping an active stream and sending the input.
                 if ((vm as AiChatViewModel).streamingView.value == true) vm.stopStreaming() else sendMessage()
             }
@@ -52,12 +52,12 @@ class MultiActionClickListener(
             2 -> (host as AiLipSyncActivity).run {
                 // Release and null the player before deleting the audio it may still hold.
                 audioPlayer?.release(); audioPlayer = null
-                val uri = (s() as LipSyncViewModel).audioUriLive.value
+                val uri = (viewModel as LipSyncViewModel).audioUriLive.value
                 if (uri != null) {
                     // A failed delete is ignored so the state below is still reset.
                     try { contentResolver.delete(uri, null, null) } catch (e: Exception) {}
                 }
-                (s() as LipSyncViewModel).run {
+                (viewModel as LipSyncViewModel).run {
                     _audioUri.value = null; _audioFileName.value = null
                     // Media type 0 and step -1 are set before onAudioCleared runs, so it sees the
                     // reset state.
@@ -68,11 +68,11 @@ class MultiActionClickListener(
             }
             3 -> (host as AiLipVideoResultActivity).run { finish() }
             4 -> (host as AiPptActivity).run {
-                (s() as AiPptViewModel).refreshInputText()
+                (viewModel as AiPptViewModel).refreshInputText()
             }
             5 -> (host as PptEditActivity).run {
-                (s() as PptEditViewModel).selectedElementLive.value = null
-                (l() as ActivityPptEditBinding).pptCanvas.run {
+                (viewModel as PptEditViewModel).selectedElementLive.value = null
+                (binding as ActivityPptEditBinding).pptCanvas.run {
                     // Clears the canvas's own selection and redraws it, matching the view-model
                     // value cleared above.
                     selectedElement = null; selectionRect.setEmpty(); invalidate()
@@ -80,7 +80,7 @@ class MultiActionClickListener(
                 dismissPopup()
             }
             6 -> (host as AiVideoActivity).run {
-                val current = (l() as ActivityAiVideoBinding).tvModelName.text.toString()
+                val current = (binding as ActivityAiVideoBinding).tvModelName.text.toString()
                 ImageStyleDialog().apply {
                     // The current model name is passed under "selected_name" for the dialog.
                     arguments = Bundle().apply { putString("selected_name", current) }
@@ -90,7 +90,7 @@ class MultiActionClickListener(
             7 -> (host as AiVideoResultActivity).run {
                 // Sharing is refused while loading; a null result URL is passed on as an empty
                 // string.
-                if ((s() as VideoGenerateViewModel).loading.value == true) Toast.makeText(this, "生成中", Toast.LENGTH_SHORT).show()
+                if ((viewModel as VideoGenerateViewModel).loading.value == true) Toast.makeText(this, "生成中", Toast.LENGTH_SHORT).show()
                 else MediaDownloadUtils.shareVideo(this, resultUrl ?: "", requestCode)
             }
             8 -> (host as HomeFragment).run {
@@ -101,22 +101,22 @@ class MultiActionClickListener(
             }
             9 -> (host as MainActivity).run {
                 // The chat is cleared only if the chat fragment exists.
-                chatFragment?.let { (it.m() as AiChatViewModel).clearChat() }
-                (k() as ActivityMainBinding).drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
+                chatFragment?.let { (it.viewModel as AiChatViewModel).clearChat() }
+                (binding as ActivityMainBinding).drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
                 // Shows the "ad_all" ad; the success action runs afterwards
                 k_2.a(this, "ad_all", null, null, false, null, RewardAdResultAction(this, MainActionCallback, null))
             }
             10 -> (host as CreditsRuleActivity).run { finish() }
             11 -> (host as RewriteActivity).run {
                 // The value may be null and is passed on unchanged.
-                val selected = (s() as RewriteViewModel).intensityLiveData.value
+                val selected = (viewModel as RewriteViewModel).intensityLiveData.value
                 StrengthPickerSheet().apply {
                     arguments = Bundle().apply { putString("selected", selected) }
                     onStrengthSelected = RewriteActivity.StrengthSelectedCallback(this@run)
                 }.show(supportFragmentManager, "strength_picker")
             }
             12 -> (host as SensitiveWordResultActivity).run {
-                val text = (l() as ActivitySensitiveWordResultBinding).tvContent.text?.toString()
+                val text = (binding as ActivitySensitiveWordResultBinding).tvContent.text?.toString()
                 // Null or blank text copies nothing and shows no toast.
                 if (!text.isNullOrBlank()) {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

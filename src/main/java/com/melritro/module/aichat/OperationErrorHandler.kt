@@ -3,6 +3,6 @@ package com.melritro.module.aichat
 /**
  * Every failure shows the same generic toast, whatever the throwable's type.
  */
-internal suspend fun AiChatViewModel.operationErrorHandler(e: Throwable) {
+internal fun AiChatViewModel.operationErrorHandler(e: Throwable) {
     showToast("操作失败")
 }

@@ -9,7 +9,7 @@ internal class SendMessageLambda(
    * Input and the selected file are cleared only after the message is handed to the view model.
    */
   override fun invoke() {
-    fragment.viewModel.sendMessage(text = text, attachment = attachment)
+    fragment.viewModel.sendMessage(rawText = text, attachment = attachment)
     fragment.binding.etInput.getText().clear()
     fragment.clearSelectedFile()
     fragment.hideKeyboard()

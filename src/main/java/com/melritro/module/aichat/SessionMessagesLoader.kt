@@ -61,7 +61,7 @@ class SessionMessagesLoader(private val viewModel: AiChatViewModel, private val 
                 attachment = attachment
             )
         } ?: emptyList()
-        viewModel._messages.value = a
-        viewModel._inputEnabled.value = a.isEmpty()
+        viewModel.messages.value = a
+        viewModel.inputEnabled.value = a.isEmpty()
     }
 }

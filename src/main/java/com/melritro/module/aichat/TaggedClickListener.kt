@@ -23,7 +23,7 @@ class TaggedClickListener(
         when (type) {
             0 -> (target as UploadFileBottomSheet).run {
                 val category = payload as UploadFileBottomSheet.UploadCategory
-                onFileSelected?.invoke(category)
+                onCategorySelected?.invoke(category)
                 dismiss()
             }
             else -> (target as (String, SectionTitleFactory) -> Unit).also {

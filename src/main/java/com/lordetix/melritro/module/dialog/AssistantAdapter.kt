@@ -14,7 +14,7 @@ class AssistantAdapter(
     private val onClick: (AssistantVO) -> Unit,
     private val onStarClick: (AssistantVO) -> Unit
 ) : RecyclerView.Adapter<AssistantAdapter.AssistantViewHolder>() {
-    private val items = mutableListOf<AssistantVO>()
+    val items = mutableListOf<AssistantVO>()
 
     /**
      * The given list is copied, so later changes to it show only after another submitList; every

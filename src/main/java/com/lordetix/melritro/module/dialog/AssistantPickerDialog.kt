@@ -113,11 +113,11 @@ class AssistantPickerDialog : BaseDialogFragment<DialogAssistantPickerBinding>()
         binding.rvCategories.adapter = categoryAdapter
 
         cardAdapter = AssistantAdapter(
-            onAssistantClick = { assistant ->
+            onClick = { assistant ->
                 onAssistantPicked?.invoke(assistant)
                 dismiss()
             },
-            onFavoriteClick = { assistant ->
+            onStarClick = { assistant ->
                 onFavoriteToggled?.invoke(assistant)
             }
         )

@@ -14,9 +14,9 @@ import com.lordetix.melritro.R
  * Flat list of headers and selectable categories sharing one RecyclerView.
  */
 class CategoryAdapter(
-    private val onSelect: (String) -> Unit
+    val onSelect: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<FlatItem>()
+    val items = mutableListOf<FlatItem>()
 
     /**
      * Selection is kept by title text, so categories with the same text are highlighted together.
@@ -80,7 +80,7 @@ class CategoryAdapter(
 
                 // 8 个参数的圆角数组
                 // 顺序: TL, TR, BR, BL (左上, 右上, 右下, 左下)
-                val radii = when (h.position) {
+                val radii = when (h.posInGroup) {
                     // A lone item is rounded on all four corners.
                     ItemPosition.ONLY ->
                         floatArrayOf(
