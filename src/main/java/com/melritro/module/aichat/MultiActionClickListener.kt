@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.welsalia.common.topon.k_2
+import com.welsalia.common.topon.showRewardAd
 import com.lordetix.melritro.databinding.ActivityAiVideoBinding
 import com.lordetix.melritro.databinding.ActivityMainBinding
 import com.lordetix.melritro.databinding.ActivityPptEditBinding
@@ -97,14 +97,14 @@ class MultiActionClickListener(
                 val a = activity
                 // Acts only when hosted by MainActivity; tab and page both move to index 3, the
                 // page without animation.
-                if (a is MainActivity) a.run { tabBuild.run { b.setCurrentTab(3); c.setCurrentItem(3, false) } }
+                if (a is MainActivity) a.run { tabBuild.run { tabLayout.setCurrentTab(3); viewPager.setCurrentItem(3, false) } }
             }
             9 -> (host as MainActivity).run {
                 // The chat is cleared only if the chat fragment exists.
                 chatFragment?.let { (it.viewModel as AiChatViewModel).clearChat() }
                 (binding as ActivityMainBinding).drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
                 // Shows the "ad_all" ad; the success action runs afterwards
-                k_2.a(this, "ad_all", null, null, false, null, RewardAdResultAction(this, MainActionCallback, null))
+                showRewardAd(this, "ad_all", false, RewardAdResultAction(this, MainActionCallback, null))
             }
             10 -> (host as CreditsRuleActivity).run { finish() }
             11 -> (host as RewriteActivity).run {
