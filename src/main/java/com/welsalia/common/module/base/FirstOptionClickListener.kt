@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.lordetix.melritro.module.tool.ToolFragment
 import com.lordetix.melritro.module.translate.TranslateCameraActivity
+import com.melritro.module.aichat.ChatMessage
+import com.melritro.module.aichat.ChatMessageAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
@@ -12,6 +14,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class FirstOptionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
+            // chat message attachment: open it, downloading a remote one first
+            3 -> ChatMessageAdapter.ChatFileUtils.openOrDownload(v, target as ChatMessage.Attachment)
             11 -> {
                 val fragment = target as ToolFragment
                 fragment.requireContext().startActivity(Intent(fragment.requireContext(), TranslateCameraActivity::class.java))
