@@ -12,10 +12,10 @@ class FieldInputView @JvmOverloads constructor(
     context: WritingActivity
 ) : LinearLayout(context, null, 0) {
 
-    private val titleView: TextView
-    private val requiredView: TextView
-    private val editText: EditText
-    private val charCountView: TextView
+    val tvTitle: TextView
+    val tvRequired: TextView
+    val etInput: EditText
+    val tvCount: TextView
     private val clearView: TextView
 
     var maxLength: Int = 100
@@ -25,25 +25,25 @@ class FieldInputView @JvmOverloads constructor(
      * The text is trimmed, so whitespace-only input reads as an empty string. The counter and the
      * listener below use the untrimmed text.
      */
-    val text: String get() = editText.text.toString().trim()
+    val text: String get() = etInput.text.toString().trim()
 
     init {
         // attachToRoot is true, so the inflated views become children of this view before the
         // findViewById lookups.
         LayoutInflater.from(context).inflate(R.layout.view_field_input, this, true)
 
-        titleView = findViewById(R.id.tv_title)
-        requiredView = findViewById(R.id.tv_required)
-        editText = findViewById(R.id.et_input)
-        charCountView = findViewById(R.id.tv_char_count)
+        tvTitle = findViewById(R.id.tv_title)
+        tvRequired = findViewById(R.id.tv_required)
+        etInput = findViewById(R.id.et_input)
+        tvCount = findViewById(R.id.tv_char_count)
         clearView = findViewById(R.id.tv_clear)
 
-        editText.addTextChangedListener(object : TextWatcher {
+        etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val len = s?.length ?: 0
                 // Shows the raw length against maxLength, for example "12/100".
-                charCountView.text = "$len/$maxLength"
+                tvCount.text = "$len/$maxLength"
                 this@FieldInputView.onTextChanged?.invoke(s?.toString() ?: "")
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -51,7 +51,7 @@ class FieldInputView @JvmOverloads constructor(
 
         // Clearing the text fires the watcher, so the count drops to 0 and onTextChanged receives
         // an empty string.
-        clearView.setOnClickListener { editText.text?.clear() }
+        clearView.setOnClickListener { etInput.text?.clear() }
     }
 
 

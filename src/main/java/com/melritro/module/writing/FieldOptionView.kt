@@ -10,23 +10,22 @@ class FieldOptionView @JvmOverloads constructor(
     context: WritingActivity
 ) : LinearLayout(context, null, 0) {
 
-    private val titleView: TextView
-    private val requiredView: TextView
-    private val optionsLayout: FlowLayout
-    private val optionViews = mutableListOf<TextView>()
+    val tvTitle: TextView
+    val tvRequired: TextView
+    val layoutOptions: FlowLayout
+    val optionViews = mutableListOf<TextView>()
     /**
      * Starts at 0, so the first option counts as selected before any tap.
      */
     var selectedIndex = 0
-        private set
 
     var onOptionSelected: ((Int) -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_field_option, this, true)
-        titleView = findViewById(R.id.tv_title)
-        requiredView = findViewById(R.id.tv_required)
-        optionsLayout = findViewById(R.id.flow_options)
+        tvTitle = findViewById(R.id.tv_title)
+        tvRequired = findViewById(R.id.tv_required)
+        layoutOptions = findViewById(R.id.flow_options)
     }
 
 

@@ -1,6 +1,6 @@
 package com.melritro.module.writing
 
-import com.welsalia.common.common.b_2
+import com.welsalia.common.DeviceInfo
 import com.google.gson.Gson
 import com.lordetix.melritro.data.constant.CommonConstants
 
@@ -18,7 +18,7 @@ internal class GenerateClickAction(private val activity: WritingActivity) : () -
         activity.fieldViews.forEach { (key, view) ->
             val value = when (view) {
                 is FieldOptionView -> view.getSelectedText().orEmpty()
-                is FieldInputView -> view.getText()
+                is FieldInputView -> view.text
                 else -> return@forEach
             }
             dynamicData[key] = value
@@ -33,7 +33,7 @@ internal class GenerateClickAction(private val activity: WritingActivity) : () -
         userRequestBuilder.append("内容")
 
         // 2. 获取当前用户的 userId，无有效用户时使用默认值
-        val userId = b_2.c(activity)?.id?.toInt()
+        val userId = DeviceInfo.getUser(activity)?.id?.toInt()
             ?.takeIf { it > 0 }
             ?: CommonConstants.USER_ID_INT
 
@@ -53,8 +53,8 @@ internal class GenerateClickAction(private val activity: WritingActivity) : () -
 
         WritingResultActivity.WritingResultLauncher.startChat(
             activity,
-            chatRequest = request,
-            entityName = activity.icon
+            request = request,
+            iconUrl = activity.icon
         )
     }
 }

@@ -7,8 +7,8 @@ import com.melritro.util.UploadHelper
  */
 internal class PromptSendLambda(
     private val prepared: UploadHelper.PreparedUpload,
-) : suspend (String, Map<String, String>) -> Any? {
-    override suspend fun invoke(text: String, params: Map<String, String>): Any? {
+) : suspend (String, Map<String, String>) -> Boolean {
+    override suspend fun invoke(text: String, params: Map<String, String>): Boolean {
         // Text and params vary per call; mime type and bytes always come from prepared.
         return UploadHelper.uploadBytesAsync(
             text,

@@ -14,18 +14,18 @@ internal suspend fun WritingViewModel.streamGenerate(stream: Flow<String>) {
     stream
         .onStart {
             // 启动时发出加载状态
-            loadingState.postValue(true)
-            errorMessage.postValue(null)
+            loading.postValue(true)
+            error.postValue(null)
             streamText.postValue("")
         }
         .catch { e ->
-            errorMessage.postValue("生成失败: " + e.message)
+            error.postValue("生成失败: " + e.message)
         }
         .onCompletion {
-            loadingState.postValue(false)
+            loading.postValue(false)
             // Runs after success or a caught failure; a stream of only markers counts as empty.
-            if (builder.isEmpty() && errorMessage.value == null) {
-                errorMessage.postValue("生成内容为空")
+            if (builder.isEmpty() && error.value == null) {
+                error.postValue("生成内容为空")
             }
         }
         .collect { chunk ->

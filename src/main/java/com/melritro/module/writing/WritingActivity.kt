@@ -16,75 +16,74 @@ import com.lordetix.melritro.databinding.ActivityWritingBinding
 import com.melritro.module.aichat.DrawableUtils
 import com.melritro.module.aichat.ModelSelectorDialog
 import com.app.melritro.module.base.BaseActivity
-import com.melritro.module.writing.FormField.InputField
-import com.melritro.module.writing.FormField.OptionField
+import com.melritro.module.writing.WritingField.InputField
+import com.melritro.module.writing.WritingField.OptionField
+import com.melritro.util.CheckLoginAndVip
 import com.melritro.util.CreditsConfig
 
 class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>() {
 
-    private var template: TemplateVO? = null
-    private var generating = false
+    internal var template: TemplateVO? = null
+    internal var generating = false
 
-    private var icon: String = ""
+    internal var icon: String = ""
 
     // 每个字段的View映射
-    private val fieldViews = LinkedHashMap<String, LinearLayout>()
+    internal val fieldViews = LinkedHashMap<String, LinearLayout>()
     // 保持有序的输入字段列表
     private val fieldViewList = mutableListOf<LinearLayout>()
     // 必填字段key集合
     private val requiredKeys = mutableSetOf<String>()
 
-    override fun getSubtitle(): String? {
+    override fun getPageTitle(): String? {
         return null
     }
 
     override fun initViews() {
-        hideDateAndMoreButtons(false)
+        setTitleBarVisible(false)
     }
 
     override fun initListeners() {
-        mBinding.tvModelSelector.setOnClickListener {
+        binding.tvModelSelector.setOnClickListener {
             ModelSelectorDialog.show(this, ModelSelectionListener())
         }
-        mBinding.tvDeepThink.setOnClickListener {
+        binding.tvDeepThink.setOnClickListener {
             Toast.makeText(
                 this,
-                if (mBinding.tvDeepThink.isSelected) "深度思考已开启" else "深度思考已关闭",
+                if (binding.tvDeepThink.isSelected) "深度思考已开启" else "深度思考已关闭",
                 Toast.LENGTH_SHORT
             ).show()
         }
-        mBinding.tvWebSearch.setOnClickListener {
+        binding.tvWebSearch.setOnClickListener {
             Toast.makeText(
                 this,
-                if (mBinding.tvWebSearch.isSelected) "联网搜索已开启" else "联网搜索已关闭",
+                if (binding.tvWebSearch.isSelected) "联网搜索已开启" else "联网搜索已关闭",
                 Toast.LENGTH_SHORT
             ).show()
         }
 
         // 开始生成按钮
-        mBinding.btnGenerate.setOnClickListener {
-            // Set before calling generate so the button disables at once. The callback clears it
-            // and shows its message.
+        binding.btnGenerate.setOnClickListener {
+            // Set before the gate so the button disables at once. A failed check or the launch
+            // clears it again.
             generating = true
             updateGenerateButton()
-            mViewModel.generate(icon) {
-                generating = false
-                Toast.makeText(this@WritingActivity, it, Toast.LENGTH_SHORT).show()
-                updateGenerateButton()
+            CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_WRITING, VipCheckFailHandler(this)) {
+                GenerateClickAction(this)()
             }
         }
     }
 
     private inner class ModelSelectionListener : (Int, ModelSelectorDialog.ModelInfo) -> Unit {
         override fun invoke(position: Int, model: ModelSelectorDialog.ModelInfo) {
-            mBinding.tvModelSelector.text = model.name
-            DrawableUtils.applyCompoundDrawables(mBinding.tvModelSelector, model.iconRes)
+            binding.tvModelSelector.text = model.name
+            DrawableUtils.applyCompoundDrawables(binding.tvModelSelector, model.iconRes)
         }
     }
 
     override fun bindViewModel() {
-        mBinding.viewModel = mViewModel
-        mBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun initData() {
@@ -95,15 +94,15 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
 
         if (tpl != null) {
             template = tpl
-            mBinding.tvTitle.text = tpl.name
+            binding.tvTitle.text = tpl.name
 
             icon = tpl.icon
 
             // 根据模版字段生成表单字段
             val fields = tpl.fields
             if (fields != null) {
-                mViewModel.fieldsData.value = fields
-                    .sortedWith(TemplateFieldComparator<TemplateFieldVO>())
+                viewModel.fieldsData.value = fields
+                    .sortedBy { it.sort }
                     .map { fieldVO ->
                         if (fieldVO.fieldType == "RADIO") {
                             OptionField(
@@ -127,10 +126,10 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
     }
 
     override fun onPostInit() {
-        mViewModel.fields.observe(this) {
+        viewModel.fields.observe(this) {
             // Everything is rebuilt on each emission, so the view maps and requiredKeys are
             // cleared first; stale keys would otherwise still gate the button.
-            mBinding.layoutFormContainer.removeAllViews()
+            binding.layoutFormContainer.removeAllViews()
             fieldViews.clear()
             fieldViewList.clear()
             requiredKeys.clear()
@@ -166,7 +165,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
                             }
                             // Runs after the option views exist, so the selectedIndex set above
                             // can be drawn on them.
-                            updateSelection()
+                            updateSelectionStyles()
                         }
                     }
                     is InputField -> {
@@ -184,9 +183,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
                             }
                             // Every edit rechecks the required fields, so the button follows the
                             // input live.
-                            setOnTextChanged {
-                                updateGenerateButton()
-                            }
+                            onTextChanged = RefreshOnInputAction(this@WritingActivity)
                         }.also {
                             fieldViewList.add(it)
                         }
@@ -196,7 +193,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
                 // A repeated key overwrites the earlier map entry, but both views still go into
                 // the container.
                 fieldViews[field.key] = view
-                mBinding.layoutFormContainer.addView(view)
+                binding.layoutFormContainer.addView(view)
             }
 
             updateGenerateButton()
@@ -214,15 +211,15 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
      * required option field never holds the button disabled. With no required inputs, all() on an
      * empty map is true and the button is enabled unless generating.
      */
-    private fun updateGenerateButton() {
+    internal fun updateGenerateButton() {
         val allRequiredFilled = fieldViews
             .filterKeys { it in requiredKeys }
             .values
             .all { (it as? FieldInputView)?.etInput?.text?.isNotBlank() == true }
 
-        mBinding.btnGenerate.isEnabled = allRequiredFilled && !generating
+        binding.btnGenerate.isEnabled = allRequiredFilled && !generating
 
-        mBinding.btnGenerate.text = if (generating) {
+        binding.btnGenerate.text = if (generating) {
             "生成中..."
         } else {
             val points = CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_WRITING)

@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.ToastUtils
+import com.melritro.util.CheckLoginAndVip
+import com.melritro.util.CreditsConfig
 
 /**
  * Shows a generated result in one of three modes, chosen in initData: preview content, multimodal
@@ -34,7 +36,7 @@ class WritingResultActivity : BaseActivity<ActivityWritingResultBinding, Writing
 
     private var currentContent: String = ""
 
-    override fun getSubtitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     companion object WritingResultLauncher {
         fun startChat(
@@ -105,7 +107,7 @@ class WritingResultActivity : BaseActivity<ActivityWritingResultBinding, Writing
             val work = TableWork().apply {
                 // The title is the first 50 characters; shorter content becomes the whole title.
                 title = currentContent.take(50)
-                contentText = currentContent
+                content = currentContent
                 wordCount = currentContent.length
             }
             // The insert runs off the main thread; the toast has to go back to Main.
@@ -121,10 +123,13 @@ class WritingResultActivity : BaseActivity<ActivityWritingResultBinding, Writing
             }
         }
         binding.btnRegenerate.setOnClickListener {
-            val vm = viewModel
-            // dirty decides whether regenerating reruns the multimodal path or the chat path.
-            if (vm.dirty) vm.submitMultimodal(null, null, null, null)
-            else vm.streamChat(null)
+            // Regenerating uses the writing quota like the first run.
+            CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_WRITING) {
+                val vm = viewModel
+                // dirty decides whether regenerating reruns the multimodal path or the chat path.
+                if (vm.dirty) vm.submit(null, null, null, null)
+                else vm.streamChat(null)
+            }
         }
     }
 
@@ -172,7 +177,7 @@ class WritingResultActivity : BaseActivity<ActivityWritingResultBinding, Writing
                         null
                     } ?: uri.path?.substringAfterLast('/')
                 }
-            viewModel.submitMultimodal(
+            viewModel.submit(
                 multimodalRequest, fileUri, mimeType, displayName
             )
             return

@@ -59,11 +59,7 @@ class WritingViewModel : BaseViewModel() {
         // one.
         currentJob?.cancel()
         currentJob = viewModelScope.launch {
-            val builder = StringBuilder()
-            flow.collect { chunk ->
-                builder.append(chunk)
-                streamText.value = builder.toString()
-            }
+            streamGenerate(flow)
         }
     }
 
@@ -178,7 +174,7 @@ class WritingViewModel : BaseViewModel() {
         }
     }
 
-    override fun onReset() {
+    override fun onInit() {
 
     }
 
@@ -207,9 +203,9 @@ class WritingViewModel : BaseViewModel() {
         // A name like "my file (1).pdf" becomes "my_file__1_.pdf". The timestamp prefix keeps
         // repeated uploads of the same name apart.
         val safeName = displayName.replace(Regex("[^A-Za-z0-9._-]"), "_")
-        val localFile = File(getApp<Application>().cacheDir, "writing_${System.currentTimeMillis()}_$safeName")
+        val localFile = File(app.cacheDir, "writing_${System.currentTimeMillis()}_$safeName")
 
-        val input = getApp<Application>().contentResolver.openInputStream(fileUri)
+        val input = app.contentResolver.openInputStream(fileUri)
             ?: throw IllegalStateException("无法读取文件")
         input.use {
             localFile.outputStream().use { output: FileOutputStream ->
@@ -223,7 +219,8 @@ class WritingViewModel : BaseViewModel() {
         val uploadResult = repository.uploadChunk(
             uploadRequest,
             CommonConstants.USER_ID_STR,
-        ) { progress: Float -> Unit }
+            PromptSendLambda(uploadRequest)
+        )
 
         val ossUrl = uploadResult.ossUrl
         // This throws IllegalStateException, which the caller's catch turns into an error message.

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.ToastUtils
+import statusbar.EdgeToEdge
 
 class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewModel>() {
 
@@ -45,32 +46,32 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     val wordCountViews = arrayListOf<TextView>()
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun onPostInit() {
         // ── 主流程切换：快速模式 / 一步步做 ──
         viewModel.selectedIndexData.observe(this) { index ->
             val isQuick = index == 0
-            mViewBinding.layoutQuick.visibility = if (isQuick) View.VISIBLE else View.GONE
-            mViewBinding.layoutStep.visibility   = if (isQuick) View.GONE   else View.VISIBLE
+            binding.layoutQuick.visibility = if (isQuick) View.VISIBLE else View.GONE
+            binding.layoutStep.visibility   = if (isQuick) View.GONE   else View.VISIBLE
 
             // 标签样式
-            mViewBinding.tvTabQuick.textSize = if (isQuick) 17f else 15f
-            mViewBinding.tvTabQuick.setTextColor(getColor(if (isQuick) R.color.black else R.color.color_AA000000))
-            mViewBinding.tvTabQuick.paint.isFakeBoldText = isQuick
+            binding.tvTabQuick.textSize = if (isQuick) 17f else 15f
+            binding.tvTabQuick.setTextColor(getColor(if (isQuick) R.color.black else R.color.color_AA000000))
+            binding.tvTabQuick.paint.isFakeBoldText = isQuick
 
-            mViewBinding.tvTabStep.textSize = if (isQuick) 15f else 17f
-            mViewBinding.tvTabStep.setTextColor(getColor(if (isQuick) R.color.color_AA000000 else R.color.black))
-            mViewBinding.tvTabStep.paint.isFakeBoldText = !isQuick
+            binding.tvTabStep.textSize = if (isQuick) 15f else 17f
+            binding.tvTabStep.setTextColor(getColor(if (isQuick) R.color.color_AA000000 else R.color.black))
+            binding.tvTabStep.paint.isFakeBoldText = !isQuick
 
             if (!isQuick) {
                 // 切换到一步步做时，同步当前步骤 UI
                 updateStepUi(viewModel.progressStepData.value ?: 0)
             } else {
-                mViewBinding.layoutTabRow.visibility = View.VISIBLE
-                mViewBinding.tvStepTitle.visibility  = View.GONE
+                binding.layoutTabRow.visibility = View.VISIBLE
+                binding.tvStepTitle.visibility  = View.GONE
             }
         }
 
@@ -87,17 +88,17 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
 
         // ── 流式状态 ──
         viewModel.isStreamingData.observe(this) { isStreaming ->
-            mViewBinding.layoutLoading.visibility  = if (isStreaming) View.VISIBLE else View.GONE
-            mViewBinding.layoutResultCard.visibility = if (isStreaming) View.GONE  else View.VISIBLE
-            mViewBinding.btnCopy.isEnabled   = !isStreaming
-            mViewBinding.btnSave.isEnabled   = !isStreaming
+            binding.layoutLoading.visibility  = if (isStreaming) View.VISIBLE else View.GONE
+            binding.layoutResultCard.visibility = if (isStreaming) View.GONE  else View.VISIBLE
+            binding.btnCopy.isEnabled   = !isStreaming
+            binding.btnSave.isEnabled   = !isStreaming
         }
 
         // ── 实时文本流 ──
         viewModel.streamedTextData.observe(this) { text ->
             if (text.isNotEmpty()) {
-                mViewBinding.tvGeneratedContent.text = text
-                mViewBinding.tvWordCount.text = "${text.length}"
+                binding.tvGeneratedContent.text = text
+                binding.tvWordCount.text = "${text.length}"
             }
         }
 
@@ -109,20 +110,20 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         // ── AI生成填充的关键词 ──
         viewModel.keywordsData.observe(this) { text ->
             text?.let {
-                mViewBinding.etKeywords.setText(it)
-                mViewBinding.etKeywords.setSelection(it.length)
+                binding.etKeywords.setText(it)
+                binding.etKeywords.setSelection(it.length)
             }
         }
 
         // ── AI生成按钮状态 ──
         viewModel.isGeneratingData.observe(this) { generating ->
-            mViewBinding.tvAiGenerate.isEnabled = !generating
-            mViewBinding.tvAiGenerate.text = if (generating) "" else ""
+            binding.tvAiGenerate.isEnabled = !generating
+            binding.tvAiGenerate.text = if (generating) "" else ""
         }
 
         // ── AI生成按钮文字 ──
         viewModel.isLoadingData.observe(this) { loading ->
-            mViewBinding.tvAiGenerate.text = if (loading) "" else ""
+            binding.tvAiGenerate.text = if (loading) "" else ""
         }
     }
 
@@ -146,19 +147,19 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     }
 
     override fun initViews() {
-        setStatusBarHidden(false)
+        EdgeToEdge.enable(this)
 
         if (CommonUtils.mIsVipOrPlatPlay()) {
-            mViewBinding.ivVipBadge.visibility = View.GONE
+            binding.ivVipBadge.visibility = View.GONE
         }
 
         // ── 快速模式输入框 ──
-        mViewBinding.etInput.filters = arrayOf(InputFilter.LengthFilter(2000))
-        mViewBinding.etInput.addTextChangedListener(ContentTextWatcher(this))
-        mViewBinding.btnGenerate.isEnabled = false
+        binding.etInput.filters = arrayOf(InputFilter.LengthFilter(2000))
+        binding.etInput.addTextChangedListener(ContentTextWatcher(this))
+        binding.btnGenerate.isEnabled = false
 
         // ── 快速模式示例 ──
-        mViewBinding.layoutExamples.removeAllViews()
+        binding.layoutExamples.removeAllViews()
         val examples = listOf(
             WritingExample("",
                 "假如你是一名高中物理老师，你将如何给你的学生用简单的实验来验证牛顿第一定律"),
@@ -169,21 +170,21 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         )
         examples.forEachIndexed { index, ex ->
             val itemView = LayoutInflater.from(this)
-                .inflate(R.layout.item_writing_example, mViewBinding.layoutExamples, false)
+                .inflate(R.layout.item_writing_example, binding.layoutExamples, false)
             itemView.findViewById<TextView>(R.id.tv_num).text = "${index + 1}"
             itemView.findViewById<TextView>(R.id.tv_title).text = ex.title
             itemView.findViewById<TextView>(R.id.tv_content).text = ex.content
             itemView.findViewById<TextView>(R.id.tv_number).text = ex.wordCount
             itemView.findViewById<TextView>(R.id.tv_style).text = ex.style
             itemView.setOnClickListener {
-                mViewBinding.etInput.setText(ex.content)
-                mViewBinding.etInput.setSelection(ex.content.length)
+                binding.etInput.setText(ex.content)
+                binding.etInput.setSelection(ex.content.length)
             }
-            mViewBinding.layoutExamples.addView(itemView)
+            binding.layoutExamples.addView(itemView)
         }
 
         // ── 分类选项 ──
-        mViewBinding.flowCategory.removeAllViews()
+        binding.flowCategory.removeAllViews()
         categoryViews.clear()
         viewModel.contentTypeOptions.forEachIndexed { idx, label ->
             val tv = createCategoryChip(label)
@@ -191,12 +192,12 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 viewModel.pageIndex.value = idx
             }
             categoryViews.add(tv)
-            mViewBinding.flowCategory.addView(tv)
+            binding.flowCategory.addView(tv)
         }
         highlightSelected(categoryViews, 0)
 
         // ── 类型选项 ──
-        mViewBinding.flowType.removeAllViews()
+        binding.flowType.removeAllViews()
         typeViews.clear()
         viewModel.platformOptions.forEachIndexed { idx, label ->
             val tv = createCategoryChip(label)
@@ -204,12 +205,12 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 viewModel.sizeIndex.value = idx
             }
             typeViews.add(tv)
-            mViewBinding.flowType.addView(tv)
+            binding.flowType.addView(tv)
         }
         highlightSelected(typeViews, 0)
 
         // ── 风格选项 ──
-        mViewBinding.flowStyle.removeAllViews()
+        binding.flowStyle.removeAllViews()
         styleViews.clear()
         val density = resources.displayMetrics.density
         viewModel.toneOptions.forEachIndexed { idx, label ->
@@ -218,12 +219,12 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 viewModel.historyIndex.value = idx
             }
             styleViews.add(tv)
-            mViewBinding.flowStyle.addView(tv)
+            binding.flowStyle.addView(tv)
         }
         highlightSelected(styleViews, 0)
 
         // ── 字数选项 ──
-        mViewBinding.flowWordCount.removeAllViews()
+        binding.flowWordCount.removeAllViews()
         wordCountViews.clear()
         val density2 = resources.displayMetrics.density
         viewModel.wordCountOptions.forEachIndexed { idx, label ->
@@ -232,16 +233,16 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 viewModel.wordCountIndex.value = idx
             }
             wordCountViews.add(tv)
-            mViewBinding.flowWordCount.addView(tv)
+            binding.flowWordCount.addView(tv)
         }
         highlightSelected(wordCountViews, 0)
 
         // ── 标题 + 关键词输入 ──
-        mViewBinding.etTitle.filters = arrayOf(InputFilter.LengthFilter(100))
-        mViewBinding.etTitle.addTextChangedListener(TitleTextWatcher(this))
+        binding.etTitle.filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.etTitle.addTextChangedListener(TitleTextWatcher(this))
 
-        mViewBinding.etKeywords.filters = arrayOf(InputFilter.LengthFilter(100))
-        mViewBinding.etKeywords.addTextChangedListener(KeywordsTextWatcher(this))
+        binding.etKeywords.filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.etKeywords.addTextChangedListener(KeywordsTextWatcher(this))
     }
 
     /** 创建用于分类/类型的药片标签 */
@@ -285,36 +286,36 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
 
     /** 更新步骤进度条 */
     fun updateStepUi(step: Int) {
-        mViewBinding.layoutStep0.visibility = if (step == 0) View.VISIBLE else View.GONE
-        mViewBinding.layoutStep1.visibility = if (step == 1) View.VISIBLE else View.GONE
-        mViewBinding.layoutStep2.visibility = if (step == 2) View.VISIBLE else View.GONE
+        binding.layoutStep0.visibility = if (step == 0) View.VISIBLE else View.GONE
+        binding.layoutStep1.visibility = if (step == 1) View.VISIBLE else View.GONE
+        binding.layoutStep2.visibility = if (step == 2) View.VISIBLE else View.GONE
 
         // 进度条
-        mViewBinding.stepBar1.setBackgroundResource(R.drawable.bg_ff705b_circle)
-        mViewBinding.stepBar2.setBackgroundResource(if (step >= 1) R.drawable.bg_ff705b_circle else R.drawable.bg_f5f5f5_circle)
-        mViewBinding.stepBar3.setBackgroundResource(if (step >= 2) R.drawable.bg_ff705b_circle else R.drawable.bg_f5f5f5_circle)
-        mViewBinding.tvStepLabel1.setTextColor(0xFF0F73FF.toInt())
-        mViewBinding.tvStepLabel2.setTextColor(if (step >= 1) 0xFF0F73FF.toInt() else 0xFF999999.toInt())
-        mViewBinding.tvStepLabel3.setTextColor(if (step >= 2) 0xFF0F73FF.toInt() else 0xFF999999.toInt())
+        binding.stepBar1.setBackgroundResource(R.drawable.bg_ff705b_circle)
+        binding.stepBar2.setBackgroundResource(if (step >= 1) R.drawable.bg_ff705b_circle else R.drawable.bg_f5f5f5_circle)
+        binding.stepBar3.setBackgroundResource(if (step >= 2) R.drawable.bg_ff705b_circle else R.drawable.bg_f5f5f5_circle)
+        binding.tvStepLabel1.setTextColor(0xFF0F73FF.toInt())
+        binding.tvStepLabel2.setTextColor(if (step >= 1) 0xFF0F73FF.toInt() else 0xFF999999.toInt())
+        binding.tvStepLabel3.setTextColor(if (step >= 2) 0xFF0F73FF.toInt() else 0xFF999999.toInt())
 
         // 一步步做标签只显示当前步骤号
         if (step == 0) {
-            mViewBinding.layoutTabRow.visibility = View.VISIBLE
-            mViewBinding.tvStepTitle.visibility = View.GONE
+            binding.layoutTabRow.visibility = View.VISIBLE
+            binding.tvStepTitle.visibility = View.GONE
         } else {
-            mViewBinding.layoutTabRow.visibility = View.GONE
-            mViewBinding.tvStepTitle.visibility = View.VISIBLE
-            mViewBinding.tvStepTitle.text = "${step + 1}/3"
+            binding.layoutTabRow.visibility = View.GONE
+            binding.tvStepTitle.visibility = View.VISIBLE
+            binding.tvStepTitle.text = "${step + 1}/3"
         }
     }
 
     override fun initListeners() {
         // ── 模式切换 ──
-        mViewBinding.tvTabQuick.setOnClickListener { viewModel.selectedIndex.value = 0 }
-        mViewBinding.tvTabStep.setOnClickListener { viewModel.selectedIndex.value = 1 }
+        binding.tvTabQuick.setOnClickListener { viewModel.selectedIndex.value = 0 }
+        binding.tvTabStep.setOnClickListener { viewModel.selectedIndex.value = 1 }
 
         // ── 模型选择器 ──
-        mViewBinding.tvModelSelector.setOnClickListener {
+        binding.tvModelSelector.setOnClickListener {
             ModelSelectDialog.show(
                 activity = this,
                 selectedId = viewModel.selectedModel?.id,
@@ -323,19 +324,19 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         }
 
         // ── 输入框 + 底部快速操作 ──
-        mViewBinding.tvPaste.setOnClickListener {
+        binding.tvPaste.setOnClickListener {
             (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).run {
                 val clip = primaryClip ?: return@run
                 if (clip.itemCount > 0) {
-                    mViewBinding.etInput.setText(clip.getItemAt(0).coerceToText(this@AiWritingActivity))
-                    mViewBinding.etInput.setSelection(mViewBinding.etInput.text.length)
+                    binding.etInput.setText(clip.getItemAt(0).coerceToText(this@AiWritingActivity))
+                    binding.etInput.setSelection(binding.etInput.text.length)
                 }
             }
         }
-        mViewBinding.tvClearInput.setOnClickListener { mViewBinding.etInput.setText("") }
+        binding.tvClearInput.setOnClickListener { binding.etInput.setText("") }
 
         // ── 配置行 ──
-        mViewBinding.rowNumber.setOnClickListener {
+        binding.rowNumber.setOnClickListener {
             SingleSelectDialog.show(
                 activity = this,
                 title = "段落篇幅",
@@ -344,7 +345,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 onSelected = NumberSelectedHandler(this@AiWritingActivity)
             )
         }
-        mViewBinding.rowStyle.setOnClickListener {
+        binding.rowStyle.setOnClickListener {
             SingleSelectDialog.show(
                 activity = this,
                 title = "选择风格",
@@ -353,7 +354,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 onSelected = StyleSelectedHandler(this@AiWritingActivity)
             )
         }
-        mViewBinding.rowLanguage.setOnClickListener {
+        binding.rowLanguage.setOnClickListener {
             SingleSelectDialog.show(
                 activity = this,
                 title = "选择语言",
@@ -362,7 +363,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 onSelected = LanguageSelectedHandler(this@AiWritingActivity)
             )
         }
-        mViewBinding.rowAdvanced.setOnClickListener {
+        binding.rowAdvanced.setOnClickListener {
             AdvancedOptionsDialog.show(
                 activity = this,
                 allOptions = viewModel.allAdvancedOptions,
@@ -373,34 +374,34 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         }
 
         // ── 快速生成按钮 ──
-        mViewBinding.btnGenerate.setOnClickListener {
-            checkLoginAndVip(GenerateWithTextAction(this@AiWritingActivity, mViewBinding.etInput.text.toString().trim()))
+        binding.btnGenerate.setOnClickListener {
+            checkLoginAndVip(GenerateWithTextAction(this@AiWritingActivity, binding.etInput.text.toString().trim()))
         }
 
         // ── 步骤一：下一步 ──
-        mViewBinding.btnStep0Next.setOnClickListener {
+        binding.btnStep0Next.setOnClickListener {
             viewModel.progressStep.value = 1
         }
 
         // ── 主题标题 ──
-        mViewBinding.tvTitleClear.setOnClickListener { mViewBinding.etTitle.setText("") }
+        binding.tvTitleClear.setOnClickListener { binding.etTitle.setText("") }
 
         // ── 关键词 ──
-        mViewBinding.tvAiGenerate.setOnClickListener { viewModel.generateKeywords() }
-        mViewBinding.tvKeywordsClear.setOnClickListener { mViewBinding.etKeywords.setText("") }
+        binding.tvAiGenerate.setOnClickListener { viewModel.generateKeywords() }
+        binding.tvKeywordsClear.setOnClickListener { binding.etKeywords.setText("") }
 
         // ── 步骤二：下一步 → 步骤三并开始生成 ──
-        mViewBinding.btnStep1Next.setOnClickListener {
+        binding.btnStep1Next.setOnClickListener {
             viewModel.progressStep.value = 2
             checkLoginAndVip(GenerateAction(this@AiWritingActivity))
         }
 
         // ── 步骤三：重新生成 ──
-        mViewBinding.btnRegenerate.setOnClickListener {
+        binding.btnRegenerate.setOnClickListener {
             checkLoginAndVip(GenerateAction(this@AiWritingActivity))
         }
 
-        mViewBinding.btnCopy.setOnClickListener {
+        binding.btnCopy.setOnClickListener {
             val text = viewModel.streamedTextData.value
 
             if (!text.isNullOrEmpty()) {
@@ -411,7 +412,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         }
 
         // ── 保存作品：后台写库，完成后在主线程提示 ──
-        mViewBinding.btnSave.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             val work = TableWork().apply {
                 content = viewModel.streamedTextData.value.orEmpty()
             }
@@ -427,7 +428,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
 
     /** VIP权限检查 */
     fun checkLoginAndVip(function: () -> Unit) {
-        val title = mViewBinding.etTitle.text?.toString()?.trim().orEmpty()
+        val title = binding.etTitle.text?.toString()?.trim().orEmpty()
         CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_WRITING, null, { function() })
     }
 
@@ -436,9 +437,9 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     private class ModelSelectedHandler(private val activity: AiWritingActivity) :
         Function2<Int, ModelSelectDialog.ModelInfo, Unit> {
         override fun invoke(index: Int, model: ModelSelectDialog.ModelInfo) {
-            activity.mViewBinding.tvModelSelector.text = model.name
+            activity.binding.tvModelSelector.text = model.name
             // 使用带图标的方法设置文字
-            ModelIconUtils.applyCompoundDrawables(activity.mViewBinding.tvModelSelector, model.id)
+            ModelIconUtils.applyCompoundDrawables(activity.binding.tvModelSelector, model.id)
         }
     }
     private class LanguageSelectedHandler(private val activity: AiWritingActivity) :
@@ -446,7 +447,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         override fun invoke(it: String?) {
             if (it != null) {
                 activity.viewModel.setLanguage(it)
-                activity.mViewBinding.tvLanguageValue.text = it
+                activity.binding.tvLanguageValue.text = it
             }
         }
     }
@@ -456,7 +457,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         override fun invoke(it: String?) {
             if (it != null) {
                 activity.viewModel.setStyle(it)
-                activity.mViewBinding.tvStyleValue.text = it
+                activity.binding.tvStyleValue.text = it
             }
         }
     }
@@ -466,7 +467,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         override fun invoke(it: String?) {
             if (it != null) {
                 activity.viewModel.setNumber(it)
-                activity.mViewBinding.tvNumberValue.text = it
+                activity.binding.tvNumberValue.text = it
             }
         }
     }
@@ -474,8 +475,8 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     private class GenerateAction(private val activity: AiWritingActivity) : () -> Unit {
         override fun invoke() {
             activity.viewModel.resetRetry()
-            val title    = activity.mViewBinding.etTitle.text?.toString().orEmpty().trim()
-            val keywords = activity.mViewBinding.etKeywords.text?.toString().orEmpty().trim()
+            val title    = activity.binding.etTitle.text?.toString().orEmpty().trim()
+            val keywords = activity.binding.etKeywords.text?.toString().orEmpty().trim()
             val cfg = activity.viewModel
 
             val pageIndex = cfg.pageIndex.value ?: 0
@@ -521,7 +522,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 title,
                 ChatVariables(fields)
             )
-            activity.mViewBinding.tvGeneratedTitle.text = "" + title + ""
+            activity.binding.tvGeneratedTitle.text = "" + title + ""
             cfg.startGeneration(request)
         }
     }
@@ -533,7 +534,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 .mapNotNull { it.label }
                 .joinToString("")
             activity.viewModel.setAdvanced(displayString.ifEmpty { "" })
-            activity.mViewBinding.tvAdvancedValue.text = displayString.ifEmpty { "" }
+            activity.binding.tvAdvancedValue.text = displayString.ifEmpty { "" }
         }
     }
 

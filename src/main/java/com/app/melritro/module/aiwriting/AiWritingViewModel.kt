@@ -3,6 +3,7 @@ package com.app.melritro.module.aiwriting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
@@ -21,8 +22,8 @@ class AiWritingViewModel : BaseViewModel() {
 
     // ==================== 内容类型选择相关 ====================
     // 选中的索引位置
-    private val _selectedIndex = MutableLiveData(0)
-    val selectedIndexData: LiveData<Int> = _selectedIndex
+    val selectedIndex = MutableLiveData(0)
+    val selectedIndexData: LiveData<Int> = selectedIndex
 
     // 主题输入内容
     val topicInput = MutableLiveData<String>("")
@@ -33,18 +34,22 @@ class AiWritingViewModel : BaseViewModel() {
     // 语言选择，默认为"自动"
     private val _languageSelection = MutableLiveData<String>("自动")
     val languageSelection: LiveData<String> = _languageSelection
+    val languageValue: LiveData<String> = _languageSelection
 
     // 内容长度选择，默认为"自动"
     private val _lengthSelection = MutableLiveData<String>("自动")
     val lengthSelection: LiveData<String> = _lengthSelection
+    val numberValue: LiveData<String> = _lengthSelection
 
     // 语言风格选择，默认为"自动"
     private val _styleSelection = MutableLiveData<String>("自动")
     val styleSelectionData: LiveData<String> = _styleSelection
+    val styleValue: LiveData<String> = _styleSelection
 
     // 默认为"自动"
     private val _formatSelection = MutableLiveData<String>("自动")
     val formatSelectionData: LiveData<String> = _formatSelection
+    val advancedValue: LiveData<String> = _formatSelection
     
     // 字数选项列表
     val wordCountOptions = listOf("自动", "100字", "200字", "300字", "500字", "800字", "1000字", "1500字", "2000字", "3000字", "5000字", "自定义")
@@ -93,18 +98,33 @@ class AiWritingViewModel : BaseViewModel() {
     val shortWordCountOptions: List<String> = listOf("100字", "200字", "300字", "自定义")
     
     // 生成进度步骤
-    private val _progressStep = MutableLiveData(0)
-    val progressStepData: LiveData<Int> = _progressStep
+    val progressStep = MutableLiveData(0)
+    val progressStepData: LiveData<Int> = progressStep
 
     // 分页和选中状态管理
-    private val _pageIndex = MutableLiveData(0)
-    val pageIndexData: LiveData<Int> = _pageIndex
+    val pageIndex = MutableLiveData(0)
+    val pageIndexData: MutableLiveData<Int> = pageIndex
 
-    private val _sizeIndex = MutableLiveData(0)
-    val sizeIndexData: LiveData<Int> = _sizeIndex
+    val sizeIndex = MutableLiveData(0)
+    val sizeIndexData: LiveData<Int> = sizeIndex
 
-    private val _historyIndex = MutableLiveData(0)
-    val historyIndexData: LiveData<Int> = _historyIndex
+    val historyIndex = MutableLiveData(0)
+    val historyIndexData: LiveData<Int> = historyIndex
+
+    val wordCountIndex = MutableLiveData(0)
+    val wordCountIndexData: LiveData<Int> = wordCountIndex
+
+    // 一步步做的标签页（首页入口重置为 0）
+    val tabIndex = MutableLiveData(0)
+
+    // 段落篇幅、风格与高级设置的可选项
+    val historyOptions: List<String> = wordCountOptions
+    val pageOptions: List<String> = styleOptions
+    val allAdvancedOptions: List<Pair<String, List<String>>> = listOf(
+        "行业" to industryOptions, "受众" to audienceOptions, "文体" to genreOptions, "人称" to personOptions
+    )
+
+    var selectedModel: com.melritro.module.aichat.ModelSelectDialog.ModelInfo? = null
 
     // 生成结果相关
     val titleText = MutableLiveData("")
@@ -113,12 +133,26 @@ class AiWritingViewModel : BaseViewModel() {
 
     
     // 生成状态管理
-    private val _isGenerating = MutableLiveData(false)
-    val isGeneratingData: LiveData<Boolean> = _isGenerating
+    val isGenerating = MutableLiveData(false)
+    val isGeneratingData: LiveData<Boolean> = isGenerating
 
     // 错误消息管理
-    private val _errorMessage = MutableLiveData<String?>()
-    val errorMessageData: LiveData<String?> = _errorMessage
+    val errorMessage = MutableLiveData<String?>()
+    val errorMessageData: LiveData<String?> = errorMessage
+
+    // AI生成的关键词
+    private val _keywords = MutableLiveData<String?>()
+    val keywordsData: LiveData<String?> = _keywords
+    var pendingJob: Job? = null
+    var lastResult: String = ""
+
+    // 扩写：输入、原文、结果展示
+    val inputText = MutableLiveData("")
+    val displayText = MutableLiveData("")
+    val isResultShown = MutableLiveData(false)
+    var originalText: String = ""
+    var fallbackPrompt: String = ""
+    var writingJob: Job? = null
 
     // 加载状态管理
     val isLoading = MutableLiveData<Boolean>(false)
@@ -144,6 +178,43 @@ class AiWritingViewModel : BaseViewModel() {
     private var currentRequest: ChatRequest? = null
     
     override fun onInit() {
+    }
+
+    fun setLanguage(value: String) { _languageSelection.value = value }
+    fun setStyle(value: String) { _styleSelection.value = value }
+    fun setNumber(value: String) { _lengthSelection.value = value }
+    fun setAdvanced(value: String) { _formatSelection.value = value }
+
+    fun resetRetry() { _retryCount.value = 0 }
+
+    /**
+     * Streams keywords for the step-two title into keywordsData. Empty titles start nothing.
+     */
+    fun generateKeywords() {
+        val title = titleText.value.orEmpty().trim()
+        if (title.isEmpty()) {
+            statusMessage.value = "请先输入标题"
+            return
+        }
+        pendingJob?.cancel()
+        lastPrompt = title
+        isLoading.value = true
+        isGenerating.value = true
+        val request = ChatRequest(CommonConstants.APP_ID, "template", CommonConstants.USER_ID_INT, "请为标题【$title】生成关键词")
+        pendingJob = viewModelScope.launch {
+            val builder = StringBuilder()
+            CreationRepository.streamChat(request)
+                .catch { e -> statusMessage.postValue("生成失败: ${e.message}") }
+                .onCompletion {
+                    isLoading.postValue(false)
+                    isGenerating.postValue(false)
+                }
+                .collect { chunk ->
+                    if (!chunk.startsWith("__status__:") && !chunk.startsWith("__session__:")) builder.append(chunk)
+                }
+            lastResult = builder.toString()
+            if (lastResult.isNotEmpty()) _keywords.value = lastResult
+        }
     }
     
     fun startGeneration(request: ChatRequest) {

@@ -1,5 +1,6 @@
 package com.app.melritro.module.aiwriting
 
+import kotlinx.coroutines.CoroutineScope
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.repository.CreationRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class WritingStreamCoroutine(
     private val request: ChatRequest,
     private val viewModel: AiWritingViewModel,
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every chunk is kept here, so a failure mid-stream can still keep the text that already
         // arrived.
         val builder = StringBuilder()
@@ -18,17 +19,18 @@ class WritingStreamCoroutine(
             CreationRepository.streamChat(request)
                 .collect(WritingStreamCollector(builder, viewModel))
             viewModel.lastPrompt = builder.toString()
-            viewModel.isLoading.value = true
+            viewModel.isResultShown.value = true
         } catch (e: Exception) {
             viewModel.statusMessage.postValue("扩写失败: ${e.message}")
             // Partial text wins; the fallback prompt is used only when no chunk arrived before the
             // failure.
             viewModel.lastPrompt =
                 builder.toString().ifEmpty { viewModel.fallbackPrompt }
-            viewModel.errorMessage.value = viewModel.lastPrompt
-            viewModel.isLoading.value = true
+            viewModel.displayText.value = viewModel.lastPrompt
+            viewModel.isResultShown.value = true
         } finally {
-            // Runs after success and after failure, so generating is always cleared.
+            // Runs after success and after failure, so loading and generating are always cleared.
+            viewModel.isLoading.value = false
             viewModel.isGenerating.value = false
         }
     }
@@ -40,7 +42,7 @@ class WritingStreamCoroutine(
         override suspend fun emit(value: String) {
             builder.append(value)
             // Publishes the whole text so far on each chunk, not just the new piece.
-            viewModel.errorMessage.value = builder.toString()
+            viewModel.displayText.value = builder.toString()
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.app.aiallroundcreationassistant.module.aiwriting
+package com.app.melritro.module.aiwriting
 
 import android.view.View
 import com.melritro.module.rewrite.OptionPickerSheet
@@ -13,7 +13,7 @@ class AiWritingClickListener(
         // kind 0 requires target to be an AiWritingActivity; any other kind needs an
         // OptionPickerSheet, or the cast throws.
         when (kind) {
-            0 -> (target as AiWritingActivity).s().historyIndex.value = value
+            0 -> (target as AiWritingActivity).viewModel.historyIndex.value = value
             else -> {
                 // Clicking the selected option again clears the selection
                 (target as OptionPickerSheet).selectedIndex = if (target.selectedIndex == value) -1 else value

@@ -1,9 +1,9 @@
-package com.app.aiallroundcreationassistant.module.aiwriting
+package com.app.melritro.module.aiwriting
 
 import android.text.Editable
 import android.text.TextWatcher
 
-class ContentTextWatcher(
+class TitleTextWatcher(
     val activity: AiWritingActivity
 ) : TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -11,11 +11,11 @@ class ContentTextWatcher(
     override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun afterTextChanged(editable: Editable?) {
-        // A null editable counts as empty, giving "0/2000" with generate disabled.
         val length = editable?.length ?: 0
-        activity.l().tvCharCount.text = "$length/2000"
-        activity.l().btnGenerate.isEnabled = length > 0
-        // The stored value is never null, so empty input is stored as "".
-        activity.s().topicInput.value = editable?.toString().orEmpty()
+        // Shows length over 100, e.g. 7 characters gives "7/100". Nothing here caps the input.
+        activity.binding.tvTitleCount.text = "$length/100"
+        // Next stays disabled until there is a title.
+        activity.binding.btnStep1Next.isEnabled = length > 0
+        activity.viewModel.titleText.value = editable?.toString().orEmpty()
     }
 }

@@ -1,4 +1,4 @@
-package com.app.aiallroundcreationassistant.module.aiwriting
+package com.app.melritro.module.aiwriting
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,19 +11,19 @@ class KeywordsTextWatcher(
     override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun afterTextChanged(editable: Editable?) {
-        activity.l().tvKeywordsCount.text = "${editable?.length ?: 0}/100"
+        activity.binding.tvKeywordsCount.text = "${editable?.length ?: 0}/100"
         val text = editable?.toString().orEmpty()
         // Stored on every edit, even when no generation is running.
-        activity.s().subtitleText.value = text
+        activity.viewModel.subtitleText.value = text
         // Changed keywords invalidate a running or finished generation
-        if (activity.s().isLoading.value == true && text != activity.s().lastPrompt) {
+        if (activity.viewModel.isLoading.value == true && text != activity.viewModel.lastPrompt) {
             // Cancel before resetting flags. Re-entering the same prompt keeps the job running,
             // and a null pendingJob skips the cancel.
-            activity.s().pendingJob?.cancel()
-            activity.s().isLoading.value = false
-            activity.s().isGenerating.value = false
-            activity.s().lastResult = ""
-            activity.s().lastPrompt = ""
+            activity.viewModel.pendingJob?.cancel()
+            activity.viewModel.isLoading.value = false
+            activity.viewModel.isGenerating.value = false
+            activity.viewModel.lastResult = ""
+            activity.viewModel.lastPrompt = ""
         }
     }
 }

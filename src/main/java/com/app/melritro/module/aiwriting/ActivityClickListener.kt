@@ -1,12 +1,12 @@
-package com.app.aiallroundcreationassistant.module.aiwriting
+package com.app.melritro.module.aiwriting
 
 import android.view.View
-import com.app.aiallroundcreationassistant.module.base.BaseActivity
-import com.app.aiallroundcreationassistant.module.translate.TranslateCameraActivity
+import com.app.melritro.module.base.BaseActivity
+import com.lordetix.melritro.module.translate.TranslateCameraActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class ActivityClickListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*, *>,
     val value: Int,
     val kind: Int
 ) : View.OnClickListener {
@@ -14,9 +14,9 @@ class ActivityClickListener(
         // kind 0 sets sizeIndex and 1 sets progressStep. Any other kind casts to
         // TranslateCameraActivity and throws for other activities.
         when (kind) {
-            0 -> (activity as AiWritingActivity).s().sizeIndex.value = value
-            1 -> (activity as AiWritingActivity).s().progressStep.value = value
-            else -> (activity as TranslateCameraActivity).s().mutableSubModeIndex.value = value
+            0 -> (activity as AiWritingActivity).viewModel.sizeIndex.value = value
+            1 -> (activity as AiWritingActivity).viewModel.progressStep.value = value
+            else -> (activity as TranslateCameraActivity).viewModel.subModeIndex.value = value
         }
         // Tracking runs after the state change for every kind.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -1,9 +1,9 @@
-package com.app.aiallroundcreationassistant.module.aiwriting
+package com.app.melritro.module.aiwriting
 
 import android.text.Editable
 import android.text.TextWatcher
 
-class TitleTextWatcher(
+class ContentTextWatcher(
     val activity: AiWritingActivity
 ) : TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -11,11 +11,11 @@ class TitleTextWatcher(
     override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun afterTextChanged(editable: Editable?) {
+        // A null editable counts as empty, giving "0/2000" with generate disabled.
         val length = editable?.length ?: 0
-        // Shows length over 100, e.g. 7 characters gives "7/100". Nothing here caps the input.
-        activity.l().tvTitleCount.text = "$length/100"
-        // Next stays disabled until there is a title.
-        activity.l().btnStep1Next.isEnabled = length > 0
-        activity.s().titleText.value = editable?.toString().orEmpty()
+        activity.binding.tvCharCount.text = "$length/2000"
+        activity.binding.btnGenerate.isEnabled = length > 0
+        // The stored value is never null, so empty input is stored as "".
+        activity.viewModel.topicInput.value = editable?.toString().orEmpty()
     }
 }

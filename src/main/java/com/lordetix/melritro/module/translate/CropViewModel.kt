@@ -1,0 +1,7 @@
+package com.lordetix.melritro.module.translate
+
+import com.app.melritro.module.base.BaseViewModel
+
+class CropViewModel : BaseViewModel() {
+    override fun onInit() {}
+}

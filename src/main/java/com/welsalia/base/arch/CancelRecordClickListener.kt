@@ -1,0 +1,19 @@
+package com.welsalia.base.arch
+
+import android.view.View
+import com.lordetix.melritro.module.feedback.FeedbackActivity
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+/**
+ * Click dispatcher: kind 13 = feedback submit (FeedbackActivity.tvSubmit).
+ */
+class CancelRecordClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            13 -> with(target as FeedbackActivity) {
+                if (viewModel.submit()) finish()
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}
