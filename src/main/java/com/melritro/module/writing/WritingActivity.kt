@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.lordetix.melritro.data.entity.TemplateFieldVO
 import com.lordetix.melritro.data.entity.TemplateVO
 import com.lordetix.melritro.databinding.ActivityWritingBinding
-import com.melritro.module.aichat.DrawableUtils
+import com.melritro.module.aichat.applyCompoundDrawables
 import com.melritro.module.aichat.ModelSelectorDialog
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.writing.WritingField.InputField
@@ -77,7 +77,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
     private inner class ModelSelectionListener : (Int, ModelSelectorDialog.ModelInfo) -> Unit {
         override fun invoke(position: Int, model: ModelSelectorDialog.ModelInfo) {
             binding.tvModelSelector.text = model.name
-            DrawableUtils.applyCompoundDrawables(binding.tvModelSelector, model.iconRes)
+            binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
         }
     }
 

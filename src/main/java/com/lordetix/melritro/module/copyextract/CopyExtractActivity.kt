@@ -7,10 +7,11 @@ import com.lordetix.melritro.data.entity.MultimodalStreamRequest
 import com.lordetix.melritro.databinding.ActivityCopyExtractBinding
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.writing.WritingResultActivity
+import statusbar.EdgeToEdge
 
 class CopyExtractActivity : BaseActivity<ActivityCopyExtractBinding, CopyExtractViewModel>() {
 
-    override fun getSubtitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     private val tabViews: List<TextView> by lazy {
         listOf(binding.tvTabVideo, binding.tvTabAudio, binding.tvTabTxt)
@@ -45,12 +46,13 @@ class CopyExtractActivity : BaseActivity<ActivityCopyExtractBinding, CopyExtract
     }
 
     override fun initViews() {
-        setupEdgeToEdge(false)
+        EdgeToEdge.enable(this)
     }
 
     override fun bindViewModel() {
         binding.viewModel = viewModel
         binding.page = this
+        viewModel.activity = this
     }
 
     override fun initData() {}

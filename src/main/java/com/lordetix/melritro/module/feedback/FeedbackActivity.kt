@@ -2,7 +2,6 @@ package com.lordetix.melritro.module.feedback
 
 import com.welsalia.base.arch.CancelRecordClickListener
 import com.welsalia.base.arch2.BackIcon
-import com.welsalia.base.arch2.BaseActivity2
 import com.lordetix.melritro.databinding.ActivityFeedbackBinding
 import com.app.melritro.module.base.BaseActivity
 import viewmodel.FeedbackViewModel
@@ -25,9 +24,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     }
 
     override fun initViews() {
-        setBackVisible(true)
+        setTitleBarVisible(true)
         headBar?.setBackIcon(BackIcon())
-        BaseActivity2.setTitleText(this, "意见反馈")
     }
 
 

@@ -150,7 +150,7 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordBinding, Sensiti
         viewModel.mutableErrorMessage.value = null
 
         viewModel.launchCoroutine {
-            viewModel.repository.checkSensitive(text)
+            viewModel.repository.sensitiveCheck(text)
         }.successOnUi {
             // The response must be set before SUCCESS, because the SUCCESS observer reads it at
             // once.
@@ -196,7 +196,7 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordBinding, Sensiti
     }
 
     // ===== 标题文字 =====
-    override fun getTitleText(): String? = null
+    override fun getPageTitle(): String? = null
 
     // ===== 常量 =====
     companion object {

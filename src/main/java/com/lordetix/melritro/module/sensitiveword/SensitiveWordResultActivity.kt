@@ -150,7 +150,7 @@ class SensitiveWordResultActivity : BaseActivity<ActivitySensitiveWordResultBind
     }
 
     // ===== 标题文字 =====
-    override fun getTitleText(): String? = null
+    override fun getPageTitle(): String? = null
 
     // ===== 常量 =====
     companion object {

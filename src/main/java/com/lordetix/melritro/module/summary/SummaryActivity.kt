@@ -6,7 +6,9 @@ import android.text.TextWatcher
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.databinding.ActivitySummaryBinding
-import com.melritro.module.aichat.DrawableUtils
+import android.content.ClipboardManager
+import com.melritro.module.aichat.ModelSelectorDialog
+import com.melritro.module.aichat.applyCompoundDrawables
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.writing.WritingResultActivity
 
@@ -16,26 +18,26 @@ class SummaryActivity : BaseActivity<ActivitySummaryBinding, SummaryViewModel>()
         private const val MAX_CHAR_COUNT = 2000
     }
 
-    override fun k(): String? = null
+    override fun getPageTitle(): String? = null
 
-    override fun A() {
-        l().viewModel = s()
-        l().page = this
+    override fun bindViewModebinding {
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
-    override fun w() {
-        q(false)
+    override fun initViews() {
+        setTitleBarVisible(false)
     }
 
-    override fun v() {
+    override fun initData() {
 
     }
 
-    override fun x() {
+    override fun onPostInit() {
     }
 
-    override fun z() {
-        l().etContent.addTextChangedListener(object : TextWatcher {
+    override fun initListeners() {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -43,36 +45,36 @@ class SummaryActivity : BaseActivity<ActivitySummaryBinding, SummaryViewModel>()
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
                 val textLength = s?.length ?: 0
-                l().tvCharCount.text = textLength.toString() + "/" + MAX_CHAR_COUNT
-                l().btnGenerate.isEnabled = textLength > 0
+                binding.tvCharCount.text = textLength.toString() + "/" + MAX_CHAR_COUNT
+                binding.btnGenerate.isEnabled = textLength > 0
             }
         })
 
-        l().tvDeepThink.setOnClickListener { showDeepThinkDialog() }
+        binding.tvDeepThink.setOnClickListener { it.isSelected = !it.isSelected }
 
-        l().tvWebSearch.setOnClickListener {
-            showWebSearchDialog()
+        binding.tvWebSearch.setOnClickListener {
+            it.isSelected = !it.isSelected
         }
 
-        l().tvModelSelector.setOnClickListener {
-            showModelSelectorDialog { _, model ->
-                l().tvModelSelector.text = model.name
-                DrawableUtils.setLeftIcon(l().tvModelSelector, model.iconRes)
+        binding.tvModelSelector.setOnClickListener {
+            ModelSelectorDialog.show(this) { _, model ->
+                binding.tvModelSelector.text = model.name
+                binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
             }
         }
 
-        l().tvPaste.setOnClickListener {
-            getDataFromClipboard()?.let { content ->
-                l().etContent.setText(content)
+        binding.tvPaste.setOnClickListener {
+            (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.coerceToText(this)?.let { content ->
+                binding.etContent.setText(content)
             }
         }
 
-        l().tvClear.setOnClickListener {
-            l().etContent.text?.clear()
+        binding.tvClear.setOnClickListener {
+            binding.etContent.text?.clear()
         }
 
-        l().btnGenerate.setOnClickListener {
-            val content = l().etContent.text.toString()
+        binding.btnGenerate.setOnClickListener {
+            val content = binding.etContent.text.toString()
 
             val entity = ChatRequest(
                 appId = CommonConstants.APP_ID,

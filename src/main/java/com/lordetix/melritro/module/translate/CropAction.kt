@@ -15,7 +15,7 @@ class CropAction(private val activity: TranslateCropActivity) : () -> Unit {
         val uri = activity.imageUri ?: return
         try {
             val bitmap = activity.loadOrientedBitmap(uri)
-            val cropRect = activity.mViewBinding.cropOverlay.cropRect
+            val cropRect = activity.binding.cropOverlay.cropRect
             val croppedBitmap = activity.cropToOverlay(bitmap, cropRect)
             val newUri = activity.saveBitmapToUri(croppedBitmap)
 

@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.lordetix.melritro.databinding.ActivityTranslateCropBinding
 import com.app.melritro.module.base.BaseActivity
-import systembar.EdgeToEdge
+import statusbar.EdgeToEdge
 import java.io.File
 
 class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropViewModel>() {
@@ -29,19 +29,14 @@ class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropVie
     var description: String = "请分析图片内容"
     var modeName: String = "AI识图"
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
-        EdgeToEdge.enable(this)
-        EdgeToEdge.fitSystemBars(this)
-    }
-
     override fun initViews() {
-        setStatusBarVisible(false)
+        EdgeToEdge.enable(this)
+        EdgeToEdge.applyInsets(this)
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun initData() {
@@ -60,9 +55,9 @@ class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropVie
         imageUri?.let { currentUri ->
             try {
                 val bitmap = loadOrientedBitmap(currentUri)
-                mViewBinding.ivPhoto.setImageBitmap(bitmap)
-                mViewBinding.ivPhoto.post {
-                    mViewBinding.cropOverlay.isDrawingCacheEnabled = true
+                binding.ivPhoto.setImageBitmap(bitmap)
+                binding.ivPhoto.post {
+                    binding.cropOverlay.isDrawingCacheEnabled = true
                 }
             } catch (e: Exception) {
                 Toast.makeText(this, "加载图片失败", Toast.LENGTH_SHORT).show()
@@ -71,14 +66,14 @@ class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropVie
         }
     }
 
-    override fun getSubtitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun initListeners() {
-        mViewBinding.btnRetake.setOnClickListener { finish() }
-        mViewBinding.ivBack.setOnClickListener { finish() }
+        binding.btnRetake.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
 
         // Crop the image based on the overlay cropRect
-        mViewBinding.btnConfirm.setOnClickListener { CropAction(this).invoke() }
+        binding.btnConfirm.setOnClickListener { CropAction(this).invoke() }
     }
 
     /**
@@ -123,7 +118,7 @@ class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropVie
      * offset. With no drawable shown, the bitmap is returned uncropped.
      */
     fun cropToOverlay(bitmap: Bitmap, cropRect: RectF): Bitmap {
-        val instance = mViewBinding.ivPhoto
+        val instance = binding.ivPhoto
         // Calculate the scale and offset of the displayed image within the ImageView
         val drawable = instance.drawable ?: return bitmap
 

@@ -128,5 +128,5 @@ class TranslateViewModel : BaseViewModel() {
     /**
      * No resources are held, so release has nothing to free.
      */
-    override fun release() {}
+    override fun onInit() {}
 }
