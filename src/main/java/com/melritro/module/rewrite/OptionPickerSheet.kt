@@ -166,7 +166,7 @@ class OptionPickerSheet : BottomSheetDialogFragment() {
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
-    private fun updateOptionColors() {
+    fun updateOptionColors() {
         // Every chip is repainted, not just the old and new pair, so exactly one chip (or none)
         // shows the selected style.
         optionViews.forEachIndexed { i, tv ->

@@ -27,18 +27,18 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
     override fun getPageTitle(): String? = null
 
     override fun bindViewModel() {
-        mViewBinding.setViewModel(mViewModel)
-        mViewBinding.setPage(this)
+        binding.setViewModel(viewModel)
+        binding.setPage(this)
     }
 
     override fun initObservers() {
-        mViewModel.canStart.observe(this) { canStart ->
-            mViewBinding.btnStart.isEnabled = canStart
+        viewModel.canStart.observe(this) { canStart ->
+            binding.btnStart.isEnabled = canStart
         }
 
-        mViewModel.selectedMode.observe(this) { mode ->
+        viewModel.selectedMode.observe(this) { mode ->
             updateTabs(mode)
-            mViewBinding.btnStart.text = when (mViewModel.currentMode.value) {
+            binding.btnStart.text = when (viewModel.currentMode.value) {
                 RewriteViewModel.RewriteMode.REWRITE -> "开始改写"
                 RewriteViewModel.RewriteMode.POLISH -> "开始润色"
                 RewriteViewModel.RewriteMode.CONTINUE -> "开始续写"
@@ -48,33 +48,33 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
             }
         }
 
-        mViewModel.strength.observe(this) {
-            mViewBinding.tvStrengthValue.text = it
+        viewModel.strength.observe(this) {
+            binding.tvStrengthValue.text = it
         }
 
-        mViewModel.tone.observe(this) {
-            mViewBinding.tvStyleValue.text = it
+        viewModel.tone.observe(this) {
+            binding.tvStyleValue.text = it
         }
 
-        mViewModel.sourceLanguage.observe(this) {
-            mViewBinding.tvLanguageValue.text = it
+        viewModel.sourceLanguage.observe(this) {
+            binding.tvLanguageValue.text = it
         }
 
-        mViewModel.targetLanguage.observe(this) {
-            mViewBinding.tvAdvancedValue.text = it
+        viewModel.targetLanguage.observe(this) {
+            binding.tvAdvancedValue.text = it
         }
     }
 
     override fun initViews() {
-        setAdShown(false)
+        adShown = false
         // This order defines the tab-to-mode mapping used by the click listeners and updateTabs.
         // The lateinit list must be assigned before either reads it, or access throws.
         tabViews = listOf(
-            mViewBinding.tabRewrite,
-            mViewBinding.tabPolish,
-            mViewBinding.tabContinue,
-            mViewBinding.tabExpand,
-            mViewBinding.tabShorten,
+            binding.tabRewrite,
+            binding.tabPolish,
+            binding.tabContinue,
+            binding.tabExpand,
+            binding.tabShorten,
         )
     }
 
@@ -82,14 +82,14 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
 
     override fun initListeners() {
         // 输入监听
-        mViewBinding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val content = s?.toString() ?: ""
                 // Whitespace-only text counts as no input.
-                mViewModel.hasInput.value = content.isNotBlank()
+                viewModel.hasInput.value = content.isNotBlank()
                 // The counter shows raw character length, spaces included, so "ab c" displays
                 // 4/2000.
-                mViewBinding.tvWordCount.text = "${content.length}/2000"
+                binding.tvWordCount.text = "${content.length}/2000"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -97,22 +97,22 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         })
 
         // 深度思考
-        mViewBinding.tvDeepThink.setOnClickListener {
-            mViewModel.toggleDeepThink()
+        binding.tvDeepThink.setOnClickListener {
+            viewModel.toggleDeepThink()
         }
 
         // 联网分析
-        mViewBinding.tvWebThink.setOnClickListener {
-            mViewModel.toggleWebThink()
+        binding.tvWebThink.setOnClickListener {
+            viewModel.toggleWebThink()
         }
 
         // 模型选择器
-        mViewBinding.tvModelSelector.setOnClickListener {
+        binding.tvModelSelector.setOnClickListener {
             showModelSelector()
         }
 
         // 粘贴
-        mViewBinding.tvPaste.setOnClickListener {
+        binding.tvPaste.setOnClickListener {
             getSystemService(ClipboardManager::class.java)?.let { cm ->
                 val clip = cm.primaryClip
                 if (clip != null && clip.itemCount > 0) {
@@ -120,14 +120,14 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
                     // into text, and setText replaces the whole input rather than inserting at the
                     // cursor.
                     val text = clip.getItemAt(0).coerceToText(this).toString()
-                    mViewBinding.etInput.setText(text)
+                    binding.etInput.setText(text)
                 }
             }
         }
 
         // 清空
-        mViewBinding.tvClear.setOnClickListener {
-            mViewBinding.etInput.text?.clear()
+        binding.tvClear.setOnClickListener {
+            binding.etInput.text?.clear()
         }
 
         // 改写模式Tab
@@ -136,41 +136,41 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         // RewriteMode; a tab beyond the last enum value would throw when clicked.
         tabViews.forEachIndexed { index, tv ->
             tv.setOnClickListener {
-                mViewModel.setMode(modes[index])
+                viewModel.setMode(modes[index])
             }
         }
 
         // 改写强度
-        mViewBinding.rowStrength.setOnClickListener {
+        binding.rowStrength.setOnClickListener {
             showInputValueDrawer(
-                onApply = { strength -> mViewModel.strengthValue.value = strength },
+                onApply = { strength -> viewModel.strengthValue.value = strength },
             )
         }
 
         // 语言风格
-        mViewBinding.rowStyle.setOnClickListener {
+        binding.rowStyle.setOnClickListener {
             showAutoDefaultDrawer(
-                onConfirm = { s -> mViewModel.toneValue.value = s ?: "自动" },
+                onConfirm = { s -> viewModel.toneValue.value = s ?: "自动" },
             )
         }
 
         // 指定语言
-        mViewBinding.rowLanguage.setOnClickListener {
+        binding.rowLanguage.setOnClickListener {
             showAutoDefaultDrawer(
-                onConfirm = { s -> mViewModel.sourceLanguageValue.value = s ?: "自动" },
+                onConfirm = { s -> viewModel.sourceLanguageValue.value = s ?: "自动" },
             )
         }
 
         // 高级设置
-        mViewBinding.rowAdvanced.setOnClickListener {
+        binding.rowAdvanced.setOnClickListener {
             showAutoAdvancedDrawer(
-                onConfirm = { s -> mViewModel.targetLanguageValue.value = s ?: "自动" },
+                onConfirm = { s -> viewModel.targetLanguageValue.value = s ?: "自动" },
             )
         }
 
         // 开始改写
-        mViewBinding.btnStart.setOnClickListener {
-            val content = mViewBinding.etInput.text?.toString().orEmpty()
+        binding.btnStart.setOnClickListener {
+            val content = binding.etInput.text?.toString().orEmpty()
             // Blank input is ignored even if the button is enabled.
             if (content.isNotBlank()) submit(content)
         }
@@ -194,7 +194,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
 
     private fun submit(content: String) {
         // If no mode has been emitted yet, the request falls back to REWRITE.
-        val mode = mViewModel.selectedMode.value ?: RewriteViewModel.RewriteMode.REWRITE
+        val mode = viewModel.selectedMode.value ?: RewriteViewModel.RewriteMode.REWRITE
 
         // Each setting is sent as a labelled field value taken from the displayed LiveData, and
         // any setting still null is sent as "自动".
@@ -206,16 +206,16 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
             variables = ChatVariables(
                 fieldsValue = mutableListOf(
                     ChatFieldValue("操作类型", mode.label),
-                    ChatFieldValue("强度", mViewModel.strength.value ?: "自动"),
-                    ChatFieldValue("风格", mViewModel.tone.value ?: "自动"),
-                    ChatFieldValue("语言", mViewModel.sourceLanguage.value ?: "自动"),
-                    ChatFieldValue("高级设置", mViewModel.targetLanguage.value ?: "自动"),
+                    ChatFieldValue("强度", viewModel.strength.value ?: "自动"),
+                    ChatFieldValue("风格", viewModel.tone.value ?: "自动"),
+                    ChatFieldValue("语言", viewModel.sourceLanguage.value ?: "自动"),
+                    ChatFieldValue("高级设置", viewModel.targetLanguage.value ?: "自动"),
                 ),
             ),
         )
         // The result title is the mode label prefixed with "AI", so the POLISH mode's label
         // follows "AI".
-        WritingResultActivity.start(this, chatRequest, "AI${mode.label}")
+        WritingResultActivity.startChat(this, chatRequest, "AI${mode.label}")
     }
 
     // endregion
@@ -225,11 +225,11 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
     private fun showModelSelector() {
         val sheet = ModelSelectorDialog.newInstance(
             models = ModelSelectorDialog.DEFAULT_MODELS,
-            currentId = mViewBinding.tvModelSelector.text.toString(),
+            currentId = binding.tvModelSelector.text.toString(),
         )
         sheet.onModelSelected = { _, model ->
-            mViewBinding.tvModelSelector.text = model.name
-            DrawableUtils.applyCompoundDrawables(mViewBinding.tvModelSelector, model.iconRes)
+            binding.tvModelSelector.text = model.name
+            DrawableUtils.applyCompoundDrawables(binding.tvModelSelector, model.iconRes)
         }
         sheet.show(supportFragmentManager, ModelSelectorDialog.TAG)
     }

@@ -135,7 +135,7 @@ class SettingSheetFragment : BottomSheetDialogFragment() {
             putString("custom_hint", null)
         }
         // 再次选中当前项时视为取消选择
-        picker.onPicked = { picked: String? ->
+        picker.onSelected = { picked: String? ->
             if (picked != null && picked != setting.selected) {
                 settings[index] = setting.copy(selected = picked)
                 valueView.text = picked

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.welsalia.common.util.CommonUtils
+import com.welsalia.common.DeviceInfo
 import com.lordetix.melritro.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatFieldValue
@@ -149,7 +149,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     override fun initViews() {
         EdgeToEdge.enable(this)
 
-        if (CommonUtils.mIsVipOrPlatPlay()) {
+        if (DeviceInfo.isVip(this)) {
             binding.ivVipBadge.visibility = View.GONE
         }
 

@@ -1,5 +1,6 @@
 package com.lordetix.melritro.module.sensitiveword
 
+import com.welsalia.base.arch2.launch
 import android.content.ClipboardManager
 import android.content.Intent
 import android.text.Editable
@@ -17,7 +18,7 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordBinding, Sensiti
     // ===== UI =====
 
     override fun initViews() {
-        setAdShown(false)
+        adShown = false
     }
     override fun bindViewModel() {
         binding.viewModel = viewModel
@@ -149,14 +150,14 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordBinding, Sensiti
         viewModel.mutableResponse.value = null
         viewModel.mutableErrorMessage.value = null
 
-        viewModel.launchCoroutine {
+        viewModel.launch {
             viewModel.repository.sensitiveCheck(text)
-        }.successOnUi {
+        }.onSuccess {
             // The response must be set before SUCCESS, because the SUCCESS observer reads it at
             // once.
             viewModel.mutableResponse.value = it
             viewModel.mutableDetectState.value = SensitiveWordViewModel.DetectState.SUCCESS
-        }.errorOnUi {
+        }.onError {
             // A null or blank message changes state without showing a toast.
             viewModel.mutableErrorMessage.value = it.message
             // FAILED turns the button back on, so the user can retry with the same input.

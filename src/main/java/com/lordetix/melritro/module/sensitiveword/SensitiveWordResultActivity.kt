@@ -17,7 +17,7 @@ class SensitiveWordResultActivity : BaseActivity<ActivitySensitiveWordResultBind
     // ===== UI =====
 
     override fun initViews() {
-        setAdShown(false)
+        adShown = false
     }
 
     override fun onPostInit() {

@@ -47,6 +47,8 @@ class SensitiveWordViewModel : BaseViewModel() {
     val mutableErrorMessage = MutableLiveData<String?>()
     val errorMessage: MutableLiveData<String?> = mutableErrorMessage
 
+    override fun onInit() {}
+
     override fun onCleared() {
     }
 }

@@ -20,7 +20,7 @@ class SummaryActivity : BaseActivity<ActivitySummaryBinding, SummaryViewModel>()
 
     override fun getPageTitle(): String? = null
 
-    override fun bindViewModebinding {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
         binding.page = this
     }
