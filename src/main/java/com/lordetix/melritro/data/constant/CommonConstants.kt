@@ -1,12 +1,11 @@
 package com.lordetix.melritro.data.constant
 
 /**
- * App id sent with AI requests and the fixed user id of this app (the same id as text, Int and
- * Long, as the request types need).
+ * App id sent with every creation request, and the guest user id used when no user is signed in.
  */
 object CommonConstants {
-    const val APP_ID = "melritro"
-    const val USER_ID_STR = "1"
-    const val USER_ID_INT = 1
-    const val USER_ID_LONG = 1L
+    const val APP_ID: String = "melritro"
+    const val USER_ID_INT: Int = 0
+    const val USER_ID_STR: String = "0"
+    const val USER_ID_LONG: Long = 0L
 }

@@ -17,7 +17,7 @@ class SensitiveWordResultActivity : BaseActivity<ActivitySensitiveWordResultBind
     // ===== UI =====
 
     override fun initViews() {
-        setAdShown(false)
+        adShown = false
     }
 
     override fun onPostInit() {
@@ -150,7 +150,7 @@ class SensitiveWordResultActivity : BaseActivity<ActivitySensitiveWordResultBind
     }
 
     // ===== 标题文字 =====
-    override fun getTitleText(): String? = null
+    override fun getPageTitle(): String? = null
 
     // ===== 常量 =====
     companion object {
