@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.welsalia.common.util.CommonUtil
 import com.app.aiallroundcreationassistant.R
-import com.app.aiallroundcreationassistant.data.constant.CommonConstants
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.lordetix.melritro.databinding.ActivityAiImageBinding
 import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
-import com.app.aiallroundcreationassistant.module.base.BaseActivity
+import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.CreditsConfig
 import com.melritro.util.FeatureCostManager
 import com.melritro.util.TipViewBinder
@@ -33,19 +33,19 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
     private lateinit var ratioViews: List<TextView>
     private val styleLayouts = ArrayList<LinearLayout>()
 
-    override fun getTopBarTitle() = null
+    override fun getPageTitle() = null
 
     override fun initViews() {
-        setStatusBarLightMode(false)
+        statusbar.EdgeToEdge.enable(this)
         ratioViews =
             listOf(
-                mViewBinding.ratio11,
-                mViewBinding.ratio43,
-                mViewBinding.ratio34,
-                mViewBinding.ratio169,
-                mViewBinding.ratio916
+                binding.ratio11,
+                binding.ratio43,
+                binding.ratio34,
+                binding.ratio169,
+                binding.ratio916
             )
-        val container = mViewBinding.layoutStyles
+        val container = binding.layoutStyles
         // Clearing both the container and the list keeps a repeated initViews call from doubling
         // the items or leaving stale indices.
         container.removeAllViews()
@@ -64,7 +64,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
         // Spacers go only between items, so n styles add n-1 Space views. styleLayouts holds only
         // the item layouts, so its index i matches style i, which the styleIndex observer relies
         // on.
-        mViewModel.styles.forEachIndexed { i, opt ->
+        viewModel.styles.forEachIndexed { i, opt ->
             if (i > 0) {
                 container.addView(Space(this).apply {
                     layoutParams = LinearLayout.LayoutParams(spaceW, 0)
@@ -95,14 +95,14 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
                     setTextColor(getColor(com.kwad.sdk.R.color.black))
                     textSize = 12f
                 })
-                setOnClickListener { mViewModel._styleIndex.value = i }
+                setOnClickListener { viewModel._styleIndex.value = i }
             }.also { styleLayouts.add(it) })
         }
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = mViewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     @SuppressLint("SetTextI18n")
@@ -111,39 +111,39 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
             // When use is cost-free the cost label is hidden. Otherwise it shows the AI_IMAGE
             // point cost.
             if (CommonUtil.isCostFree()) {
-                mViewBinding.tvBtnCost.visibility = View.GONE
+                binding.tvBtnCost.visibility = View.GONE
             } else {
-                mViewBinding.tvBtnCost.text =
+                binding.tvBtnCost.text =
                     "✦ ${CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_IMAGE)}"
             }
             refreshCredits()
         })
-        mViewModel.hasText.observe(this) { mViewBinding.btnStart.isEnabled = it }
-        mViewModel.ratioIndex.observe(this) { idx ->
+        viewModel.hasText.observe(this) { binding.btnStart.isEnabled = it }
+        viewModel.ratioIndex.observe(this) { idx ->
             ratioViews.forEachIndexed { i, v ->
                 val sel = i == idx
                 v.setBackgroundResource(if (sel) R.drawable.bg_style_tag_selected else R.drawable.bg_style_tag)
                 v.setTextColor(getColor(if (sel) com.kwad.sdk.R.color.white else com.kwad.sdk.R.color.black))
             }
         }
-        mViewModel.styleIndex.observe(this) { idx ->
+        viewModel.styleIndex.observe(this) { idx ->
             styleLayouts.forEachIndexed { i, v ->
                 v.setBackgroundResource(if (i == idx) R.drawable.card_mode_item_selected else R.drawable.card_mode_item)
             }
         }
         // The button is enabled only when no request is running and the input has text. Either
         // condition alone is not enough.
-        mViewModel.loading.observe(this) { busy ->
-            mViewBinding.btnStart.isEnabled = !busy && mViewModel.hasText.value == true
-            mViewBinding.pbLoading.visibility = if (busy) View.VISIBLE else View.GONE
-            mViewBinding.tvBtnText.text = if (busy) "提交中..." else "开始绘画"
+        viewModel.loading.observe(this) { busy ->
+            binding.btnStart.isEnabled = !busy && viewModel.hasText.value == true
+            binding.pbLoading.visibility = if (busy) View.VISIBLE else View.GONE
+            binding.tvBtnText.text = if (busy) "提交中..." else "开始绘画"
         }
-        mViewModel.imageUrl.observe(this) { imageUrl ->
+        viewModel.imageUrl.observe(this) { imageUrl ->
             if (imageUrl == null || imageUrl == "0") return@observe
-            val desc = mViewBinding.etDescription.text.toString()
+            val desc = binding.etDescription.text.toString()
             // styleIndex is read at delivery time, so the saved style is whatever is selected when
             // the result arrives. Null falls back to the first style.
-            val style = mViewModel.styles[mViewModel.styleIndex.value ?: 0].name
+            val style = viewModel.styles[viewModel.styleIndex.value ?: 0].name
             HistoryStorage.saveItem(
                 this, AiImageHistoryItem(
                     requestCode = imageUrl,
@@ -159,35 +159,35 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
                 supportEdit = true,
                 supportResearch = true,
             )
-            mViewModel._imageUrl.value = null
+            viewModel._imageUrl.value = null
         }
-        mViewModel.error.observe(this) { it?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() } }
+        viewModel.error.observe(this) { it?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() } }
 
         // 输入框文字
-        mViewModel.resultText.observe(this) { text ->
+        viewModel.resultText.observe(this) { text ->
             text?.let {
-                mViewBinding.etDescription.setText(it)
+                binding.etDescription.setText(it)
                 // setText puts the cursor at 0, so it is moved to the end of the new text.
-                mViewBinding.etDescription.setSelection(it.length)
+                binding.etDescription.setSelection(it.length)
             }
         }
         // 扩写按钮状态
-        mViewModel.rewriting.observe(this) { isRewriting ->
-            mViewBinding.btnInspiration.isEnabled = !isRewriting
+        viewModel.rewriting.observe(this) { isRewriting ->
+            binding.btnInspiration.isEnabled = !isRewriting
             // The label is taken as the first child of the button. If that child is not a
             // TextView, the label update does nothing.
-            val tv = mViewBinding.btnInspiration.getChildAt(0) as? TextView
+            val tv = binding.btnInspiration.getChildAt(0) as? TextView
             if (isRewriting) {
                 tv?.text = "扩写中..."
             }
         }
-        mViewModel.rewriteDone.observe(this) { isDone ->
-            val tv = mViewBinding.btnInspiration.getChildAt(0) as? TextView
+        viewModel.rewriteDone.observe(this) { isDone ->
+            val tv = binding.btnInspiration.getChildAt(0) as? TextView
             // While a rewrite result is shown, the button offers to restore the original text.
             tv?.text = if (isDone) "恢复原文" else "灵感扩写"
         }
         // 积分提示：订阅全局积分数据
-        val allTipViews = arrayOf(mViewBinding.tvCreditsTip)
+        val allTipViews = arrayOf(binding.tvCreditsTip)
         FeatureCostManager.pointsLiveDataView.observe(
             this,
             VipTipUpdater(allTipViews)
@@ -195,36 +195,36 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
     }
 
     override fun initListeners() {
-        mViewBinding.ivBack.setOnClickListener { finish() }
-        mViewBinding.ivHistory.setOnClickListener {
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivHistory.setOnClickListener {
             startActivity(Intent(this, AiImageHistoryActivity::class.java))
         }
-        mViewBinding.etDescription.addTextChangedListener(object : TextWatcher {
+        binding.etDescription.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, a: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {}
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable?.toString() ?: ""
-                mViewModel.onInputChanged(text)
+                viewModel.onInputChanged(text)
                 // The counter shows length against 500, for example "120/500". Nothing in this
                 // code stops input beyond 500.
-                mViewBinding.tvCharCount.text = "${text.length}/500"
+                binding.tvCharCount.text = "${text.length}/500"
             }
         })
-        mViewBinding.tvClear.setOnClickListener { mViewBinding.etDescription.setText("") }
+        binding.tvClear.setOnClickListener { binding.etDescription.setText("") }
         // 灵感扩写按钮
-        mViewBinding.btnInspiration.setOnClickListener {
+        binding.btnInspiration.setOnClickListener {
             RewriteAction().invoke()
         }
         ratioViews.forEachIndexed { i, v ->
             v.setOnClickListener {
-                mViewModel._ratioIndex.value = i
+                viewModel._ratioIndex.value = i
             }
         }
-        mViewBinding.layoutModelCard.setOnClickListener { StyleDialogHelper.show(this, mViewModel, ModelCardUpdater()) }
+        binding.layoutModelCard.setOnClickListener { StyleDialogHelper.show(this, viewModel, ModelCardUpdater()) }
 
 
-        mViewBinding.btnStart.setOnClickListener {
+        binding.btnStart.setOnClickListener {
             SubmitAction().invoke()
         }
 
@@ -233,7 +233,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
     private inner class SubmitAction : () -> Unit {
         override fun invoke() {
             refreshCredits()
-            val vm = mViewModel
+            val vm = viewModel
             // Blank input does nothing. A request already in flight also does nothing, so repeated
             // taps submit at most once.
             if (!vm.inputText.isBlank()) {
@@ -266,15 +266,15 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
 
     private inner class RewriteAction : () -> Unit {
         override fun invoke() {
-            mViewModel.rewriteText()
+            viewModel.rewriteText()
         }
     }
 
     private inner class ModelCardUpdater : (Int, ModelItem) -> Unit {
         override fun invoke(index: Int, model: ModelItem) {
-            mViewBinding.tvModelName.text = model.name
-            mViewBinding.tvModelDesc.text = model.description
-            mViewBinding.ivModelIcon.setImageResource(model.icon)
+            binding.tvModelName.text = model.name
+            binding.tvModelDesc.text = model.description
+            binding.ivModelIcon.setImageResource(model.icon)
         }
     }
 
@@ -304,7 +304,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
     }
 
     private fun refreshCredits() {
-        val normalViews = listOf(mViewBinding.tvCreditsTip)
+        val normalViews = listOf(binding.tvCreditsTip)
         TipViewBinder.bind(lifecycleScope, *normalViews.toTypedArray())
     }
 

@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.app.aiallroundcreationassistant.R
-import com.app.aiallroundcreationassistant.data.constant.CommonConstants
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.lordetix.melritro.databinding.ActivityAiImageResultBinding
 import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
-import com.app.aiallroundcreationassistant.module.base.BaseActivity
+import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.FeatureCostManager
 import com.melritro.util.TipViewBinder
 import com.bumptech.glide.Glide
@@ -74,7 +74,7 @@ class AiImageResultActivity : BaseActivity<ActivityAiImageResultBinding, ImageGe
         binding.page = this
     }
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun initViews() {
         setToolbarVisible(false)

@@ -97,8 +97,8 @@ class AiLipSyncActivity :
             refreshCreditsTip()
         }
         viewModel.videoUriLive.observe(this) { uri ->
-            mViewBinding.layoutUploadPlaceholder.visibility = if (uri != null) View.GONE else View.VISIBLE
-            mViewBinding.playerView.visibility = if (uri != null) android.view.View.VISIBLE else android.view.View.GONE
+            binding.layoutUploadPlaceholder.visibility = if (uri != null) View.GONE else View.VISIBLE
+            binding.playerView.visibility = if (uri != null) android.view.View.VISIBLE else android.view.View.GONE
             if (uri != null) {
                 // The player is built once, looping, muted and auto-playing, attached to the view,
                 // and reused for later selections.
@@ -106,7 +106,7 @@ class AiLipSyncActivity :
                     np.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ONE
                     np.playWhenReady = true
                     np.volume = 0f
-                    mViewBinding.playerView.player = np
+                    binding.playerView.player = np
                     player = np
                 }
                 // Stop and clear first so the previous video does not keep playing while the new
@@ -126,30 +126,30 @@ class AiLipSyncActivity :
             }
         }
         viewModel.loading.observe(this) { uploading ->
-            mViewBinding.layoutUploadProgress.visibility = if (uploading) android.view.View.VISIBLE else android.view.View.GONE
+            binding.layoutUploadProgress.visibility = if (uploading) android.view.View.VISIBLE else android.view.View.GONE
         }
         viewModel.audioUriLive.observe(this) { uri ->
             if (uri != null) {
-                mViewBinding.layoutDubbingOptions.visibility = android.view.View.GONE
-                mViewBinding.layoutAudioInfo.visibility = android.view.View.VISIBLE
-                mViewBinding.layoutAudioTip.visibility = android.view.View.VISIBLE
+                binding.layoutDubbingOptions.visibility = android.view.View.GONE
+                binding.layoutAudioInfo.visibility = android.view.View.VISIBLE
+                binding.layoutAudioTip.visibility = android.view.View.VISIBLE
                 // The shown duration comes from mediaTypeLive; 0 when it holds no value, e.g.
                 // "0s".
                 val duration = viewModel.mediaTypeLive.value ?: 0
-                mViewBinding.tvAudioDuration.text = "${duration}s"
-                mViewBinding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
+                binding.tvAudioDuration.text = "${duration}s"
+                binding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
             }
         }
         viewModel.audioFileNameLive.observe(this) { name ->
-            mViewBinding.tvAudioName.text = name ?: "音频"
+            binding.tvAudioName.text = name ?: "音频"
         }
         viewModel.canSubmitLive.observe(this) { can ->
-            mViewBinding.btnStart.isEnabled = can == true && !(viewModel.busyLive.value == true)
+            binding.btnStart.isEnabled = can == true && !(viewModel.busyLive.value == true)
         }
         viewModel.busyLive.observe(this) { loading ->
-            mViewBinding.btnStart.isEnabled = !loading && (viewModel.canSubmitLive.value == true)
-            mViewBinding.pbLoading.visibility = if (loading) android.view.View.VISIBLE else android.view.View.GONE
-            mViewBinding.tvBtnText.text = if (loading) "提交中..." else "生成视频"
+            binding.btnStart.isEnabled = !loading && (viewModel.canSubmitLive.value == true)
+            binding.pbLoading.visibility = if (loading) android.view.View.VISIBLE else android.view.View.GONE
+            binding.tvBtnText.text = if (loading) "提交中..." else "生成视频"
         }
 
         viewModel.requestCodeLive.observe(this) { reqCode ->
@@ -171,7 +171,7 @@ class AiLipSyncActivity :
         }
 
         // 金币变化实时更新提示
-        val tipViews = arrayOf(mViewBinding.tvCreditsTip)
+        val tipViews = arrayOf(binding.tvCreditsTip)
         FeatureCostManager.pointsLiveDataView.observe(
             this,
             Observer(VipTipUpdater(tipViews))
@@ -179,20 +179,20 @@ class AiLipSyncActivity :
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
-    override fun getTitleText(): String? = null
+    override fun getPageTitle(): String? = null
 
     private fun updateCreditsCost() {
         // VIP users see no cost label; others see the AI_LIP_SYNC points from CreditsConfig, e.g.
         // "✦ 10" for 10 points.
         if (VipStatus.isVip()) {
-            mViewBinding.tvBtnCost.visibility = android.view.View.GONE
+            binding.tvBtnCost.visibility = android.view.View.GONE
         } else {
             val costAmount = CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_LIP_SYNC)
-            mViewBinding.tvBtnCost.text = "✦ $costAmount"
+            binding.tvBtnCost.text = "✦ $costAmount"
         }
     }
 
@@ -212,7 +212,7 @@ class AiLipSyncActivity :
         // state.
         if (audioPlayer?.isPlaying == true) {
             audioPlayer?.pause()
-            mViewBinding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
+            binding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
         }
     }
 
@@ -230,7 +230,7 @@ class AiLipSyncActivity :
     private fun refreshCreditsTip() {
         TipViewBinder.bind(
             lifecycleScope,
-            mViewBinding.tvCreditsTip
+            binding.tvCreditsTip
         )
     }
 
@@ -249,36 +249,36 @@ class AiLipSyncActivity :
         refreshCreditsTip()
 
         // 顶部返回
-        mViewBinding.ivBack.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
 
         // 顶部历史按钮
-        mViewBinding.ivHistory.setOnClickListener {
+        binding.ivHistory.setOnClickListener {
             startActivity(Intent(this, AiLipSyncHistoryActivity::class.java))
         }
 
         // 上传区域（点击上传）
-        mViewBinding.layoutUploadCard.setOnClickListener { showUploadDialog() }
+        binding.layoutUploadCard.setOnClickListener { showUploadDialog() }
 
         // 配音选项
-        mViewBinding.tvDubbingRecord.setOnClickListener {
+        binding.tvDubbingRecord.setOnClickListener {
             showToast("录音功能")
         }
 
-        mViewBinding.tvDubbingLocal.setOnClickListener {
+        binding.tvDubbingLocal.setOnClickListener {
             // 打开音频选择
             openAudioPicker()
         }
 
         // 顶部提示文案
-        mViewBinding.tipLayout.setOnClickListener { showToast("上传高清人物视频，效果更好哦~") }
+        binding.tipLayout.setOnClickListener { showToast("上传高清人物视频，效果更好哦~") }
 
         // 音频播放
-        mViewBinding.ivAudioPlay.setOnClickListener {
+        binding.ivAudioPlay.setOnClickListener {
             val uri = viewModel.audioUri.value
             if (uri != null) {
                 if (audioPlayer?.isPlaying == true) {
                     audioPlayer?.pause()
-                    mViewBinding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
+                    binding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
                 } else {
                     // The MediaPlayer is created lazily and reused across play and pause taps;
                     // create may yield null, hence the safe calls.
@@ -287,20 +287,20 @@ class AiLipSyncActivity :
                         // Completion only resets the icon; the player is kept so the next tap
                         // replays the same audio.
                         audioPlayer?.setOnCompletionListener {
-                            mViewBinding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
+                            binding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
                         }
                     }
                     audioPlayer?.start()
-                    mViewBinding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
+                    binding.ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
                 }
             }
         }
 
         // 删除音频
-        mViewBinding.ivDeleteAudio.setOnClickListener {
-            mViewBinding.layoutAudioInfo.visibility = android.view.View.GONE
-            mViewBinding.tipLayout.visibility = android.view.View.VISIBLE
-            mViewBinding.layoutDubbingOptions.visibility = android.view.View.VISIBLE
+        binding.ivDeleteAudio.setOnClickListener {
+            binding.layoutAudioInfo.visibility = android.view.View.GONE
+            binding.tipLayout.visibility = android.view.View.VISIBLE
+            binding.layoutDubbingOptions.visibility = android.view.View.VISIBLE
             // Deleting resets the audio state in the view model and releases the player, so new
             // audio gets its own player.
             viewModel.audioUri.value = null
@@ -311,7 +311,7 @@ class AiLipSyncActivity :
         }
 
         // 生成视频
-        mViewBinding.btnStart.setOnClickListener { startGeneration() }
+        binding.btnStart.setOnClickListener { startGeneration() }
     }
 
     /** 点击实现逻辑 */
@@ -420,9 +420,9 @@ class AiLipSyncActivity :
     }
 
     private fun showDubbingOptions() {
-        mViewBinding.layoutDubbingOptions.visibility = android.view.View.VISIBLE
-        mViewBinding.layoutAudioInfo.visibility = android.view.View.GONE
-        mViewBinding.layoutAudioTip.visibility = android.view.View.GONE
+        binding.layoutDubbingOptions.visibility = android.view.View.VISIBLE
+        binding.layoutAudioInfo.visibility = android.view.View.GONE
+        binding.layoutAudioTip.visibility = android.view.View.GONE
     }
 
 

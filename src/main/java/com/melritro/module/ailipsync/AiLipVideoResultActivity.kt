@@ -33,7 +33,7 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
 
     private var player: ExoPlayer? = null
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     private var requestCode = ""
     private var resultUrl: String? = null
@@ -52,15 +52,15 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
     private var fromHistory = false
 
     override fun bindViewModel() {
-        mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        binding.page = this
+        binding.viewModel = viewModel
     }
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         adEnabled = false
         initPlayer()
-        mViewBinding.videoView.setOnClickListener {
+        binding.videoView.setOnClickListener {
             player?.let { if (it.isPlaying) it.pause() else it.play() }
         }
     }
@@ -78,18 +78,18 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
 
         // Hidden when already opened from history, so the page can't loop back into the history
         // list.
-        mViewBinding.ivHistory.isVisible = !fromHistory
+        binding.ivHistory.isVisible = !fromHistory
 
         // History entries with a URL skip polling entirely. A history launch with a blank URL
         // falls through and polls by requestCode instead.
         if (fromHistory && !resultUrl.isNullOrBlank()) {
-            mViewModel.pollJob?.cancel()
-            mViewModel.loading.value = false
-            mViewModel.errorText.value = null
-            mViewModel.statusText.value = ""
-            mViewBinding.layoutLoading.isVisible = false
-            mViewBinding.cardResult.isVisible = true
-            mViewBinding.layoutBottom.isVisible = true
+            viewModel.pollJob?.cancel()
+            viewModel.loading.value = false
+            viewModel.errorText.value = null
+            viewModel.statusText.value = ""
+            binding.layoutLoading.isVisible = false
+            binding.cardResult.isVisible = true
+            binding.layoutBottom.isVisible = true
             showResult()
             return
         }
@@ -102,47 +102,47 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
         }
 
         // Cancel any earlier poll first so only one pollJob is ever running.
-        mViewModel.pollJob?.cancel()
-        mViewModel.loading.value = true
-        mViewModel.errorText.value = null
-        mViewModel.taskResponse.value = null
-        mViewModel.statusText.value = "正在生成中..."
+        viewModel.pollJob?.cancel()
+        viewModel.loading.value = true
+        viewModel.errorText.value = null
+        viewModel.taskResponse.value = null
+        viewModel.statusText.value = "正在生成中..."
         // Runs in viewModelScope, so it is tied to the ViewModel rather than to this activity's
         // views.
-        mViewModel.pollJob = mViewModel.viewModelScope.launch {
-            mViewModel.pollTask(requestCode)
+        viewModel.pollJob = viewModel.viewModelScope.launch {
+            viewModel.pollTask(requestCode)
         }
     }
 
     override fun initListeners() {
-        mViewBinding.ivBack.setOnClickListener { finish() }
-        mViewBinding.ivHistory.setOnClickListener {
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivHistory.setOnClickListener {
             startActivity(Intent(this, AiImageHistoryActivity::class.java))
             // Finishing here keeps this page from sitting under the history list.
             finish()
         }
-        mViewBinding.btnDownload.setOnClickListener {
+        binding.btnDownload.setOnClickListener {
             Toast.makeText(this, "已下载到本地（演示）", Toast.LENGTH_SHORT).show()
         }
-        mViewBinding.btnShare.setOnClickListener {
+        binding.btnShare.setOnClickListener {
             Toast.makeText(this, "开始分享", Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onPostInit() {
-        mViewModel.loadingLive.observe(this) { loading ->
-            mViewBinding.layoutLoading.isVisible = loading
+        viewModel.loadingLive.observe(this) { loading ->
+            binding.layoutLoading.isVisible = loading
             // The bottom bar stays visible in both states. The card is only hidden here, and
             // showResult shows it again.
-            mViewBinding.layoutBottom.isVisible = true
+            binding.layoutBottom.isVisible = true
             if (loading) {
-                mViewBinding.cardResult.isVisible = false
+                binding.cardResult.isVisible = false
             }
         }
-        mViewModel.statusTextLive.observe(this) { status ->
-            mViewBinding.tvStatus.text = status
+        viewModel.statusTextLive.observe(this) { status ->
+            binding.tvStatus.text = status
         }
-        mViewModel.taskResponseLive.observe(this) { result ->
+        viewModel.taskResponseLive.observe(this) { result ->
             if (result == null) return@observe
             resultUrl = result.resultUrl
             // Sizes above 1 MiB use whole MB, for example 5242880 → "5MB". Division truncates, so
@@ -160,13 +160,13 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
             saveHistory()
             showCreditsTip()
         }
-        mViewModel.errorTextLive.observe(this) { error ->
+        viewModel.errorTextLive.observe(this) { error ->
             if (!error.isNullOrBlank()) {
                 Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
             }
         }
         // Keep the credits tip in sync with the shared cost info
-        val tipViews = arrayOf(mViewBinding.tvCreditsTip)
+        val tipViews = arrayOf(binding.tvCreditsTip)
         FeatureCostManager.creditsLiveData.observe(this, Observer(VipTipUpdater(tipViews)))
     }
 
@@ -187,16 +187,16 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
                 }
             })
         }
-        mViewBinding.videoView.player = player
+        binding.videoView.player = player
     }
 
     @SuppressLint("SetTextI18n")
     private fun showResult() {
-        mViewBinding.layoutLoading.isVisible = false
-        mViewBinding.cardResult.isVisible = true
-        mViewBinding.layoutBottom.isVisible = true
-        mViewBinding.tvTitle.text = description.ifBlank { "AI对口型" }
-        mViewBinding.tvMeta.text = listOf(
+        binding.layoutLoading.isVisible = false
+        binding.cardResult.isVisible = true
+        binding.layoutBottom.isVisible = true
+        binding.tvTitle.text = description.ifBlank { "AI对口型" }
+        binding.tvMeta.text = listOf(
             durationText,
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(createdAt))
         ).joinToString("  |  ")
@@ -244,7 +244,7 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
     private fun showCreditsTip() {
         TipViewBinder.bind(
             lifecycleScope,
-            mViewBinding.tvCreditsTip
+            binding.tvCreditsTip
         )
     }
 
@@ -263,7 +263,7 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
 
     override fun onDestroy() {
         // Detach the view before releasing so it never holds a released player.
-        mViewBinding.videoView.player = null
+        binding.videoView.player = null
         player?.release()
         player = null
         super.onDestroy()

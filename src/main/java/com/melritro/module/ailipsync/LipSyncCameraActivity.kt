@@ -36,19 +36,19 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
     private val timerRunnable = object : Runnable {
         override fun run() {
             elapsedSeconds++
-            mViewModel.progress.value = elapsedSeconds
+            viewModel.progress.value = elapsedSeconds
             val m = elapsedSeconds / 60
             val s = elapsedSeconds % 60
-            mViewBinding.tvTimer.text = String.format("%02d:%02d", m, s)
+            binding.tvTimer.text = String.format("%02d:%02d", m, s)
             handler.postDelayed(this, 1000L)
         }
     }
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun bindViewModel() {
-        mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        binding.page = this
+        binding.viewModel = viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,17 +75,17 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
     }
 
     override fun initListeners() {
-        mViewBinding.btnClose.setOnClickListener { finish() }
-        mViewBinding.btnRecord.setOnClickListener {
+        binding.btnClose.setOnClickListener { finish() }
+        binding.btnRecord.setOnClickListener {
             // The button only acts while processing is true, and then it stops the recording.
-            if (mViewModel.processing.value == true) stopRecording()
+            if (viewModel.processing.value == true) stopRecording()
         }
     }
 
     override fun onPostInit() {
-        mViewModel.processing.observe(this) { isRecording ->
-            mViewBinding.tvTimer.isVisible = isRecording
-            mViewBinding.tvRecordHint.text = if (isRecording) "点击停止拍摄" else "点击开始拍摄"
+        viewModel.processing.observe(this) { isRecording ->
+            binding.tvTimer.isVisible = isRecording
+            binding.tvRecordHint.text = if (isRecording) "点击停止拍摄" else "点击开始拍摄"
         }
     }
 
@@ -101,7 +101,7 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
             val cameraProvider = cameraProviderFuture.get()
 
             val preview = Preview.Builder().build().also {
-                it.setSurfaceProvider(mViewBinding.previewView.surfaceProvider)
+                it.setSurfaceProvider(binding.previewView.surfaceProvider)
             }
 
             // Tries HD, then SD. If neither is supported, it falls back to the closest quality

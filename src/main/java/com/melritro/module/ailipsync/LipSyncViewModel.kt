@@ -2,10 +2,10 @@ package com.melritro.module.ailipsync
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.app.aiallroundcreationassistant.data.constant.CommonConstants
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenSubmitData
 import com.lordetix.melritro.data.entity.LipSyncRequest
-import com.app.aiallroundcreationassistant.module.base.BaseViewModel
+import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.util.UploadHelper
 

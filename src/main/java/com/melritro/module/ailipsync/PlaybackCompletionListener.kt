@@ -9,6 +9,6 @@ import com.lordetix.melritro.R
 class PlaybackCompletionListener(private val activity: AiLipSyncActivity) :
     MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
-        activity.mViewBinding.ivAudioPlay.setImageResource(R.drawable.ic_play_circle)
+        activity.binding.ivAudioPlay.setImageResource(R.drawable.ic_play_circle)
     }
 }

@@ -81,7 +81,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     private fun renderPromptChips() {
         // Called on every mode change. Old chips are removed so the layout and promptChipViews
         // hold only the current list.
-        mViewBinding.layoutPromptChips.removeAllViews()
+        binding.layoutPromptChips.removeAllViews()
         promptChipViews.clear()
 
         // Converts dp to px. For example, 32 dp at density 3.0 gives 96 px.
@@ -115,7 +115,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             }
 
             promptChipViews.add(chip)
-            mViewBinding.layoutPromptChips.addView(chip)
+            binding.layoutPromptChips.addView(chip)
         }
     }
 
@@ -129,15 +129,15 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         setTransparentStatusBar(false)
 
         // List position is the index passed to switchMode. Index 0 (DEFAULT_INDEX) is person mode.
-        modeViews = listOf(mViewBinding.tvModeImage, mViewBinding.tvModeText)
+        modeViews = listOf(binding.tvModeImage, binding.tvModeText)
         ratioViews = listOf(
-            mViewBinding.tvRatioDefault,
-            mViewBinding.tvRatio43,
-            mViewBinding.tvRatio34,
-            mViewBinding.tvRatio169,
-            mViewBinding.tvRatio916
+            binding.tvRatioDefault,
+            binding.tvRatio43,
+            binding.tvRatio34,
+            binding.tvRatio169,
+            binding.tvRatio916
         )
-        durationViews = listOf(mViewBinding.tvDuration5, mViewBinding.tvDuration10)
+        durationViews = listOf(binding.tvDuration5, binding.tvDuration10)
 
         // This may render with the mode still unset. The selectedIndex observer renders again once
         // a mode arrives.
@@ -149,25 +149,25 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     }
 
     override fun initListeners() {
-        mViewBinding.ivBack.setOnClickListener { finish() }
-        mViewBinding.ivHistory.setOnClickListener { WorksHistoryManager.start(this) }
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivHistory.setOnClickListener { WorksHistoryManager.start(this) }
 
-        mViewBinding.layoutUploadCard.setOnClickListener {
+        binding.layoutUploadCard.setOnClickListener {
             startPictureSelector(pickImageLauncher)
         }
 
-        mViewBinding.tvClear.setOnClickListener {
+        binding.tvClear.setOnClickListener {
             // The URI is cleared before the view model update so the pendingText observer sees no
             // image and hides the preview.
             selectedImageUri = null
             viewModel.setSelectedImage(null)
         }
 
-        mViewBinding.btnInspiration.setOnClickListener {
+        binding.btnInspiration.setOnClickListener {
             viewModel.onInspirationClick()
         }
 
-        mViewBinding.etDescription.addTextChangedListener(object : TextWatcher {
+        binding.etDescription.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
@@ -199,14 +199,14 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             view.setOnClickListener { viewModel.selectDuration(index) }
         }
 
-        mViewBinding.layoutModelCard.setOnClickListener { ModelSelectionDialog(this).show() }
+        binding.layoutModelCard.setOnClickListener { ModelSelectionDialog(this).show() }
 
         // 积分显示：会员用户不显示积分，非会员显示 AI 视频消耗积分数
         refreshCreditCost()
 
         refreshCreditsTip()
 
-        mViewBinding.btnStart.setOnClickListener {
+        binding.btnStart.setOnClickListener {
             val now = System.currentTimeMillis()
             // Clicks within 1500 ms of the last accepted one are ignored. Because lastActionTime
             // starts at 0, the first click always passes.
@@ -234,10 +234,10 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             // Person mode shows the image upload card. Other modes hide it and offer the
             // inspiration rewrite button instead.
             val isPersonMode = index == DEFAULT_INDEX
-            mViewBinding.layoutUploadCard.isVisible = isPersonMode
-            mViewBinding.tvPromptTitle.text = "灵感描述（选填）"
-            mViewBinding.btnInspiration.isVisible = !isPersonMode
-            mViewBinding.tvInspirationText.text = "灵感扩写"
+            binding.layoutUploadCard.isVisible = isPersonMode
+            binding.tvPromptTitle.text = "灵感描述（选填）"
+            binding.btnInspiration.isVisible = !isPersonMode
+            binding.tvInspirationText.text = "灵感扩写"
             renderPromptChips()
         }
 
@@ -250,54 +250,54 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         }
 
         viewModel.inputText.observe(this) { text ->
-            if (mViewBinding.etDescription.text?.toString() != text) {
-                mViewBinding.etDescription.setText(text)
-                mViewBinding.etDescription.setSelection(text.length)
+            if (binding.etDescription.text?.toString() != text) {
+                binding.etDescription.setText(text)
+                binding.etDescription.setSelection(text.length)
             }
-            mViewBinding.tvCharCount.text = "${text.length}/500"
+            binding.tvCharCount.text = "${text.length}/500"
         }
 
         viewModel.pendingText.observe(this) { text ->
-            mViewBinding.tvUploadTitle.text = text ?: "点击上传图片"
+            binding.tvUploadTitle.text = text ?: "点击上传图片"
             val hasUploadTitle = !text.isNullOrEmpty()
-            mViewBinding.tvUploadTitle.setTextColor(getColor(if (hasUploadTitle) R.color.black else R.color.text_hint))
+            binding.tvUploadTitle.setTextColor(getColor(if (hasUploadTitle) R.color.black else R.color.text_hint))
 
             // The preview needs both a non-empty title and a selected URI. Otherwise the
             // placeholder and description show.
             val hasSelectedImage = hasUploadTitle && selectedImageUri != null
-            mViewBinding.ivUploadPreview.isVisible = hasSelectedImage
-            mViewBinding.ivUploadPlaceholder.isVisible = !hasSelectedImage
-            mViewBinding.tvUploadDesc.isVisible = !hasSelectedImage
+            binding.ivUploadPreview.isVisible = hasSelectedImage
+            binding.ivUploadPlaceholder.isVisible = !hasSelectedImage
+            binding.tvUploadDesc.isVisible = !hasSelectedImage
             if (hasSelectedImage) {
-                Glide.with(this).load(selectedImageUri).into(mViewBinding.ivUploadPreview)
+                Glide.with(this).load(selectedImageUri).into(binding.ivUploadPreview)
             } else {
-                mViewBinding.ivUploadPreview.setImageDrawable(null)
+                binding.ivUploadPreview.setImageDrawable(null)
             }
         }
 
         viewModel.selectedModel.observe(this) { model ->
-            mViewBinding.tvModelName.text = model.name
-            mViewBinding.tvModelDesc.text = model.desc
-            mViewBinding.ivModelIcon.setImageResource(model.iconRes)
+            binding.tvModelName.text = model.name
+            binding.tvModelDesc.text = model.desc
+            binding.ivModelIcon.setImageResource(model.iconRes)
         }
 
         viewModel.promptText.observe(this) { hint ->
-            mViewBinding.etDescription.hint = hint
+            binding.etDescription.hint = hint
         }
 
         // 扩写结果回调
         viewModel.rewriteOutput.observe(this) { result ->
-            if (result != null && mViewBinding.etDescription.text.toString() != result) {
-                mViewBinding.etDescription.setText(result)
-                mViewBinding.etDescription.setSelection(result.length)
+            if (result != null && binding.etDescription.text.toString() != result) {
+                binding.etDescription.setText(result)
+                binding.etDescription.setSelection(result.length)
             }
         }
         // 扩写中状态
         viewModel.isRewriting.observe(this) { rewriting ->
-            mViewBinding.btnInspiration.isEnabled = !rewriting
+            binding.btnInspiration.isEnabled = !rewriting
             // The isRewriting and isRewriteDone observers each check the other's value, so the
             // label stays consistent whichever changes last.
-            mViewBinding.tvInspirationText.text = when {
+            binding.tvInspirationText.text = when {
                 rewriting -> "扩写中..."
                 viewModel.isRewriteDone.value == true -> "恢复原文"
                 else -> "灵感扩写"
@@ -306,23 +306,23 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         // 扩写完成状态
         viewModel.isRewriteDone.observe(this) { done ->
             if (viewModel.isRewriting.value != true) {
-                mViewBinding.tvInspirationText.text = if (done) "恢复原文" else "灵感扩写"
+                binding.tvInspirationText.text = if (done) "恢复原文" else "灵感扩写"
             }
         }
 
         // 生成中 loading 状态
         viewModel.isLoading.observe(this) {
-            mViewBinding.btnStart.isEnabled = !it
-            mViewBinding.pbLoading.isVisible = it
-            mViewBinding.tvBtnText.text = if (it) "提交中..." else "生成视频"
+            binding.btnStart.isEnabled = !it
+            binding.pbLoading.isVisible = it
+            binding.tvBtnText.text = if (it) "提交中..." else "生成视频"
             // The cost tag is hidden while submitting and always for VIP users, matching
             // refreshCreditCost.
-            mViewBinding.tvBtnCost.isVisible = !it && !CheckVipManager.isVip()
+            binding.tvBtnCost.isVisible = !it && !CheckVipManager.isVip()
         }
 
         viewModel.videoStatus.observe(this) { requestCode ->
             if (requestCode.isNullOrBlank()) return@observe
-            val description = mViewBinding.etDescription.text?.toString().orEmpty()
+            val description = binding.etDescription.text?.toString().orEmpty()
             val intent = Intent(this, AiVideoResultActivity::class.java)
             intent.putExtra("extra_request_code", requestCode)
             intent.putExtra("extra_description", description)
@@ -338,27 +338,27 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             }
         }
 
-        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(arrayOf(mViewBinding.tvCreditsTip))))
+        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(arrayOf(binding.tvCreditsTip))))
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     /** 会员则隐藏积分标签，非会员显示 AI 视频消耗的积分数 */
     private fun refreshCreditCost() {
         // For VIP users the cost text is left unchanged, only hidden.
         if (CheckVipManager.isVip()) {
-            mViewBinding.tvBtnCost.isVisible = false
+            binding.tvBtnCost.isVisible = false
             return
         }
         val cost = CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_VIDEO)
-        mViewBinding.tvBtnCost.text = "✦ $cost"
+        binding.tvBtnCost.text = "✦ $cost"
     }
 
     private fun refreshCreditsTip() {
-        lifecycleScope.bindTip(mViewBinding.tvCreditsTip)
+        lifecycleScope.bindTip(binding.tvCreditsTip)
     }
 
     override fun getPageTitle(): String? = null

@@ -42,7 +42,7 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
      */
     private var createdAt: Long = System.currentTimeMillis()
 
-    override fun getTitleText(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun initViews() {
         setShowTitleBar(false)

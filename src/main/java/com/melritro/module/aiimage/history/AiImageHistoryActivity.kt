@@ -75,7 +75,7 @@ class AiImageHistoryActivity :
     val items: List<AiImageHistoryItem>
         get() = vm.publicItems.value ?: emptyList()
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun onPostInit() {
         // The empty text appears only once loading is over, so it does not show during the first
