@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object MediaDownloadUtils {
-    private const val DOWNLOADS_DIR = Environment.DIRECTORY_DOWNLOADS
+    private val DOWNLOADS_DIR = Environment.DIRECTORY_DOWNLOADS
 
     // 下载管理器记录: downloadId → 完成提示文本
     @JvmField
@@ -60,7 +60,7 @@ object MediaDownloadUtils {
     }
 
     /** 下载视频到公共下载目录 */
-    fun downloadVideo(context: BaseActivity, url: String, requestCode: String) {
+    fun downloadVideo(context: BaseActivity<*, *>, url: String, requestCode: String) {
         val msg = if (url.isBlank()) {
             "暂无视频可下载"
         } else {
@@ -79,7 +79,7 @@ object MediaDownloadUtils {
     }
 
     /** 分享图片: 在 IO 线程生成分享 Intent, 成功后弹出系统选择器 */
-    fun shareImage(activity: BaseActivity, url: String) {
+    fun shareImage(activity: BaseActivity<*, *>, url: String) {
         if (url.isBlank()) {
             Toast.makeText(activity, "暂无图片可分享", Toast.LENGTH_SHORT).show()
             return
@@ -90,7 +90,7 @@ object MediaDownloadUtils {
                 withContext(Dispatchers.IO) {
                     // The image share name always uses the current time, unlike video sharing,
                     // which prefers requestCode.
-                    buildShareImageIntent(activity, url, "share_${System.currentTimeMillis()}.png")
+                    ShareImageIntentBuilder(activity, url, "share_${System.currentTimeMillis()}.png")()
                 }
             }.onSuccess { intent ->
                 activity.startActivity(Intent.createChooser(intent, "分享图片"))
@@ -103,7 +103,7 @@ object MediaDownloadUtils {
     }
 
     /** 分享视频: 在 IO 线程生成分享 Intent, 成功后弹出系统选择器 */
-    fun shareVideo(activity: BaseActivity, url: String, requestCode: String) {
+    fun shareVideo(activity: BaseActivity<*, *>, url: String, requestCode: String) {
         if (url.isBlank()) {
             Toast.makeText(activity, "暂无视频可分享", Toast.LENGTH_SHORT).show()
             return
@@ -115,7 +115,7 @@ object MediaDownloadUtils {
                 val timestamp = requestCode.ifBlank { System.currentTimeMillis().toString() }
                 val fileName = "ai_video_$timestamp.mp4"
                 withContext(Dispatchers.IO) {
-                    buildShareVideoIntent(activity, url, fileName)
+                    ShareVideoIntentBuilder(activity, url, fileName).build()
                 }
             }.onSuccess { intent ->
                 activity.startActivity(Intent.createChooser(intent, "分享视频"))

@@ -18,9 +18,12 @@ import com.app.aiallroundcreationassistant.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.lordetix.melritro.databinding.ActivityAiImageBinding
+import com.melritro.module.aiimage.ImageStyleDialog.ModelItem
+import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
 import com.app.melritro.module.base.BaseActivity
+import com.melritro.util.CheckLoginAndVip
 import com.melritro.util.CreditsConfig
 import com.melritro.util.FeatureCostManager
 import com.melritro.util.TipViewBinder
@@ -156,8 +159,8 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
                 requestCode = imageUrl,
                 description = desc,
                 style = style,
-                supportEdit = true,
-                supportResearch = true,
+                showResetSection = true,
+                showHistoryIcon = true,
             )
             viewModel._imageUrl.value = null
         }
@@ -188,9 +191,9 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
         }
         // 积分提示：订阅全局积分数据
         val allTipViews = arrayOf(binding.tvCreditsTip)
-        FeatureCostManager.pointsLiveDataView.observe(
+        FeatureCostManager.pointsLiveData.observe(
             this,
-            VipTipUpdater(allTipViews)
+            VipTipUpdater(*allTipViews)
         )
     }
 
@@ -221,11 +224,13 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
                 viewModel._ratioIndex.value = i
             }
         }
-        binding.layoutModelCard.setOnClickListener { StyleDialogHelper.show(this, viewModel, ModelCardUpdater()) }
+        binding.layoutModelCard.setOnClickListener {
+            ImageStyleDialog().apply { onItemSelected = ModelCardUpdater() }.show(supportFragmentManager, "image_model_selector")
+        }
 
 
         binding.btnStart.setOnClickListener {
-            SubmitAction().invoke()
+            CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_IMAGE) { SubmitAction().invoke() }
         }
 
     }

@@ -15,7 +15,10 @@ import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
 import com.app.melritro.module.base.BaseActivity
+import com.melritro.util.CheckLoginAndVip
+import com.melritro.util.CreditsConfig
 import com.melritro.util.FeatureCostManager
+import com.melritro.util.MediaDownloadUtils
 import com.melritro.util.TipViewBinder
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
@@ -77,7 +80,7 @@ class AiImageResultActivity : BaseActivity<ActivityAiImageResultBinding, ImageGe
     override fun getPageTitle(): String? = null
 
     override fun initViews() {
-        setToolbarVisible(false)
+        setTitleBarVisible(false)
         // Assigned here because the ratio listeners and the ratio observer both read it. Reading a
         // lateinit before it is assigned throws.
         ratioViews = listOf(
@@ -155,24 +158,24 @@ class AiImageResultActivity : BaseActivity<ActivityAiImageResultBinding, ImageGe
         refreshCreditsTip()
         val vm = viewModel
         // 描述为空或正在生成时不重复提交
-        if (vm.lastPrompt.isNotBlank() && vm.loadingSource.value != true) {
+        if (vm.lastPrompt.isNotBlank() && vm.loading.value != true) {
             // A missing ratio selection falls back to index 0. The index must stay within
             // ratioOptions.
-            val ratioIndex = vm.ratioIndexSource.value ?: 0
+            val ratioIndex = vm.ratioIndex.value ?: 0
             val request = ImageGenRequest(
                 CommonConstants.APP_ID,
                 CommonConstants.USER_ID_LONG,
                 description = vm.lastPrompt,
-                aspectRatio = vm.ratioOptions[ratioIndex],
+                aspectRatio = vm.ratios[ratioIndex],
                 style = vm.styleName
             )
-            vm.loadingSource.value = true
+            vm.loading.value = true
             // Clear the previous error and result before the new request runs, so the screen does
             // not show values from the last attempt.
-            vm.errorTextSource.value = null
-            vm.resultUrlSource.value = null
-            vm.statusTextSource.value = "正在生成中..."
-            vm.viewModelScope.launch { vm.requestImage(request) }
+            vm.errorText.value = null
+            vm.resultUrl.value = null
+            vm.statusText.value = "正在生成中..."
+            vm.viewModelScope.launch { SubmitRequestLambda(vm, request)() }
         }
     }
 
@@ -184,18 +187,20 @@ class AiImageResultActivity : BaseActivity<ActivityAiImageResultBinding, ImageGe
         binding.ivHistory.setOnClickListener { AiImageHistoryActivity.start(this) }
 
         // 重新生成
-        binding.btnRegenerate.setOnClickListener { regenerate() }
+        binding.btnRegenerate.setOnClickListener {
+            CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_IMAGE) { regenerate() }
+        }
         // 下载
-        binding.btnDownloadBottom.setOnClickListener { resultUrl?.let { downloadImage(it) } }
-        binding.btnDownload.setOnClickListener { resultUrl?.let { downloadImage(it) } }
+        binding.btnDownloadBottom.setOnClickListener { resultUrl?.let { MediaDownloadUtils.downloadImage(this, it, requestCode) } }
+        binding.btnDownload.setOnClickListener { resultUrl?.let { MediaDownloadUtils.downloadImage(this, it, requestCode) } }
         // 分享
-        binding.btnShare.setOnClickListener { resultUrl?.let { shareImage(it) } }
+        binding.btnShare.setOnClickListener { resultUrl?.let { MediaDownloadUtils.shareImage(this, it) } }
 
         // A view's position in ratioViews is the ratio index passed to the view model. The ratio
         // observer colours the views by the same index, so keep the list order in step with
         // ratioOptions.
         ratioViews.forEachIndexed { index, view ->
-            view.setOnClickListener { viewModel.updateRatioIndex(index) }
+            view.setOnClickListener { viewModel.ratioIndex.value = index }
         }
     }
 

@@ -7,6 +7,7 @@ import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatFieldValue
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.data.entity.ChatVariables
+import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
 import kotlinx.coroutines.Job
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 class AiImageViewModel : BaseViewModel() {
     internal val repository = CreationRepository
 
-    data class StyleOption(val name: String, val iconRes: Int)
+    data class StyleOption(val name: String, val icon: Int)
 
     val ratios: List<String> = listOf("1:1", "4:3", "3:4", "16:9", "9:16")
 
@@ -44,9 +45,9 @@ class AiImageViewModel : BaseViewModel() {
     /**
      * Index into styles, and below into ratios; both start at the first entry.
      */
-    private val _styleIndex = MutableLiveData<Int>(0)
+    internal val _styleIndex = MutableLiveData<Int>(0)
     val styleIndex = _styleIndex
-    private val _ratioIndex = MutableLiveData<Int>(0)
+    internal val _ratioIndex = MutableLiveData<Int>(0)
     val ratioIndex = _ratioIndex
     private val _hasText = MutableLiveData<Boolean>(false)
     val hasText = _hasText
@@ -66,7 +67,7 @@ class AiImageViewModel : BaseViewModel() {
     val rewriteDone = _rewriteDone
 
     private var rewriteJob: Job? = null
-    private var inputText: String = ""
+    internal var inputText: String = ""
     private var originalText: String = ""
     private var rewrittenText: String = ""
 
@@ -87,7 +88,9 @@ class AiImageViewModel : BaseViewModel() {
         }
     }
 
-    override fun initData() {}
+    override fun onInit() {}
+
+    suspend fun generateImage(request: ImageGenRequest) = SubmitImageGenLambda(this, request).run()
 
     fun rewriteText() {
         // Ignores taps while a stream is still running.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ImageGenViewModel : BaseViewModel() {
-    val repository = CreationRepository.instance
+    val repository = CreationRepository
     val ratios = listOf("1:1", "4:3", "16:9")
     val ratioIndex = MutableLiveData(0)
     /**
@@ -28,6 +28,7 @@ class ImageGenViewModel : BaseViewModel() {
     var pollJob: Job? = null
     var requestCode = ""
     var lastPrompt = ""
+    var styleName = ""
     var lastError = ""
     val tag = "AiImageFlow"
     val failureMessage = "生成失败 请重试"
