@@ -7,7 +7,7 @@ class AiImageSelectListener(val activity: AiImageActivity, val index: Int) : Vie
     override fun onClick(view: View?) {
         // Stores this listener's fixed index; observers of mutableStyleIndex apply the chosen
         // style.
-        activity.getViewModel().mutableStyleIndex.value = index
+        activity.viewModel.mutableStyleIndex.value = index
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

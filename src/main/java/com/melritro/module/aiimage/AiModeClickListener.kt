@@ -13,12 +13,12 @@ class AiModeClickListener(val host: BaseActivity, val index: Int, val typeCode: 
         when (typeCode) {
             0 -> {
                 host as AiImageActivity
-                host.getViewModel().mutableRatioIndex.value = index
+                host.viewModel.mutableRatioIndex.value = index
             }
 
             else -> {
                 host as AiVideoActivity
-                with(host.getViewModel() as AiVideoViewModel) {
+                with(host.viewModel as AiVideoViewModel) {
                     selectedIndex.value = index
                     // Index 0 is image-to-video and gets its hint. Every other index gets the
                     // text-to-video hint.

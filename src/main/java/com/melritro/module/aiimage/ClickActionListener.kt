@@ -38,7 +38,7 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
     override fun onClick(view: View?) {
         when (actionCode) {
             7 -> with(target as PhoneCodeLoginActivity) {
-                (getViewBinding() as ActivityPhoneCodeLoginBinding).apply {
+                (binding as ActivityPhoneCodeLoginBinding).apply {
                     val phone = etPhone.text.toString().trim()
                     // The phone is read and trimmed on the click, before launching. sendSmsCode
                     // runs in the activity's lifecycleScope, so it is cancelled if the activity is
@@ -63,7 +63,7 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
                 if (clipText.isNullOrBlank()) {
                     ToastUtils.showLongToast("剪贴板为空", this)
                 } else {
-                    (getBinding() as ActivityAiWritingBinding).apply {
+                    (binding as ActivityAiWritingBinding).apply {
                         etInput.setText(clipText)
                         // The cursor moves to the end of the pasted text but never past 2000. A
                         // 2500-character clip leaves it at 2000.
@@ -73,10 +73,10 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
             }
 
             9 -> with(target as SensitiveWordActivity) {
-                (getBinding() as ActivitySensitiveWordBinding).etInput.setText("")
+                (binding as ActivitySensitiveWordBinding).etInput.setText("")
                 // The field is cleared, then every detection value is reset so the screen returns
                 // to idle with no result shown.
-                val model = getViewModel()
+                val model = viewModel
                 model.inputText.value = ""
                 model.hasInput.value = false
                 model.detectState.value = SensitiveWordViewModel.DetectState.IDLE
@@ -88,7 +88,7 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
                 showPptSettings(2)
             }
             3 -> with(target as PptEditActivity) {
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 val selected = viewModel.selectedElement.value
                 // With nothing selected, nothing is copied or deleted. The toast and popup
                 // dismissal still happen.
@@ -127,7 +127,7 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
             }
 
             10 -> with(target as TemplateFragment) {
-                (getFragmentViewModel() as TemplateViewModel).loadCategories()
+                (viewModel as TemplateViewModel).loadCategories()
             }
 
             8 -> with(target as CreditsRechargeActivity) {
@@ -135,8 +135,8 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
             }
 
             0 -> with(target as AiImageActivity) {
-                (getBinding() as ActivityAiImageBinding).etDescription.setText("")
-                getViewModel().onInputChanged("")
+                (binding as ActivityAiImageBinding).etDescription.setText("")
+                viewModel.onInputChanged("")
             }
 
             else -> with(target as TranslateCameraActivity) {

@@ -19,16 +19,16 @@ class ViewClickDispatcher(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                (activity as AiImageResultActivity).s().ratioIndex.value = value
+                (activity as AiImageResultActivity).viewModel.ratioIndex.value = value
             }
             1 -> {
-                (activity as AiVideoActivity).s().durationIndexData.value = value
+                (activity as AiVideoActivity).viewModel.durationIndexData.value = value
             }
             2 -> {
-                (activity as AiWritingActivity).s().pageIndexData.value = value
+                (activity as AiWritingActivity).viewModel.pageIndexData.value = value
             }
             else -> {
-                (activity as TranslateCameraActivity).s()
+                (activity as TranslateCameraActivity).viewModel
                     .selectCategory(value)
             }
         }

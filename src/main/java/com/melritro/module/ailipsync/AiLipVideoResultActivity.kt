@@ -18,6 +18,7 @@ import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.FeatureCostManager
+import com.melritro.util.MediaDownloadUtils
 import com.melritro.util.TipViewBinder
 import com.melritro.util.VipTipUpdater
 import java.text.SimpleDateFormat
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * Shows a lip-sync video. It is either opened from history with a ready URL, or polls the task for
  * requestCode until a result arrives.
  */
-class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, AiLipVideoResultViewModel>() {
+class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, LipSyncViewModel2>() {
 
     private var player: ExoPlayer? = null
 
@@ -58,7 +59,7 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        adEnabled = false
+        adShown = true
         initPlayer()
         binding.videoView.setOnClickListener {
             player?.let { if (it.isPlaying) it.pause() else it.play() }
@@ -110,22 +111,22 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
         // Runs in viewModelScope, so it is tied to the ViewModel rather than to this activity's
         // views.
         viewModel.pollJob = viewModel.viewModelScope.launch {
-            viewModel.pollTask(requestCode)
+            viewModel.pollLipSyncTask(requestCode)
         }
     }
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
         binding.ivHistory.setOnClickListener {
-            startActivity(Intent(this, AiImageHistoryActivity::class.java))
+            AiImageHistoryActivity.launch(this, "lip_sync")
             // Finishing here keeps this page from sitting under the history list.
             finish()
         }
         binding.btnDownload.setOnClickListener {
-            Toast.makeText(this, "已下载到本地（演示）", Toast.LENGTH_SHORT).show()
+            MediaDownloadUtils.downloadVideo(this, resultUrl.orEmpty(), requestCode)
         }
         binding.btnShare.setOnClickListener {
-            Toast.makeText(this, "开始分享", Toast.LENGTH_SHORT).show()
+            MediaDownloadUtils.shareVideo(this, resultUrl.orEmpty(), requestCode)
         }
     }
 
@@ -167,7 +168,7 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
         }
         // Keep the credits tip in sync with the shared cost info
         val tipViews = arrayOf(binding.tvCreditsTip)
-        FeatureCostManager.creditsLiveData.observe(this, Observer(VipTipUpdater(tipViews)))
+        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(*tipViews)))
     }
 
     private fun initPlayer() {
@@ -224,17 +225,14 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, A
 
     private fun saveHistory() {
         val item = AiImageHistoryItem(
-            id = null,
             requestCode = requestCode,
             description = description,
-            templateTitle = "AI对口型",
-            sourceAction = "lip_sync",
+            type = "lip_sync",
             resultUrl = resultUrl,
             thumbnailUrl = thumbnailUrl,
             durationText = durationText,
             sizeText = sizeText,
-            createdAt = createdAt,
-            status = 1
+            createdAt = createdAt
         )
         // Saved with requestCode, so the history page can reopen it through
         // AiLipVideoResultLauncher.

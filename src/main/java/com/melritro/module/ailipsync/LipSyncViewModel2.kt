@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 class LipSyncViewModel2 : BaseViewModel() {
 
-    val repository = CreationRepository.instance
+    val repository = CreationRepository
     val statusTextLive = MutableLiveData("正在生成中...")
     val statusText: MutableLiveData<String> = statusTextLive
     val taskResponseLive = MutableLiveData<TongyiTaskResponse?>()

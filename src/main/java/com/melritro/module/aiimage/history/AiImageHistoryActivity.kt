@@ -1,19 +1,23 @@
 package com.melritro.module.aiimage.history
 
+import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.welsalia.base.arch2.c
+import com.welsalia.base.arch2.launch
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.lordetix.melritro.databinding.ActivityAiImageHistoryBinding
 import com.melritro.module.aiimage.AiImageResultActivity
 import com.melritro.module.ailipsync.AiLipVideoResultActivity
 import com.melritro.module.aivideo.AiVideoResultActivity
 import com.app.melritro.module.base.BaseActivity
+import com.melritro.util.MediaDownloadUtils
 import java.text.SimpleDateFormat
+import statusbar.EdgeToEdge
 import java.util.Locale
 
 class AiImageHistoryActivity :
@@ -21,81 +25,89 @@ class AiImageHistoryActivity :
 
     private val adapter = HistoryAdapter(
         onClick = { item ->
-            if (vm.selectModeData.value == true) {
+            if (viewModel.selectMode.value == true) {
                 // While managing, a tap only flips this session's selection and never opens a
                 // result page.
-                vm.toggleSelection(item.sessionId)
+                viewModel.toggleSelection(item.sessionId)
             } else if (item.type == "lip_sync" && !item.resultUrl.isNullOrBlank()) {
                 // Records with a usable resultUrl open the matching result page at once; type
                 // strings must match those checked again when a message comes back.
-                AiLipVideoResultActivity.startFromHistory(
-                    activity = this,
+                AiLipVideoResultActivity.AiLipVideoResultLauncher.start(
+                    context = this,
                     requestCode = item.requestCode,
                     description = item.description,
                     resultUrl = item.resultUrl,
-                    coverUrl = item.thumbnailUrl,
-                    duration = item.durationText,
-                    createTime = item.sizeText,
-                    createdTimestamp = item.createdAt,
+                    thumbnailUrl = item.thumbnailUrl,
+                    durationText = item.durationText,
+                    sizeText = item.sizeText,
+                    createdAt = item.createdAt,
                 )
             } else if (item.type == "video" && !item.resultUrl.isNullOrBlank()) {
                 AiVideoResultActivity.startFromHistory(
-                    activity = this,
+                    context = this,
                     requestCode = item.requestCode,
                     description = item.description,
                     resultUrl = item.resultUrl,
-                    coverUrl = item.thumbnailUrl,
-                    duration = item.durationText,
-                    createTime = item.sizeText,
-                    createdTimestamp = item.createdAt,
+                    thumbnailUrl = item.thumbnailUrl,
+                    durationText = item.durationText,
+                    sizeText = item.sizeText,
+                    createdAt = item.createdAt,
                 )
             } else if (item.type == "image" && !item.resultUrl.isNullOrBlank()) {
                 AiImageResultActivity.startFromHistory(
-                    activity = this,
+                    context = this,
                     requestCode = item.requestCode,
                     description = item.description,
                     style = item.style,
                 )
             } else if (item.sessionId.isNotEmpty()) {
                 // 没有可用 resultUrl 的记录，按会话加载消息
-                vm.loading.value = true
+                viewModel.loading.value = true
                 // With no resultUrl the session's messages are fetched instead; the loading flag
                 // is raised first so the spinner shows while that runs.
-                vm.c(FetchItemMessagesCoroutine(vm, item))
-                    .e(PickResultCoroutine(vm))
-                    .c(LoadMessagesErrorHandler(vm))
+                viewModel.launch { FetchItemMessagesCoroutine(viewModel, item)() }
+                    .onSuccess { PickResultCoroutine(viewModel)(it) }
+                    .onError { viewModel.LoadMessagesErrorHandler(it) }
             }
         },
         onToggleSelect = { item ->
-            vm.toggleSelection(item.sessionId)
+            viewModel.toggleSelection(item.sessionId)
         }
     )
     private lateinit var progressBar: ProgressBar
 
     val items: List<AiImageHistoryItem>
-        get() = vm.publicItems.value ?: emptyList()
+        get() = viewModel.historyItems.value ?: emptyList()
 
     override fun getPageTitle(): String? = null
+
+    companion object {
+        fun start(context: Context) = launch(context, "image")
+
+        fun launch(context: Context, type: String) {
+            context.startActivity(Intent(context, AiImageHistoryActivity::class.java).putExtra("history_type", type))
+        }
+    }
 
     override fun onPostInit() {
         // The empty text appears only once loading is over, so it does not show during the first
         // fetch.
-        vm.publicItems.observe(this) { list ->
+        viewModel.historyItems.observe(this) { list ->
             adapter.submitList(list)
             binding.tvEmpty.visibility =
-                if (list.isEmpty() && vm.loadingData.value != true) View.VISIBLE else View.GONE
+                if (list.isEmpty() && viewModel.loading.value != true) View.VISIBLE else View.GONE
         }
 
         // Loading ending with no items also shows the empty text; hiding it is left to the list
         // observer.
-        vm.loadingData.observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             if (!isLoading && items.isEmpty()) {
                 binding.tvEmpty.visibility = View.VISIBLE
             }
         }
 
-        vm.selectModeData.observe(this) { isManage ->
+        viewModel.selectMode.observe(this) { isManage ->
             adapter.manageMode = isManage
             // manageMode lives on the adapter, not in the items, so DiffUtil cannot see the change
             // and every row must rebind.
@@ -104,18 +116,18 @@ class AiImageHistoryActivity :
             binding.tvManage.text = if (isManage) "完成" else "管理"
         }
 
-        vm.selectedIdsData.observe(this) { ids ->
+        viewModel.selectedIds.observe(this) { ids ->
             adapter.selectedCodes = ids
             // The selected set is likewise outside the item data, so a full rebind is needed to
             // redraw the checkboxes.
             adapter.notifyDataSetChanged()
         }
 
-        vm.resultMessageData.observe(this) { msg ->
+        viewModel.resultMessage.observe(this) { msg ->
             if (msg != null) {
                 // Reset before navigating so the same message is not handled a second time and
                 // does not open the result page again.
-                vm.resultMessage.value = null
+                viewModel.resultMessage.value = null
                 val requestCode = msg.requestCode.orEmpty()
                 val description = msg.content.orEmpty()
                 val resultUrl = msg.resultUrl
@@ -140,31 +152,31 @@ class AiImageHistoryActivity :
                 } ?: System.currentTimeMillis()
 
                 if (historyType == "lip_sync") {
-                    AiLipVideoResultActivity.startFromHistory(
-                        activity = this,
+                    AiLipVideoResultActivity.AiLipVideoResultLauncher.start(
+                        context = this,
                         requestCode = requestCode,
                         description = description,
                         resultUrl = resultUrl,
-                        coverUrl = null,
-                        duration = null,
-                        createTime = null,
-                        createdTimestamp = timestamp,
+                        thumbnailUrl = null,
+                        durationText = null,
+                        sizeText = null,
+                        createdAt = timestamp,
                     )
                 } else if (historyType == "video") {
                     AiVideoResultActivity.startFromHistory(
-                        activity = this,
+                        context = this,
                         requestCode = requestCode,
                         description = description,
                         resultUrl = resultUrl,
-                        coverUrl = null,
-                        duration = null,
-                        createTime = null,
-                        createdTimestamp = timestamp,
+                        thumbnailUrl = null,
+                        durationText = null,
+                        sizeText = null,
+                        createdAt = timestamp,
                     )
                 } else {
                     // Image results carry no style in the message, so a fixed label is passed.
                     AiImageResultActivity.startFromHistory(
-                        activity = this,
+                        context = this,
                         requestCode = requestCode,
                         description = description,
                         style = "AI生图",
@@ -175,12 +187,12 @@ class AiImageHistoryActivity :
     }
 
     override fun bindViewModel() {
-        binding.viewModel = vm
+        binding.viewModel = viewModel
         binding.page = this
     }
 
     override fun initViews() {
-        setupStatusBar(false)
+        EdgeToEdge.enable(this)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
 
@@ -201,21 +213,21 @@ class AiImageHistoryActivity :
 
     override fun initData() {
         val type = intent.getStringExtra("history_type") ?: "image"
-        vm.loadHistory(type)
+        viewModel.loadHistory(type)
     }
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.tvManage.setOnClickListener { vm.toggleManageMode() }
+        binding.tvManage.setOnClickListener { viewModel.toggleManageMode() }
 
         binding.btnDelete.setOnClickListener {
             // With nothing selected the button does nothing and no dialog is shown.
-            if (vm.selectedIdsData.value?.isNotEmpty() == true) {
+            if (viewModel.selectedIds.value?.isNotEmpty() == true) {
                 MessageDialog.build()
                     .setTitle("确认删除")
-                    .setMessage("确定要删除选中的 ${vm.selectedIdsData.value?.size} 条历史记录吗？")
+                    .setMessage("确定要删除选中的 ${viewModel.selectedIds.value?.size} 条历史记录吗？")
                     .setOkButton("删除") { _, _ ->
-                        vm.deleteSelected(intent.getStringExtra("history_type") ?: "image")
+                        viewModel.deleteSelected(intent.getStringExtra("history_type") ?: "image")
                         // Returning false lets the dialog close after the delete starts.
                         false
                     }
@@ -225,9 +237,22 @@ class AiImageHistoryActivity :
         }
 
         binding.btnDownload.setOnClickListener {
+            selectedWithResult().forEach {
+                if (it.type == "image") MediaDownloadUtils.downloadImage(this, it.resultUrl!!, it.requestCode)
+                else MediaDownloadUtils.downloadVideo(this, it.resultUrl!!, it.requestCode)
+            }
         }
 
         binding.btnShare.setOnClickListener {
+            selectedWithResult().firstOrNull()?.let {
+                if (it.type == "image") MediaDownloadUtils.shareImage(this, it.resultUrl!!)
+                else MediaDownloadUtils.shareVideo(this, it.resultUrl!!, it.requestCode)
+            }
         }
+    }
+
+    private fun selectedWithResult(): List<AiImageHistoryItem> {
+        val ids = viewModel.selectedIds.value ?: emptySet()
+        return items.filter { it.sessionId in ids && !it.resultUrl.isNullOrBlank() }
     }
 }

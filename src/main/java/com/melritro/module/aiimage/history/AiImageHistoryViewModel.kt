@@ -38,16 +38,25 @@ class AiImageHistoryViewModel : BaseViewModel() {
     val resultMessage: MutableLiveData<ChatMessageVO?> = _resultMessage
 
     // 当前历史类型：image / video / lip_sync
-    private var currentType: String = "image"
+    internal var historyType: String = "image"
 
-    override fun initData() {}
+    override fun onInit() {}
+
+    fun toggleManageMode() {
+        _selectMode.value = _selectMode.value != true
+    }
+
+    fun deleteSelected(type: String) {
+        historyType = type
+        viewModelScope.launch(block = DeleteSelectedLambda(_selectedIds.value ?: emptySet(), this))
+    }
 
     /**
      * 加载历史数据
      */
     fun loadHistory(type: String) {
         // Only assigned here; loading depends solely on the type argument.
-        currentType = type
+        historyType = type
         // Set synchronously so the spinner shows at once; the coroutine below clears it with
         // postValue on every exit path.
         _loading.value = true
@@ -74,7 +83,7 @@ class AiImageHistoryViewModel : BaseViewModel() {
                         // Each session fails on its own: an exception yields null, which
                         // filterNotNull drops, so awaitAll never aborts the whole list.
                         runCatching {
-                            val messages = repository.getChatMessages(session.sessionId) ?: emptyList()
+                            val messages = repository.getChatMessages(session.sessionId, null) ?: emptyList()
                             // A null deleted flag counts as not deleted.
                             val firstUser = messages.filter { (it.deleted ?: 0) == 0 && it.role == "user" }
                                 .firstOrNull()
@@ -110,9 +119,9 @@ class AiImageHistoryViewModel : BaseViewModel() {
 
                             AiImageHistoryItem(
                                 sessionId = session.sessionId,
-                                taskId = taskId,
-                                prompt = prompt,
-                                styleLabel = styleLabel,
+                                requestCode = taskId,
+                                description = prompt,
+                                style = styleLabel,
                                 type = type,
                                 resultUrl = resultUrl,
                                 thumbnailUrl = thumbnailUrl,

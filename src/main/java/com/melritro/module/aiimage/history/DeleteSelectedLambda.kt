@@ -1,6 +1,6 @@
 package com.melritro.module.aiimage.history
 
-import com.app.melritro.module.base.ToastHelper
+import app.util.ToastUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -23,7 +23,7 @@ internal class DeleteSelectedLambda(
         }
         // Selection is cleared and history reloaded only after every delete has finished.
         jobs.awaitAll()
-        if (failed.element) ToastHelper.show("部分删除失败")
+        if (failed.element) ToastUtils.showShort("部分删除失败")
         viewModel.selectedIds.postValue(emptySet())
         viewModel.selectMode.postValue(false)
         viewModel.loadHistory(viewModel.historyType)

@@ -13,6 +13,6 @@ internal class FetchItemMessagesCoroutine(
      * Null from the repository is passed through as-is. It is not turned into an empty list.
      */
     suspend operator fun invoke(): List<ChatMessageVO>? {
-        return viewModel.repository.getChatMessages(item.sessionId)
+        return viewModel.repository.getChatMessages(item.sessionId, null)
     }
 }
