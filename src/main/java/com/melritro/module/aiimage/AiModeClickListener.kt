@@ -6,7 +6,7 @@ import com.melritro.module.aivideo.AiVideoViewModel
 import com.app.melritro.module.base.BaseActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-class AiModeClickListener(val host: BaseActivity, val index: Int, val typeCode: Int) : View.OnClickListener {
+class AiModeClickListener(val host: BaseActivity<*, *>, val index: Int, val typeCode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // typeCode 0 sets the ratio on AiImageActivity. Any other value assumes AiVideoActivity,
         // and the cast throws if the host is anything else.

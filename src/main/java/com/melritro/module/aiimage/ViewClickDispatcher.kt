@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * other than 0, 1 or 2 expects TranslateCameraActivity.
  */
 class ViewClickDispatcher(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val value: Int,
     private val type: Int
 ) : View.OnClickListener {

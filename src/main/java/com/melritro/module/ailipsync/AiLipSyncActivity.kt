@@ -11,7 +11,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import com.welsalia.base.arch2.launchJob
+import app.util.ToastUtils
+import com.welsalia.base.arch2.launch
+import com.melritro.module.aiimage.history.AiImageHistoryActivity
+import com.melritro.util.CheckLoginAndVip
 import com.welsalia.common.util.VipStatus
 import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.ActivityAiLipSyncBinding
@@ -47,7 +50,7 @@ class AiLipSyncActivity :
         onVideoSelected(uri)
     }
     /** 视频文件选择（fallback） - ACTION_GET_CONTENT */
-    private val videoPickFallbackLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+    internal val videoPickFallbackLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
         if (res.resultCode != RESULT_OK) return@registerForActivityResult
         val uri = res.data?.data ?: return@registerForActivityResult
         // Unlike the primary launcher, this path also rejects Uri.EMPTY before accepting the
@@ -84,9 +87,7 @@ class AiLipSyncActivity :
         val uri = res.data?.data ?: return@registerForActivityResult
         if (uri == Uri.EMPTY) return@registerForActivityResult
         val fileName = queryFileName(uri) ?: "audio.m4a"
-        viewModel.audioUri.value = uri
-        viewModel.audioFileName.value = fileName
-        viewModel.updateSubmitState()
+        viewModel.onMediaPicked(uri, fileName, 0)
     }
 
     // ==================== 生命周期 ====================
@@ -172,9 +173,9 @@ class AiLipSyncActivity :
 
         // 金币变化实时更新提示
         val tipViews = arrayOf(binding.tvCreditsTip)
-        FeatureCostManager.pointsLiveDataView.observe(
+        FeatureCostManager.pointsLiveData.observe(
             this,
-            Observer(VipTipUpdater(tipViews))
+            Observer(VipTipUpdater(*tipViews))
         )
     }
 
@@ -236,7 +237,7 @@ class AiLipSyncActivity :
 
     // ==================== 初始化 ====================
     override fun initViews() {
-        setLoading(false)
+        viewModel.resetBusy()
         showDubbingOptions()
     }
 
@@ -253,15 +254,20 @@ class AiLipSyncActivity :
 
         // 顶部历史按钮
         binding.ivHistory.setOnClickListener {
-            startActivity(Intent(this, AiLipSyncHistoryActivity::class.java))
+            AiImageHistoryActivity.launch(this, "lip_sync")
         }
 
         // 上传区域（点击上传）
-        binding.layoutUploadCard.setOnClickListener { showUploadDialog() }
+        binding.layoutUploadCard.setOnClickListener {
+            if (getSharedPreferences("lip_sync_prefs", 0).getBoolean("terms_accepted", false)) showUploadDialog()
+            else LipSyncTermsDialog().apply { onAgree = AcceptTermsAction(this@AiLipSyncActivity, UploadDialogOpener()) }
+                .show(supportFragmentManager, "lip_sync_terms")
+        }
 
         // 配音选项
         binding.tvDubbingRecord.setOnClickListener {
-            showToast("录音功能")
+            VoiceRecordDialog().apply { onRecordComplete = FileSelectedHandler(this@AiLipSyncActivity) }
+                .show(supportFragmentManager, "voice_record")
         }
 
         binding.tvDubbingLocal.setOnClickListener {
@@ -270,7 +276,7 @@ class AiLipSyncActivity :
         }
 
         // 顶部提示文案
-        binding.tipLayout.setOnClickListener { showToast("上传高清人物视频，效果更好哦~") }
+        binding.tipLayout.setOnClickListener { ToastUtils.showToast("上传高清人物视频，效果更好哦~", this) }
 
         // 音频播放
         binding.ivAudioPlay.setOnClickListener {
@@ -304,14 +310,16 @@ class AiLipSyncActivity :
             // Deleting resets the audio state in the view model and releases the player, so new
             // audio gets its own player.
             viewModel.audioUri.value = null
-            viewModel.audioDurationSec = 0
+            viewModel.mediaType.value = 0
             viewModel.audioFileName.value = null
             audioPlayer?.release()
             audioPlayer = null
         }
 
         // 生成视频
-        binding.btnStart.setOnClickListener { startGeneration() }
+        binding.btnStart.setOnClickListener {
+            CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_LIP_SYNC) { startGeneration() }
+        }
     }
 
     /** 点击实现逻辑 */
@@ -319,7 +327,7 @@ class AiLipSyncActivity :
         val dialog = ConfirmSheetDialogFragment().apply {
             // Confirm opens the file picker; cancel opens the camera.
             onConfirm = { openVideoPicker() }
-            onCancel = { openCamera() }
+            onCancel = { CameraLaunchAction(this@AiLipSyncActivity)() }
         }
         dialog.show(supportFragmentManager, "upload_video")
     }
@@ -400,7 +408,7 @@ class AiLipSyncActivity :
         // Drop any earlier error so a stale message does not linger during the new submission.
         viewModel.errorMessage.value = null
         // 提交任务到后台
-        viewModel.launchJob {
+        viewModel.launch {
             viewModel.submit(
                 videoUri = vUri,
                 videoFileName = vName,
@@ -417,6 +425,10 @@ class AiLipSyncActivity :
             .onFinally {
                 viewModel.busy.value = false
             }
+    }
+
+    inner class UploadDialogOpener : () -> Unit {
+        override fun invoke() = showUploadDialog()
     }
 
     private fun showDubbingOptions() {

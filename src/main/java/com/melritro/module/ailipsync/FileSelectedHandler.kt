@@ -8,6 +8,6 @@ class FileSelectedHandler(private val activity: AiLipSyncActivity) :
      * Hands the picked file and its duration straight to the ViewModel's upload.
      */
     override fun invoke(uri: Uri, fileName: String, duration: Int) {
-        activity.viewModel.startUpload(uri, fileName, duration)
+        activity.viewModel.onMediaPicked(uri, fileName, duration)
     }
 }

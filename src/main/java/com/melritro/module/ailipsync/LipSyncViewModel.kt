@@ -10,7 +10,7 @@ import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.util.UploadHelper
 
 class LipSyncViewModel : BaseViewModel() {
-    val repository = CreationRepository.instance
+    val repository = CreationRepository
 
     val videoUri = MutableLiveData<Uri?>()
     /**
@@ -45,7 +45,7 @@ class LipSyncViewModel : BaseViewModel() {
     val errorMessage = MutableLiveData<String?>()
     val errorMessageLive: MutableLiveData<String?> get() = errorMessage
 
-    override fun initialize() {}
+    override fun onInit() {}
 
     // Submitting needs a video and, when the step is 1 or 2, a picked audio as well.
     fun updateSubmitState() {
@@ -59,7 +59,7 @@ class LipSyncViewModel : BaseViewModel() {
 
     // Uploads the file and returns the remote address reported by the server.
     private suspend fun uploadFile(uri: Uri, fileName: String, mimeType: String?, kind: String): String {
-        val prepared = UploadHelper.prepareFromUri(getApp(), uri, fileName, mimeType)
+        val prepared = UploadHelper.prepareFromUri(app, uri, fileName, mimeType)
         val info = repository.uploadChunk(prepared, CommonConstants.USER_ID_STR) { nameForMime, headers ->
             UploadHelper.uploadBytesAsync(
                 nameForMime,
@@ -82,9 +82,9 @@ class LipSyncViewModel : BaseViewModel() {
      * sent.
      */
     suspend fun submitLipSync(video: Uri, videoName: String, audio: Uri, audioName: String): ImageGenSubmitData? {
-        val videoMimeType = getApp().contentResolver.getType(video)
+        val videoMimeType = app.contentResolver.getType(video)
         val videoUrl = uploadFile(video, videoName, videoMimeType, "video")
-        val audioMimeType = getApp().contentResolver.getType(audio)
+        val audioMimeType = app.contentResolver.getType(audio)
         val audioUrl = uploadFile(audio, audioName, audioMimeType, "audio")
         return repository.submitLipSync(
             LipSyncRequest(
@@ -95,6 +95,9 @@ class LipSyncViewModel : BaseViewModel() {
             ),
         )
     }
+
+    suspend fun submit(videoUri: Uri, videoFileName: String, audioUri: Uri, audioFileName: String) =
+        handleRequestCode(submitLipSync(videoUri, videoFileName, audioUri, audioFileName))
 
     fun handleRequestCode(data: ImageGenSubmitData?) {
         val rc = data?.requestCode
@@ -119,6 +122,7 @@ class LipSyncViewModel : BaseViewModel() {
         // The uri is set after the name and type, so its observers already see the matching name
         // and type.
         audioUri.value = uri
+        uploadStep.value = 1
         updateSubmitState()
     }
 }
