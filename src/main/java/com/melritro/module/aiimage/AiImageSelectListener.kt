@@ -5,9 +5,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class AiImageSelectListener(val activity: AiImageActivity, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Stores this listener's fixed index; observers of mutableStyleIndex apply the chosen
+        // Stores this listener's fixed index; observers of _styleIndex apply the chosen
         // style.
-        activity.viewModel.mutableStyleIndex.value = index
+        activity.viewModel._styleIndex.value = index
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

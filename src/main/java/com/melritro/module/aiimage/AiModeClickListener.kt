@@ -13,7 +13,7 @@ class AiModeClickListener(val host: BaseActivity<*, *>, val index: Int, val type
         when (typeCode) {
             0 -> {
                 host as AiImageActivity
-                host.viewModel.mutableRatioIndex.value = index
+                host.viewModel._ratioIndex.value = index
             }
 
             else -> {

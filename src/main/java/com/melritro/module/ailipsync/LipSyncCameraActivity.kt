@@ -17,14 +17,17 @@ import androidx.camera.video.VideoCapture
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.lordetix.melritro.databinding.ActivityLipSyncCameraBinding
+import app.util.ToastUtils
+import androidx.camera.video.FileOutputOptions
 import com.app.melritro.module.base.BaseActivity
+import java.io.File
 import com.melritro.util.PermissionRequester
-import systembar.EdgeToEdge
+import statusbar.EdgeToEdge
 
 /**
  * Back-camera capture screen with a seconds timer shown while processing is true.
  */
-class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSyncCameraViewModel>() {
+class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSyncViewModel3>() {
     private var videoCapture: VideoCapture<Recorder>? = null
     private var recording: Recording? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -60,7 +63,7 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
     }
 
     override fun initViews() {
-        adEnabled = false
+        adShown = true
     }
 
     override fun initData() {
@@ -77,8 +80,7 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
     override fun initListeners() {
         binding.btnClose.setOnClickListener { finish() }
         binding.btnRecord.setOnClickListener {
-            // The button only acts while processing is true, and then it stops the recording.
-            if (viewModel.processing.value == true) stopRecording()
+            if (viewModel.processing.value == true) stopRecording() else startRecording()
         }
     }
 
@@ -123,7 +125,7 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
                 cameraProvider.unbindAll()
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, capture)
             } catch (e: Exception) {
-                toastError("相机启动失败")
+                ToastUtils.showToast("相机启动失败", this)
             }
         }, ContextCompat.getMainExecutor(this))
     }
@@ -131,6 +133,17 @@ class LipSyncCameraActivity : BaseActivity<ActivityLipSyncCameraBinding, LipSync
     /* ------------------------------------------------------------------ */
     /*  Recording                                                         */
     /* ------------------------------------------------------------------ */
+
+    private fun startRecording() {
+        val capture = videoCapture ?: return
+        val file = File(cacheDir, "lip_sync_${System.currentTimeMillis()}.mp4")
+        recording = capture.output.prepareRecording(this, FileOutputOptions.Builder(file).build())
+            .withAudioEnabled()
+            .start(ContextCompat.getMainExecutor(this), RecordFinalizeConsumer(this, file))
+        elapsedSeconds = 0
+        viewModel.processing.value = true
+        handler.postDelayed(timerRunnable, 1000L)
+    }
 
     private fun stopRecording() {
         // The timer is cancelled before stopping so the counter freezes at the recorded length.

@@ -15,7 +15,7 @@ public final class LipSyncViewModel3 extends BaseViewModel {
      * The same object as isProcessing, so writes through either name are seen by both.
      */
     @NotNull
-    public final MutableLiveData processing = isProcessing;
+    public final MutableLiveData<Boolean> processing = isProcessing;
     @NotNull
     public final MutableLiveData<Integer> progress = new MutableLiveData<>(0);
     /**

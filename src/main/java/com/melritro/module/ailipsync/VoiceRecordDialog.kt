@@ -32,12 +32,12 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
      */
     var onRecordComplete: ((Uri, String, Int) -> Unit)? = null
 
-    private var recorder: VoiceRecorder? = null
+    internal var recorder: VoiceRecorder? = null
     private var recordStartTime: Long = 0
     private val handler = Handler(Looper.getMainLooper())
     private val maxDurationSeconds = 120
 
-    private var lastRecording: VoiceRecorder.RecordingResult? = null
+    private var lastRecording: VoiceRecorder.Result? = null
     private var mediaPlayer: MediaPlayer? = null
 
     // 防止录音结束逻辑被多次调用
@@ -52,7 +52,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     private lateinit var btnCancelRecord: ImageView
     private lateinit var btnConfirmRecord: ImageView
     private lateinit var layoutRecordedPreview: LinearLayout
-    private lateinit var ivPreviewPlay: ImageView
+    internal lateinit var ivPreviewPlay: ImageView
     private lateinit var tvPreviewName: TextView
     private lateinit var tvPreviewDuration: TextView
     private lateinit var ivPreviewDelete: ImageView
@@ -328,7 +328,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     /**
      * 丢弃录音器和录音文件（不进入预览）。
      */
-    private fun discardRecorder() {
+    internal fun discardRecorder() {
         val rec = recorder ?: return
         // Does nothing unless the inner recorder is active. The field is then left as is.
         if (rec.recorder == null) return
@@ -342,7 +342,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     /**
      * Release errors are ignored. The field is always nulled, so later calls are no-ops.
      */
-    private fun releaseMediaPlayer() {
+    internal fun releaseMediaPlayer() {
         try {
             mediaPlayer?.release()
         } catch (_: Exception) {}
@@ -361,7 +361,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     /**
      * requireContext() throws once detached, so the toast is skipped then.
      */
-    private fun showToast(msg: String) {
+    internal fun showToast(msg: String) {
         if (isAdded) {
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
         }

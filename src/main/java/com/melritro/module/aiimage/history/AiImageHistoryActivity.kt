@@ -43,7 +43,7 @@ class AiImageHistoryActivity :
                     createdAt = item.createdAt,
                 )
             } else if (item.type == "video" && !item.resultUrl.isNullOrBlank()) {
-                AiVideoResultActivity.startFromHistory(
+                AiVideoResultActivity.Launcher.startFromHistory(
                     context = this,
                     requestCode = item.requestCode,
                     description = item.description,
@@ -163,7 +163,7 @@ class AiImageHistoryActivity :
                         createdAt = timestamp,
                     )
                 } else if (historyType == "video") {
-                    AiVideoResultActivity.startFromHistory(
+                    AiVideoResultActivity.Launcher.startFromHistory(
                         context = this,
                         requestCode = requestCode,
                         description = description,

@@ -69,8 +69,8 @@ internal class HistoryAdapter(
         val imageUrl = item.thumbnailUrl ?: item.resultUrl
         Glide.with(holder.itemView)
                 .load(imageUrl)
-                .l(R.drawable.ic_history_cover_default)
-                .f()
+                .placeholder(R.drawable.ic_history_cover_default)
+                .centerCrop()
                 .into(holder.coverImage)
 
         // 管理模式复选框

@@ -8,7 +8,7 @@ import com.app.melritro.module.base.BaseActivity
 object HistoryStorage {
 
     @JvmStatic
-    fun saveItem(context: BaseActivity, item: AiImageHistoryItem) {
+    fun saveItem(context: BaseActivity<*, *>, item: AiImageHistoryItem) {
         val prefs = context.getSharedPreferences("ai_image_history", Context.MODE_PRIVATE)
         val json = prefs.getString("history_list", null)
         val list = if (json != null) {
