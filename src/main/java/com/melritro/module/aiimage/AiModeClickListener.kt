@@ -19,15 +19,15 @@ class AiModeClickListener(val host: BaseActivity<*, *>, val index: Int, val type
             else -> {
                 host as AiVideoActivity
                 with(host.viewModel as AiVideoViewModel) {
-                    selectedIndex.value = index
+                    selectedIndexData.value = index
                     // Index 0 is image-to-video and gets its hint. Every other index gets the
                     // text-to-video hint.
                     if (index == 0) {
                         //图生视频
-                        promptText.value = "结合图片，描述你想生成的画面和动作（例：海浪拍打着海滩，粉色的月亮在天空中缓缓升起。）"
+                        promptTextData.value = "结合图片，描述你想生成的画面和动作（例：海浪拍打着海滩，粉色的月亮在天空中缓缓升起。）"
                     } else {
                         //文生视频
-                        promptText.value = "请输入你想生成的视频内容描述，例如：一只可爱的猫咪在花园里奔跑，镜头跟随移动。"
+                        promptTextData.value = "请输入你想生成的视频内容描述，例如：一只可爱的猫咪在花园里奔跑，镜头跟随移动。"
                     }
                 }
             }

@@ -20,7 +20,7 @@ class ImageStyleDialog : DialogFragment() {
 
     data class ModelItem(val name: String, val description: String, val icon: Int)
 
-    val models = listOf(ModelItem("默认模型", "通用绘画与视频生成", R.drawable.ic_style_default))
+    val models = listOf(ModelItem("即梦5.0", "逼真度极高，具备丰富的细节层次", R.drawable.ic_model_jimeng))
 
     var selectedIndex = 0
     var onItemSelected: ((Int, ModelItem) -> Unit)? = null

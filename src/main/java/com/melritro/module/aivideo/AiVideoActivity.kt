@@ -2,6 +2,8 @@ package com.melritro.module.aivideo
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.melritro.module.aiimage.ImageStyleDialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -23,12 +25,19 @@ import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.CreditsConfig
 import com.melritro.util.FeatureCostManager
 import com.melritro.util.VipTipUpdater
-import com.melritro.util.bindTip
+import com.melritro.util.TipViewBinder
+import com.luck.picture.lib.config.SelectMimeType
+import com.melritro.module.aiimage.AiModeClickListener
+import com.melritro.module.aiimage.ViewClickDispatcher
+import com.melritro.module.aiimage.history.AiImageHistoryActivity
+import com.melritro.module.ailipsync.LipSyncTermsDialog
+import com.melritro.util.CheckLoginAndVip
+import statusbar.EdgeToEdge
 import java.io.File
 
 class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>() {
 
-    private var fileName: String? = null
+    internal var fileName: String? = null
     private var selectedImageUri: Uri? = null
 
     /** 模式/比例/时长按钮及提示词 chip 视图 */
@@ -46,7 +55,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         PromptChip("微笑"),
         PromptChip("戴墨镜"),
         PromptChip("亲吻"),
-        PromptChip("亲吻")
+        PromptChip("挥手")
     )
 
     private val scenePrompts = listOf(
@@ -105,7 +114,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
                 setTextColor(getColor(R.color.black))
                 textSize = 14f
                 text = prompt.text
-                setOnClickListener { viewModel.applyPrompt(prompt) }
+                setOnClickListener(TagChipClickListener(index, this@AiVideoActivity, prompt))
             }
 
             // Only the first chip gets the edit icon.
@@ -122,11 +131,11 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     /**
      * 根据当前模式返回对应的提示词列表。
      */
-    private fun currentPrompts(): List<PromptChip> =
+    internal fun currentPrompts(): List<PromptChip> =
         if (viewModel.selectedIndex.value == DEFAULT_INDEX) personPrompts else scenePrompts
 
     override fun initViews() {
-        setTransparentStatusBar(false)
+        EdgeToEdge.enable(this)
 
         // List position is the index passed to switchMode. Index 0 (DEFAULT_INDEX) is person mode.
         modeViews = listOf(binding.tvModeImage, binding.tvModeText)
@@ -144,16 +153,13 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         renderPromptChips()
     }
 
-    override fun loadData() {
-        viewModel.loadData()
-    }
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.ivHistory.setOnClickListener { WorksHistoryManager.start(this) }
+        binding.ivHistory.setOnClickListener { AiImageHistoryActivity.launch(this, "video") }
 
         binding.layoutUploadCard.setOnClickListener {
-            startPictureSelector(pickImageLauncher)
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).forResult(pickImageLauncher)
         }
 
         binding.tvClear.setOnClickListener {
@@ -164,7 +170,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         }
 
         binding.btnInspiration.setOnClickListener {
-            viewModel.onInspirationClick()
+            viewModel.rewritePrompt()
         }
 
         binding.etDescription.addTextChangedListener(object : TextWatcher {
@@ -186,20 +192,23 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         })
 
         modeViews.forEachIndexed { index, view ->
-            view.setOnClickListener { viewModel.switchMode(index) }
+            view.setOnClickListener(AiModeClickListener(this, index, 1))
         }
 
         ratioViews.forEachIndexed { index, view ->
-            view.setOnClickListener {
-                viewModel.selectRatio(index)
-            }
+            view.setOnClickListener(AiVideoModeClickListener(this, index))
         }
 
         durationViews.forEachIndexed { index, view ->
-            view.setOnClickListener { viewModel.selectDuration(index) }
+            view.setOnClickListener(ViewClickDispatcher(this, index, 1))
         }
 
-        binding.layoutModelCard.setOnClickListener { ModelSelectionDialog(this).show() }
+        binding.layoutModelCard.setOnClickListener {
+            ImageStyleDialog().apply {
+                arguments = Bundle().apply { putString("selected_name", binding.tvModelName.text.toString()) }
+                onItemSelected = VideoModelCallback(this@AiVideoActivity)
+            }.show(supportFragmentManager, "video_model_selector")
+        }
 
         // 积分显示：会员用户不显示积分，非会员显示 AI 视频消耗积分数
         refreshCreditCost()
@@ -214,8 +223,10 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             lastActionTime = now
             // The image URI lives in the activity until now and is handed to the view model just
             // before generation.
-            viewModel.selectedImageUri = selectedImageUri
-            viewModel.startGeneration()
+            viewModel.imageUri.value = selectedImageUri
+            if (getSharedPreferences("ai_video_prefs", MODE_PRIVATE).getBoolean("terms_accepted", false)) startGeneration()
+            else LipSyncTermsDialog().apply { onAgree = TermsAcceptAction(this@AiVideoActivity) { startGeneration() } }
+                .show(supportFragmentManager, "ai_video_terms")
         }
     }
 
@@ -338,12 +349,16 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             }
         }
 
-        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(arrayOf(binding.tvCreditsTip))))
+        FeatureCostManager.pointsLiveData.observe(this, Observer(VipTipUpdater(binding.tvCreditsTip)))
     }
 
     override fun bindViewModel() {
         binding.viewModel = viewModel
         binding.page = this
+    }
+
+    private fun startGeneration() {
+        CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_VIDEO) { viewModel.startGeneration() }
     }
 
     /** 会员则隐藏积分标签，非会员显示 AI 视频消耗的积分数 */
@@ -358,7 +373,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     }
 
     private fun refreshCreditsTip() {
-        lifecycleScope.bindTip(binding.tvCreditsTip)
+        TipViewBinder.bind(lifecycleScope, binding.tvCreditsTip)
     }
 
     override fun getPageTitle(): String? = null
@@ -380,6 +395,12 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
                 else R.drawable.bg_ai_image_mode_idle
             )
             view.setTextColor(getColor(if (active) R.color.white else R.color.black))
+        }
+    }
+
+    class VideoModelCallback(private val activity: AiVideoActivity) : (Int, ImageStyleDialog.ModelItem) -> Unit {
+        override fun invoke(index: Int, model: ImageStyleDialog.ModelItem) {
+            activity.viewModel.selectedModelData.value = AiVideoViewModel.VideoModel(model.name, model.description, model.icon)
         }
     }
 

@@ -8,6 +8,6 @@ class AiVideoModeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The mode value is stored directly as the ratio index.
-        activity.viewModel.ratioIndex.value = mode
+        activity.viewModel.ratioIndexData.value = mode
     }
 }

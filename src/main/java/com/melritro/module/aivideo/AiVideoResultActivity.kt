@@ -16,6 +16,7 @@ import com.melritro.module.aiimage.history.AiImageHistoryItem
 import com.melritro.module.aiimage.history.HistoryStorage
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.FeatureCostManager
+import com.melritro.util.MediaDownloadUtils
 import com.melritro.util.TipViewBinder
 import com.melritro.util.VipTipUpdater
 import kotlinx.coroutines.launch
@@ -45,21 +46,23 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
     override fun getPageTitle(): String? = null
 
     override fun initViews() {
-        setShowTitleBar(false)
+        setTitleBarVisible(false)
         initPlayer()
-        binding.videoView.setOnClickListener { finish() }
+        binding.videoView.setOnClickListener {
+            player?.let { if (it.isPlaying) it.pause() else it.play() }
+        }
     }
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
         binding.ivHistory.setOnClickListener {
-            AiImageHistoryActivity.launch(this, HISTORY_TAB_VIDEO, forceTab = true)
+            AiImageHistoryActivity.launch(this, HISTORY_TAB_VIDEO)
         }
         binding.btnDownload.setOnClickListener {
-            viewModel.saveToGallery(this)
+            MediaDownloadUtils.downloadVideo(this, resultUrl.orEmpty(), requestCode)
         }
         binding.btnShare.setOnClickListener {
-            viewModel.shareToWechat(this)
+            MediaDownloadUtils.shareVideo(this, resultUrl.orEmpty(), requestCode)
         }
     }
 
@@ -83,7 +86,7 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
             val vm = viewModel
             // Cancel any poll the shared view model may still run, so its later result cannot
             // overwrite or re-save this item.
-            vm.pollingJob?.cancel()
+            vm.pollJob?.cancel()
             vm.loading.value = false
             vm.errorMessage.value = null
             vm.statusMessage.value = ""
@@ -106,12 +109,12 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
         val code = requestCode
         // Cancel the previous job first so at most one poll runs per view model; viewModelScope
         // keeps it alive across activity recreation.
-        vm.pollingJob?.cancel()
+        vm.pollJob?.cancel()
         vm.loading.value = true
         vm.errorMessage.value = null
         vm.taskResult.value = null
         vm.statusMessage.value = "正在生成中..."
-        vm.pollingJob = vm.viewModelScope.launch { vm.pollTaskResult(code) }
+        vm.pollJob = vm.viewModelScope.launch { vm.pollTaskStatus(code) }
     }
 
     override fun bindViewModel() {
@@ -148,7 +151,7 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
                 val item = AiImageHistoryItem(
                     requestCode = requestCode,
                     description = description,
-                    category = "AI生视频",
+                    style = "AI生视频",
                     type = HISTORY_TAB_VIDEO,
                     resultUrl = resultUrl,
                     thumbnailUrl = thumbnailUrl,
@@ -167,8 +170,8 @@ class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGe
             }
         }
 
-        val tipUpdater = VipTipUpdater(arrayOf(binding.tvCreditsTip))
-        FeatureCostManager.pointsLiveDataView.observe(this) { tipUpdater(it) }
+        val tipUpdater = VipTipUpdater(binding.tvCreditsTip)
+        FeatureCostManager.pointsLiveData.observe(this) { tipUpdater(it) }
     }
 
     private fun showResult() {

@@ -9,17 +9,18 @@ import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatFieldValue
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.data.entity.ChatVariables
-import com.lordetix.melritro.data.entity.VideoTaskResponse
+import com.lordetix.melritro.data.entity.ImageGenSubmitData
+import com.lordetix.melritro.data.entity.ImageToVideoSubmitData
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
-import com.melritro.util.copyUriToFile
+import com.melritro.util.CopyUriToFile
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AiVideoViewModel : BaseViewModel() {
 
-    private val repository = CreationRepository
+    internal val repository = CreationRepository
 
     // 提示词快捷短语
     data class PromptChip(
@@ -63,8 +64,8 @@ class AiVideoViewModel : BaseViewModel() {
         )
     )
     val selectedModel: LiveData<VideoModel> = selectedModelData
-    val inputTextData = MutableLiveData("")
-    val inputText: LiveData<String> = inputTextData
+    val _inputText = MutableLiveData("")
+    val inputText: LiveData<String> = _inputText
     val pendingTextData = MutableLiveData<String?>(null)
     val pendingText: LiveData<String?> = pendingTextData
 
@@ -72,8 +73,8 @@ class AiVideoViewModel : BaseViewModel() {
     val imageUri = MutableLiveData<android.net.Uri?>(null)
 
     // 任务状态
-    val videoStatusData = MutableLiveData<String>()
-    val videoStatus: LiveData<String> = videoStatusData
+    val _videoStatus = MutableLiveData<String?>()
+    val videoStatus: LiveData<String?> = _videoStatus
     val isLoadingData = MutableLiveData<Boolean>(false)
     val isLoading: LiveData<Boolean> = isLoadingData
     val resultTextData = MutableLiveData<String>()
@@ -83,16 +84,16 @@ class AiVideoViewModel : BaseViewModel() {
     // 待扩写的输入内容
     var inputDraft = ""
 
-    val isRewritingData = MutableLiveData<Boolean>(false)   // 扩写流式进行中
-    val isRewriting: LiveData<Boolean> = isRewritingData
+    val _isRewriting = MutableLiveData<Boolean>(false)   // 扩写流式进行中
+    val isRewriting: LiveData<Boolean> = _isRewriting
     val rewriteOutputData = MutableLiveData<String>()       // 扩写流式输出实时文本
     val rewriteOutput: LiveData<String> = rewriteOutputData
-    val isRewriteDoneData = MutableLiveData<Boolean>(false) // 扩写已完成
-    val isRewriteDone: LiveData<Boolean> = isRewriteDoneData
+    val _isRewriteDone = MutableLiveData<Boolean>(false) // 扩写已完成
+    val isRewriteDone: LiveData<Boolean> = _isRewriteDone
 
-    private var rewriteJob: Job? = null                     // 扩写流式 Job，用于取消
+    var rewriteJob: Job? = null                     // 扩写流式 Job，用于取消
     var rewriteResult = "" // 最近一次扩写结果
-    private var lastRewriteSource = "" // 扩写前的原文
+    var savedOriginalText = "" // 扩写前的原文
 
     /**
      * 将图片复制到缓存文件，失败时返回 null
@@ -100,8 +101,7 @@ class AiVideoViewModel : BaseViewModel() {
     private suspend fun uploadImage(uri: android.net.Uri): File? {
         return try {
             // Every call uses the same cache path, so each upload reuses one file.
-            val tempFile = File(getApp().cacheDir, "img_to_video_upload")
-            copyUriToFile(getApp(), uri, tempFile)
+            CopyUriToFile(File(app.cacheDir, "img_to_video_upload"), app, uri)()
         } catch (e: Exception) {
             null
         }
@@ -115,7 +115,7 @@ class AiVideoViewModel : BaseViewModel() {
         description: String,
         aspectRatio: String,
         duration: Int
-    ): VideoTaskResponse? {
+    ): ImageToVideoSubmitData? {
         val imageFile = uploadImage(imageUri)
         if (imageFile == null) {
             throw IllegalStateException("图片处理失败，请重新选择图片")
@@ -144,17 +144,17 @@ class AiVideoViewModel : BaseViewModel() {
 
         // Only one stream runs at a time. Calls made while one is in flight are ignored rather
         // than queued.
-        val isRewriting = isRewritingData.value == true
+        val isRewriting = _isRewriting.value == true
         if (isRewriting) return
 
         // A second call after a finished rewrite does not request again. It clears the done flag
         // and shows the pre-rewrite text, so calls alternate between rewriting and reverting.
         // rewriteResult keeps the last result.
-        if (isRewriteDoneData.value == true) {
+        if (_isRewriteDone.value == true) {
             // 已有扩写结果时，重置状态
-            isRewriteDoneData.value = false
+            _isRewriteDone.value = false
             // 恢复为扩写前原文
-            rewriteOutputData.value = lastRewriteSource
+            rewriteOutputData.value = savedOriginalText
             return
         }
 
@@ -165,9 +165,9 @@ class AiVideoViewModel : BaseViewModel() {
 
         // This is saved before launching so that both the failure path and a later revert restore
         // exactly this text.
-        lastRewriteSource = source
+        savedOriginalText = source
         // 进入扩写 rewriting 状态
-        isRewritingData.value = true
+        _isRewriting.value = true
 
         val request = ChatRequest(
             appId = CommonConstants.APP_ID,
@@ -198,15 +198,15 @@ class AiVideoViewModel : BaseViewModel() {
                     }
                     // 流式完成
                     rewriteResult = sb.toString()
-                    isRewriteDoneData.value = true
+                    _isRewriteDone.value = true
                 } catch (e: Exception) {
                     // On failure the output falls back to the source text, the done flag stays
                     // false, and rewriteResult keeps its previous value.
-                    rewriteOutputData.value = lastRewriteSource
+                    rewriteOutputData.value = savedOriginalText
                     showToast("扩写失败: ${e.message}")
                 }
             } finally {
-                isRewritingData.value = false
+                _isRewriting.value = false
             }
         }
     }
@@ -222,6 +222,44 @@ class AiVideoViewModel : BaseViewModel() {
         val isImageMode: Boolean // 是否为图生视频模式
     )
 
-    override fun release() {
+    override fun onInit() {
+    }
+
+    fun setSelectedImage(name: String?) {
+        pendingTextData.value = name
+    }
+
+    fun startGeneration() {
+        if (isLoadingData.value == true) return
+        val description = inputDraft
+        val aspectRatio = aspectRatios[ratioIndexData.value ?: 0]
+        val duration = durations[durationIndexData.value ?: 0].removeSuffix("s").toInt()
+        val uri = imageUri.value
+        val isImageMode = selectedIndexData.value == 0
+        if (isImageMode && uri == null) {
+            resultTextData.value = "请先上传图片"
+            return
+        }
+        isLoadingData.value = true
+        viewModelScope.launch {
+            if (isImageMode) {
+                try {
+                    ImageToVideoSubmitAction(this@AiVideoViewModel)(this, submitVideo(uri!!, description, aspectRatio, duration))
+                } catch (e: Exception) {
+                    VideoServerBusyHandler(this@AiVideoViewModel)(this, e)
+                } finally {
+                    ResetVideoLoadingFlag(this@AiVideoViewModel)(this)
+                }
+            } else {
+                try {
+                    val data = SubmitTextToVideoTask(this@AiVideoViewModel, description, aspectRatio, duration)(this)
+                    ImageGenSubmitAction(this@AiVideoViewModel)(this, data as ImageGenSubmitData?)
+                } catch (e: Exception) {
+                    ImageGenServerBusyHandler(this@AiVideoViewModel)(this, e)
+                } finally {
+                    ResetImageGenLoadingFlag(this@AiVideoViewModel)(this)
+                }
+            }
+        }
     }
 }

@@ -10,6 +10,6 @@ class ImageGenServerBusyHandler(
      * Any throwable yields this one busy message, whatever its cause.
      */
     suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
-        viewModel.resultText.value = "当前服务紧张，请稍后重试"
+        viewModel.resultTextData.value = "当前服务紧张，请稍后重试"
     }
 }

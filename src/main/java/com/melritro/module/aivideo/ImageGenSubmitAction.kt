@@ -13,6 +13,6 @@ class ImageGenSubmitAction(
         if (requestCode.isNullOrBlank()) {
             throw Exception("创建错误")
         }
-        viewModel.videoStatus.value = requestCode
+        viewModel._videoStatus.value = requestCode
     }
 }

@@ -14,6 +14,6 @@ class ImageToVideoSubmitAction(
         if (requestCode.isNullOrBlank()) {
             throw Exception("创建错误")
         }
-        viewModel.videoStatus.value = requestCode
+        viewModel._videoStatus.value = requestCode
     }
 }

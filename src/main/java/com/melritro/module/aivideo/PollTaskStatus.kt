@@ -16,7 +16,7 @@ suspend fun VideoGenerateViewModel.pollTaskStatus(requestCode: String) {
         try {
             // A null response or an unknown status falls to the else branch and uses up one of the
             // 60 polls.
-            val response = onInit.queryImageGenStatus(requestCode)
+            val response = repository.queryImageGenStatus(requestCode)
             val status = response?.status
 
             when (status) {

@@ -10,6 +10,6 @@ class ResetImageGenLoadingFlag(
      * Only isLoading is cleared; resultText and videoStatus are left as they are.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.value = false
+        viewModel.isLoadingData.value = false
     }
 }

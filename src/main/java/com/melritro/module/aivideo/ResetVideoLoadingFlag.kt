@@ -10,6 +10,6 @@ class ResetVideoLoadingFlag(
      * Only isLoading is cleared; resultText and videoStatus keep their values.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.value = false
+        viewModel.isLoadingData.value = false
     }
 }

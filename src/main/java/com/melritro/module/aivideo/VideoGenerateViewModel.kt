@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  */
 class VideoGenerateViewModel : BaseViewModel() {
 
-    val onInit = CreationRepository.instance
+    val repository = CreationRepository
 
     var pollJob: Job? = null
 
@@ -31,7 +31,7 @@ class VideoGenerateViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>(true)
     val loadingView: MutableLiveData<Boolean> = loading
 
-    override fun initData() {
+    override fun onInit() {
     }
 
     /**

@@ -10,6 +10,6 @@ class VideoServerBusyHandler(
      * Every throwable produces the same busy message; its details never reach resultText.
      */
     suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
-        viewModel.resultText.value = "当前服务紧张，请稍后重试"
+        viewModel.resultTextData.value = "当前服务紧张，请稍后重试"
     }
 }
