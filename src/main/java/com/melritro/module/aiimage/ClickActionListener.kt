@@ -105,7 +105,7 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
                 val recorder = this.recorder
                 // Confirmation is asked only while the recorder reports an active recording.
                 // Cancel leaves the dialog open; confirm is handled by DismissClickListener.
-                if (recorder?.recording != null) {
+                if (recorder?.recorder != null) {
                     AlertDialog.Builder(requireContext())
                         .setMessage("当前正在录制，确定要退出吗？")
                         .setPositiveButton("确定", DismissClickListener(this))

@@ -15,7 +15,7 @@ import app.util.ToastUtils
 import com.welsalia.base.arch2.launch
 import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.util.CheckLoginAndVip
-import com.welsalia.common.util.VipStatus
+import com.welsalia.common.DeviceInfo
 import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.ActivityAiLipSyncBinding
 import com.app.melritro.module.base.BaseActivity
@@ -189,7 +189,7 @@ class AiLipSyncActivity :
     private fun updateCreditsCost() {
         // VIP users see no cost label; others see the AI_LIP_SYNC points from CreditsConfig, e.g.
         // "✦ 10" for 10 points.
-        if (VipStatus.isVip()) {
+        if (DeviceInfo.isVip(this)) {
             binding.tvBtnCost.visibility = android.view.View.GONE
         } else {
             val costAmount = CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_LIP_SYNC)

@@ -15,7 +15,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.welsalia.common.util.CheckVipManager
+import com.welsalia.common.DeviceInfo
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.lordetix.melritro.R
@@ -328,7 +328,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             binding.tvBtnText.text = if (it) "提交中..." else "生成视频"
             // The cost tag is hidden while submitting and always for VIP users, matching
             // refreshCreditCost.
-            binding.tvBtnCost.isVisible = !it && !CheckVipManager.isVip()
+            binding.tvBtnCost.isVisible = !it && !DeviceInfo.isVip(this)
         }
 
         viewModel.videoStatus.observe(this) { requestCode ->
@@ -364,7 +364,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     /** 会员则隐藏积分标签，非会员显示 AI 视频消耗的积分数 */
     private fun refreshCreditCost() {
         // For VIP users the cost text is left unchanged, only hidden.
-        if (CheckVipManager.isVip()) {
+        if (DeviceInfo.isVip(this)) {
             binding.tvBtnCost.isVisible = false
             return
         }
