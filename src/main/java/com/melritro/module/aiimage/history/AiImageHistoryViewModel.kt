@@ -132,7 +132,17 @@ class AiImageHistoryViewModel : BaseViewModel() {
                 }
                 // Newest first; items whose time failed to parse have createdAt 0 and sink to the
                 // end.
+                val local = HistoryStorage.loadItems(app).associateBy { it.requestCode }
                 val results = itemsDeferred.awaitAll().filterNotNull()
+                    .map { item ->
+                        local[item.requestCode]?.let {
+                            item.copy(
+                                thumbnailUrl = item.thumbnailUrl ?: it.thumbnailUrl,
+                                durationText = it.durationText,
+                                sizeText = it.sizeText
+                            )
+                        } ?: item
+                    }
                     .sortedByDescending { it.createdAt }
 
                 _historyItems.postValue(results)

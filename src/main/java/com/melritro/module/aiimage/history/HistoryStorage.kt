@@ -7,6 +7,16 @@ import com.app.melritro.module.base.BaseActivity
 
 object HistoryStorage {
 
+    /** Entries saved by the result screens, read back by the history list for their local meta. */
+    fun loadItems(context: Context): List<AiImageHistoryItem> {
+        val json = context.getSharedPreferences("ai_image_history", Context.MODE_PRIVATE)
+            .getString("history_list", null) ?: return emptyList()
+        return try {
+            val type = object : TypeToken<List<AiImageHistoryItem>>() {}.type
+            Gson().fromJson<List<AiImageHistoryItem>>(json, type) ?: emptyList()
+        } catch (_: Throwable) { emptyList() }
+    }
+
     @JvmStatic
     fun saveItem(context: BaseActivity<*, *>, item: AiImageHistoryItem) {
         val prefs = context.getSharedPreferences("ai_image_history", Context.MODE_PRIVATE)

@@ -10,6 +10,6 @@ public final class HistoryTimeComparator<T> implements Comparator {
     public final int compare(Object o, Object o1) {
         // Both arguments must be AiImageHistoryItem. A null createdAt counts as smallest, so it
         // sorts last.
-        return ComparisonsKt.compareValues(((AiImageHistoryItem) o1).createdAt, ((AiImageHistoryItem) o).createdAt);
+        return ComparisonsKt.compareValues(((AiImageHistoryItem) o1).getCreatedAt(), ((AiImageHistoryItem) o).getCreatedAt());
     }
 }
