@@ -50,8 +50,8 @@ object CheckLoginAndVip {
      */
     suspend fun checkAccess(
         activity: FragmentActivity,
-        vipFragmentClazz: Class<*>,
-        type: CreditsConfig.FeatureType,
+        vipFragmentClazz: Class<out AhzyVipFragment<*, *>>,
+        type: CreditsConfig.FeatureType?,
         onFailure: ((CheckLoginAndVipFailType) -> Unit)? = null,
         onSuccess: () -> Unit,
     ) {
@@ -80,19 +80,18 @@ object CheckLoginAndVip {
                         VipPurchaseCallback(activity, type, onSuccess, onFailure)
                     )
                 } else {
-                    activity.lifecycleScope.launch(
-                        block = PayChannelCoroutine(
+                    activity.lifecycleScope.launch {
+                        payChannelCoroutine(
                             activity,
-                            null,
                             VipCheckLauncher(
                                 activity,
                                 type,
                                 onSuccess,
-                                onFailure
+                                onFailure ?: {}
                             ),
                             onFailure
                         )
-                    )
+                    }
                 }
             }
 
@@ -120,10 +119,9 @@ object CheckLoginAndVip {
                             )
                         )
                     } else {
-                        activity.lifecycleScope.launch(
-                            block = PayChannelCoroutine(
+                        activity.lifecycleScope.launch {
+                            payChannelCoroutine(
                                 activity,
-                                null,
                                 LaunchCreditsCheck(
                                     activity,
                                     onSuccess,
@@ -131,7 +129,7 @@ object CheckLoginAndVip {
                                 ),
                                 onFailure
                             )
-                        )
+                        }
                     }
                 } else {
                     // The quota message is shown on success as well, before onSuccess runs.
@@ -146,8 +144,8 @@ object CheckLoginAndVip {
     /**
      * 查找当前选中的 GoodInfo
      */
-    private suspend fun findSelectedGoodInfo(): GoodInfo? {
-        val goods = runCatching { DeviceInfo.fetchGoodInfoList("BUY_DURATION") }
+    suspend fun findSelectedGoodInfo(): GoodInfo? {
+        val goods = runCatching { DeviceInfo.fetchGoods("BUY_DURATION") }
             .getOrDefault(emptyList())
         // Prefers the item marked selected, then the first item; returns null when the fetch fails
         // or the list is empty.
@@ -157,7 +155,7 @@ object CheckLoginAndVip {
     /**
      * 显示错误提示并回调失败
      */
-    private fun showVipError(
+    fun showVipError(
         activity: FragmentActivity,
         onFailure: ((CheckLoginAndVipFailType) -> Unit)?,
         message: String
@@ -175,22 +173,21 @@ object CheckLoginAndVip {
         handler: VipCheckFailHandler? = null,
         onSuccess: () -> Unit,
     ) {
-        activity.lifecycleScope.launch(
-            block = CheckLoginAndVipAction(
+        activity.lifecycleScope.launch {
+            CheckLoginAndVipAction(
                 activity,
                 VipFragment::class.java,
                 featureType,
-                handler,
+                handler ?: {},
                 onSuccess,
-                null,
-            )
-        )
+            )()
+        }
     }
 
     /**
      * 灵感值扣减检查
      */
-    private suspend fun checkCredits(
+    suspend fun checkCredits(
         activity: FragmentActivity,
         type: CreditsConfig.FeatureType,
         onFailure: ((CheckLoginAndVipFailType) -> Unit)? = null,
@@ -224,7 +221,7 @@ object CheckLoginAndVip {
              * A single instance is shared, so only one result fragment is attached per activity
              * under the tag.
              */
-            private var instance: VipResultFragment? = null
+            var instance: VipResultFragment? = null
             /**
              * show2 replaces this on every call, so only the latest request runs.
              */
@@ -238,6 +235,7 @@ object CheckLoginAndVip {
         private val observerLazy = lazy {
             AhzyVipFragment.VipResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
         }
+        val vipResultLauncherLifecycleObserver get() = observerLazy.value
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
             super.onActivityCreated(savedInstanceState)
@@ -264,8 +262,8 @@ object CheckLoginAndVip {
         object VipResultLauncher {
             fun show2(
                 activity: FragmentActivity,
-                vipFragmentClazz: Class<*>,
-                onResult: (CheckLoginAndVipFailType) -> Unit,
+                vipFragmentClazz: Class<out AhzyVipFragment<*, *>>,
+                onResult: (Boolean) -> Unit,
             ) {
                 pendingAction = VipCheckLambda(vipFragmentClazz, onResult)
                 // The first call attaches the fragment and runs pendingAction from

@@ -16,11 +16,11 @@ class CheckLoginAndVipAction(
 ) {
 
     suspend operator fun invoke() {
-        CheckLoginAndVip.instance.checkAccess(
+        CheckLoginAndVip.checkAccess(
             activity = activity,
             vipFragmentClazz = vipFragmentClazz,
-            featureType = featureType,
-            onFail = onFail,
+            type = featureType,
+            onFailure = onFail,
             onSuccess = onSuccess
         )
     }

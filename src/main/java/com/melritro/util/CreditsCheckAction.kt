@@ -14,7 +14,7 @@ class CreditsCheckAction(
      */
     suspend operator fun invoke() {
         // 使用 QuotaManager.consumeQuota 检查额度
-        val result = QuotaManager.instance.consumeQuota(activity)
+        val result = QuotaManager.consumeQuota(activity)
 
         if (result.canGenerate) {
             onSuccess.invoke()

@@ -11,7 +11,7 @@ class CreditsGateAction(
     suspend operator fun invoke() {
         // consumeQuota runs first. Without canGenerate, the user sees a toast and onFail, if
         // given, gets failOnCredits.
-        val result = QuotaManager.instance.consumeQuota(activity)
+        val result = QuotaManager.consumeQuota(activity)
         if (result.canGenerate) {
             onSuccess.invoke()
         } else {

@@ -64,7 +64,7 @@ object FeatureCostManager {
         // A cached value of 0 or less counts as missing and reloads the feature list.
         if (cached > 0) return cached
         return try {
-            CreditsConfig.initFromFeatureList(DeviceInfo.fetchFeatureList())
+            CreditsConfig.initFromFeatureList(DeviceInfo.getFeatureList())
             CreditsConfig.getPoints(type)
         } catch (e: Throwable) {
             0

@@ -1,7 +1,7 @@
 package com.melritro.util
 
 import android.content.Context
-import com.welsalia.common.common.b_2
+import com.welsalia.common.DeviceInfo
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.repository.CreationRepository
 
@@ -47,7 +47,7 @@ object QuotaManager {
          * A null or non-positive id falls back to CommonConstants.USER_ID_STR, so every such
          * caller shares one quota key.
          */
-        val userId = b_2.c(context)?.id
+        val userId = DeviceInfo.getUser(context)?.id
             ?.takeIf { it > 0L }
             ?.toString()
             ?: CommonConstants.USER_ID_STR
@@ -118,7 +118,7 @@ object QuotaManager {
      * Read-only: returns null on any repository failure and never records usage.
      */
     suspend fun fetchQuotaStatus(context: Context): QuotaStatus? {
-        val userId = b_2.c(context)?.id
+        val userId = DeviceInfo.getUser(context)?.id
             ?.takeIf { it > 0L }
             ?.toString()
             ?: CommonConstants.USER_ID_STR

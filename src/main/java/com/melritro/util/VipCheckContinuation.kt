@@ -22,12 +22,12 @@ class VipCheckContinuation(
     suspend fun run() {
         // Only forwards to checkCredits, passing onSuccess as onHasCredits. It must run inside a
         // coroutine.
-        val helper = CheckLoginAndVip.instance
+        val helper = CheckLoginAndVip
         helper.checkCredits(
             activity = activity,
-            featureType = featureType,
-            onFail = onFail,
-            onHasCredits = onSuccess
+            type = featureType,
+            onFailure = onFail,
+            onSuccess = onSuccess
         )
     }
 }

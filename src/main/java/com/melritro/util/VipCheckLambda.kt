@@ -28,19 +28,19 @@ class VipCheckLambda(val vipFragmentClazz: Class<out AhzyVipFragment<*, *>>, pri
 
         if (VipFreeUtil.isVipFree()) {
             onSuccess()
-            // Every outcome path calls release after reporting, including the free-access path.
-            fragment.release()
+            // Every outcome path calls removeDelayed after reporting, including the free-access path.
+            fragment.removeDelayed()
         } else {
             val observer = fragment.vipResultLauncherLifecycleObserver
             // requireContext throws if the shared fragment is not attached.
             val context = fragment.requireContext()
             val failCallback: () -> Unit = {
                 onFail?.invoke(CheckLoginAndVip.CheckLoginAndVipFailType.failOnVip)
-                fragment.release()
+                fragment.removeDelayed()
             }
             val successCallback: () -> Unit = {
                 onSuccess()
-                fragment.release()
+                fragment.removeDelayed()
             }
             if (!VipAccess.hasVip(context)) {
                 if (toastMsg != null) {

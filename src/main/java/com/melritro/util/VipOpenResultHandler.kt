@@ -33,10 +33,9 @@ class VipOpenResultHandler(
         activity.lifecycleScope.launch {
             CreditsGateAction(
                 activity = activity,
-                featureType = null,
-                onHasCredits = { onSuccess.invoke() },
+                onSuccess = { onSuccess.invoke() },
                 onFail = onFail
-            )
+            )()
         }
     }
 }

@@ -26,8 +26,8 @@ class VipPurchaseCallback(
         activity.lifecycleScope.launch {
             CheckLoginAndVip.checkCredits(
                 activity = activity,
-                featureType = featureType,
-                onFail = onFail,
+                type = featureType,
+                onFailure = onFail,
                 onSuccess = onSuccess
             )
         }

@@ -122,6 +122,9 @@ object DeviceInfo {
 
     suspend fun isPhoneBound(): Boolean = api.isPhoneBound().requireData()
 
+    /** WeChat sign-in; the WeChat SDK stand-in gives no auth code, so it answers not signed in. */
+    fun weChatLogin(cb: (Boolean, User?, Int?, String?) -> Unit) = cb(false, null, null, "微信登录失败")
+
     /** Signs in again with the saved token; one-tap login gives no token here. */
     fun autoLogin(cb: (Boolean, User?, String?) -> Unit) {
         if (!isLoggedIn(app())) {

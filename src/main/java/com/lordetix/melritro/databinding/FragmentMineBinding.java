@@ -96,16 +96,27 @@ public abstract class FragmentMineBinding extends androidx.databinding.ViewDataB
   @NonNull
   public final TextView tvVipTitle;
 
+  @NonNull
+  public final FrameLayout layoutEmptyState;
+
+  @NonNull
+  public final TextView layoutExpiredText;
+
+  @NonNull
+  public final LinearLayout layoutExpiredVip;
+
+  @NonNull
+  public final TextView tvOpenVip;
+
+  @NonNull
+  public final TextView tvVipInfo2;
+
   /**
-   * The 18 views come in alphabetical order of field name. The subclass must pass its slots in
+   * The 23 views come in alphabetical order of field name. The subclass must pass its slots in
    * exactly this order, or the casts will fail.
    */
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnGoCreate, TextView btnOpenVip, View indicatorWorks, ImageView ivHamburger,
-      QMUIRadiusImageView ivHead, ImageView ivHeadset, LinearLayout layoutCredits,
-      LinearLayout layoutEmpty, LinearLayout layoutTabs, LinearLayout layoutUserInfo,
-      FrameLayout layoutVipCard, RecyclerView rvWorks, FrameLayout tabWorks, TextView tvCredits,
-      TextView tvRecharge, TextView tvTabWorks, TextView tvVipExpire, TextView tvVipTitle) {
+      TextView btnGoCreate, TextView btnOpenVip, View indicatorWorks, ImageView ivHamburger, QMUIRadiusImageView ivHead, ImageView ivHeadset, LinearLayout layoutCredits, LinearLayout layoutEmpty, FrameLayout layoutEmptyState, TextView layoutExpiredText, LinearLayout layoutExpiredVip, LinearLayout layoutTabs, LinearLayout layoutUserInfo, FrameLayout layoutVipCard, RecyclerView rvWorks, FrameLayout tabWorks, TextView tvCredits, TextView tvOpenVip, TextView tvRecharge, TextView tvTabWorks, TextView tvVipExpire, TextView tvVipInfo2, TextView tvVipTitle) {
     // _localFieldCount is the number of observable fields the binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGoCreate = btnGoCreate;
@@ -116,15 +127,20 @@ public abstract class FragmentMineBinding extends androidx.databinding.ViewDataB
     this.ivHeadset = ivHeadset;
     this.layoutCredits = layoutCredits;
     this.layoutEmpty = layoutEmpty;
+    this.layoutEmptyState = layoutEmptyState;
+    this.layoutExpiredText = layoutExpiredText;
+    this.layoutExpiredVip = layoutExpiredVip;
     this.layoutTabs = layoutTabs;
     this.layoutUserInfo = layoutUserInfo;
     this.layoutVipCard = layoutVipCard;
     this.rvWorks = rvWorks;
     this.tabWorks = tabWorks;
     this.tvCredits = tvCredits;
+    this.tvOpenVip = tvOpenVip;
     this.tvRecharge = tvRecharge;
     this.tvTabWorks = tvTabWorks;
     this.tvVipExpire = tvVipExpire;
+    this.tvVipInfo2 = tvVipInfo2;
     this.tvVipTitle = tvVipTitle;
   }
 

@@ -29,23 +29,28 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         sViewsWithIds.put(com.lordetix.melritro.R.id.iv_headset, 6);
         sViewsWithIds.put(com.lordetix.melritro.R.id.layout_credits, 7);
         sViewsWithIds.put(com.lordetix.melritro.R.id.layout_empty, 8);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_tabs, 9);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_user_info, 10);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_vip_card, 11);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.rv_works, 12);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tab_works, 13);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_credits, 14);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_recharge, 15);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_tab_works, 16);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_expire, 17);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_title, 18);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_empty_state, 9);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_expired_text, 10);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_expired_vip, 11);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_tabs, 12);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_user_info, 13);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_vip_card, 14);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.rv_works, 15);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tab_works, 16);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_credits, 17);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_open_vip, 18);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_recharge, 19);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_tab_works, 20);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_expire, 21);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_info_2, 22);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_title, 23);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,16 +62,21 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             , (ImageView) bindings[6]
             , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[8]
-            , (LinearLayout) bindings[9]
-            , (LinearLayout) bindings[10]
-            , (FrameLayout) bindings[11]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (FrameLayout) bindings[13]
-            , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
+            , (FrameLayout) bindings[9]
+            , (TextView) bindings[10]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[12]
+            , (LinearLayout) bindings[13]
+            , (FrameLayout) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (FrameLayout) bindings[16]
             , (TextView) bindings[17]
             , (TextView) bindings[18]
+            , (TextView) bindings[19]
+            , (TextView) bindings[20]
+            , (TextView) bindings[21]
+            , (TextView) bindings[22]
+            , (TextView) bindings[23]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -42,9 +42,11 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView19;
 
     public FragmentVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -69,6 +71,8 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView19 = (TextView) bindings[19];
+        this.mboundView19.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,6 +112,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
     public void setPage(@Nullable com.melritro.module.vip.VipFragment Page) {
         this.mPage = Page;
+        super.requestRebind();
     }
     public void setViewModel(@Nullable com.melritro.module.vip.VipUserViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -120,9 +125,14 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
     @Override
     public void executeBindings() {
-        // Nothing is bound, so the pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.melritro.module.vip.VipFragment page = mPage;
+        if (page != null) {
+            // The buy button pays for the selected good; the back arrow closes the page.
+            this.mboundView19.setOnClickListener(v -> page.startPurchase(null, null));
+            this.ivBack.setOnClickListener(v -> page.requireActivity().finish());
         }
     }
     // dirty flag

@@ -130,10 +130,10 @@ open class ItemVipBindingImpl private constructor(
         if (page == null) return
         // Clear the previously selected wrap first, so at most one wrap stays selected; clicking
         // the selected item sets it false, then true again.
-        with(page.getViewModel().selectedGood.value) {
+        with(page.viewModel.selectedGood.value) {
             this?.apply { this.select?.set(false) }
 
-            page.getViewModel().selectedGood.value = goodInfoWrap
+            page.viewModel.selectedGood.value = goodInfoWrap
             goodInfoWrap.select.set(true)
             page.showBenefitTable(goodInfoWrap)
         }

@@ -27,15 +27,15 @@ import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.FragmentVipBinding
 import com.lordetix.melritro.module.dialog.VipReducedDialog
-import ui.DensityUtils
-import ui.EdgeToEdge
+import com.blankj.utilcode.util.SizeUtils
+import statusbar.EdgeToEdge
 import app.util.ToastUtils
 
 class VipFragment : AhzyVipFragment<FragmentVipBinding, VipUserViewModel>() {
     /** 记录折扣弹窗是否已显示  */
     private var reducedDialogShown = false
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override val viewModel: VipUserViewModel by viewModels()
 
@@ -65,7 +65,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipUserViewModel>() {
         val availableChannel = viewModel.selectedChannel.value
             ?.takeIf { it in viewModel.enabledChannels }
             ?: listOf(PayChannel.ALIPAY, PayChannel.WEPAY)
-                .firstOrNull { it in viewModel.enabledChannels && DeviceInfo.isPayChannelAvailable(it) }
+                .firstOrNull { it in viewModel.enabledChannels && DeviceInfo.isChannelAvailable(it) }
 
         if (availableChannel == null) {
             Toast.makeText(requireContext(), "当前无可用支付方式", Toast.LENGTH_SHORT).show()
@@ -176,8 +176,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipUserViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EdgeToEdge.applyToWindow(requireActivity())
-        EdgeToEdge.applyStatusBarStyle(requireActivity())
+        EdgeToEdge.enable(requireActivity())
+        EdgeToEdge.applyInsets(requireActivity())
         mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
@@ -194,8 +194,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipUserViewModel>() {
         setClickableLink(spannable, tipsText, "《会员服务协议》") {
             viewModel.loadMemberAgreement(MemberAgreementCallback(this))
         }
-        setClickableLink(spannable, tipsText, "《灵感值消耗规则》", InspirationConsumeRuleLink(this))
-        setClickableLink(spannable, tipsText, "《灵感值使用规则》", InspirationUsageRuleLink(this))
+        setClickableLink(spannable, tipsText, "《灵感值消耗规则》", OpenConsumeRuleAction(this))
+        setClickableLink(spannable, tipsText, "《灵感值使用规则》", OpenUsageRuleAction(this))
         tvTipsContent.text = spannable
         tvTipsContent.movementMethod = LinkMovementMethod.getInstance()
         // Zero is a transparent highlight, so tapping a link leaves no background colour.
@@ -207,7 +207,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipUserViewModel>() {
     override fun addGoodDecoration(vipGoodRecyclerView: RecyclerView) {
         vipGoodRecyclerView.addItemDecoration(
             SpacingItemDecoration(
-                DensityUtils.dp2px(requireContext(), 6)
+                SizeUtils.dp2px(6f)
             )
         )
     }

@@ -12,7 +12,7 @@ import com.melritro.app.MyApplication
 class VipUserViewModel(app: Application) : AhzyVipViewModel(app) {
 
     init {
-        MyApplication.getInstance().viewModel.userLiveData.map { user: User? ->
+        MyApplication.instance.viewModel.userLiveData.map { user: User? ->
             user
         }
     }

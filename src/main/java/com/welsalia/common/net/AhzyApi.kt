@@ -4,6 +4,7 @@ import com.lordetix.melritro.net.service.ApiResponse
 import com.welsalia.base.net.convert.ResponseConvert
 import com.welsalia.common.data.bean.FeatureInfo
 import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.data.bean.PointFlow
 import com.welsalia.common.data.bean.User
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -47,6 +48,9 @@ interface AhzyApi {
     suspend fun queryAccountPoint(): AccountPoint
 
     /** Not checked by the converter: a refused deduction comes back as a reply, not as an error. */
+    @GET("account/points/flows")
+    suspend fun getPointFlows(@Query("page") page: Int, @Query("size") size: Int): ApiResponse<List<PointFlow>>
+
     @POST("account/points/deduct")
     suspend fun deductPoints(@Body body: Map<String, Any>): ApiResponse<AccountPoint>
 }

@@ -11,7 +11,7 @@ import com.welsalia.common.module.base2.ActionClickListener
 import com.welsalia.common.module.base2.ItemClickListener
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.lordetix.melritro.databinding.ActivityLoginBinding
-import ui.EdgeToEdge
+import statusbar.EdgeToEdge
 
 /**
  * 登录/注册页面

@@ -17,7 +17,7 @@ import com.lordetix.melritro.databinding.ActivityPhoneCodeLoginBinding
 import dispatch.EventDispatcher
 import event.LoginEvent
 import kotlinx.coroutines.Job
-import ui.EdgeToEdge
+import statusbar.EdgeToEdge
 import app.util.ToastUtils
 
 class PhoneCodeLoginActivity : AhzyLoginActivity<ActivityPhoneCodeLoginBinding>() {
@@ -109,7 +109,7 @@ class PhoneCodeLoginActivity : AhzyLoginActivity<ActivityPhoneCodeLoginBinding>(
 
         val loginType = user?.loginType?.value
 
-        val isWechatLogin = DeviceInfo.getUser(MyApplication.getInstance())?.loginType?.value == LoginType.WECHAT.name
+        val isWechatLogin = DeviceInfo.getUser(MyApplication.instance)?.loginType?.value == LoginType.WECHAT.name
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.ToastUtils
 
-suspend fun PhoneCodeLoginActivity.sendSmsCodeCoroutine(phone: String) {
+suspend fun PhoneCodeLoginActivity.sendSmsCode(phone: String) {
     val result = runCatching { DeviceInfo.sendSmsCode(phone) }
     if (result.isSuccess) {
         phoneNumber = result.getOrThrow()

@@ -1,6 +1,5 @@
 package com.lordetix.melritro.module.login
 
-import androidx.camera.core.u_2
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.common.data.bean.User
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ class WechatLoginCallback(
             activity.lifecycleScope.launch { activity.handleLoginResult() }
         } else {
             // Failures post the code and message to the UI thread.
-            activity.runOnUiThread(u_2(1, activity, code, errorMessage))
+            activity.runOnUiThread(WechatLoginErrorRunnable(activity, code, errorMessage))
         }
     }
 }

@@ -24,7 +24,7 @@ class DeleteWorkFlow(
     class DeleteWorkTask(private val workId: String) {
         fun run() {
             // The id must parse as a Long; other text throws NumberFormatException.
-            RoomManager.instance.getDatabase().tableWorkDao.deleteById(workId.toLong())
+            RoomManager.instance.tableWorkDao.deleteById(workId.toLong())
         }
     }
 }

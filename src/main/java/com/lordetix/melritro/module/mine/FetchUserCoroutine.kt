@@ -7,7 +7,7 @@ class FetchUserCoroutine {
     internal suspend fun run() {
         // Any exception from fetchUser is caught and dropped, so run never throws.
         runCatching {
-            DeviceInfo.fetchUser(MyApplication.getInstance())
+            DeviceInfo.fetchUser(MyApplication.instance)
         }
     }
 }

@@ -46,7 +46,7 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * The adapter lives as long as the fragment, not its view. It is reattached to the new
      * RecyclerView whenever the view is recreated.
      */
-    private val workAdapter = WorkAdapter(
+    val workAdapter = WorkAdapter(
         onItemClick = { work ->
             val context = requireContext()
             val intent = Intent(context, WritingResultActivity::class.java)
@@ -95,6 +95,8 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
             }
         )
+        vip.observe(viewLifecycleOwner, VipStateObserver(this)::invoke)
+        viewModel.expireText.observe(viewLifecycleOwner, ExpireTextObserver(this)::invoke)
         viewModel.expireText.observe(
             viewLifecycleOwner,
             Observer {
@@ -121,7 +123,7 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
         })
 
-        FeatureCostManager.getPointsLiveDataView().observe(
+        FeatureCostManager.pointsLiveData.observe(
             viewLifecycleOwner,
             Observer<Int> {
                 // The button shows only when the points value is exactly 0. Any other value,
@@ -193,7 +195,7 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
     class WorkAdapter(
         private val onItemClick: (WorkVO) -> Unit,
-        private val onDeleteClick: (WorkVO) -> Unit
+        val onDeleteClick: (WorkVO) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var works: List<WorkVO> = emptyList()

@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welsalia.common.module.mine.c
 import com.melritro.app.MyApplication
+import com.welsalia.common.DeviceInfo
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.WorkVO
 import com.lordetix.melritro.database.RoomManager
@@ -20,9 +21,9 @@ import kotlinx.coroutines.withContext
 
 class MineViewModel(app: Application) : c(app) {
 
-    val loggedIn = MyApplication.getInstance().getViewModel().loginLiveData.map { it }
-    val vip = MyApplication.getInstance().getViewModel().vipLiveData.map { it }
-    val user = MyApplication.getInstance().getViewModel().userLiveData.map { it }
+    val loggedIn = MyApplication.instance.viewModel.loggedInStatus.map { it }
+    val vip = MyApplication.instance.viewModel.vipStatus.map { it }
+    val user = MyApplication.instance.viewModel.userLiveData.map { it }
 
     val nickName = MediatorLiveData<String>().apply {
         fun update() {
@@ -52,7 +53,7 @@ class MineViewModel(app: Application) : c(app) {
         fun update() {
             // Ads show only for a logged-in VIP user and only when the library check returns
             // false.
-            value = loggedIn.value == true && vip.value == true && !com.welsalia.common.util.c.c()
+            value = loggedIn.value == true && vip.value == true && !com.welsalia.common.util.AuditConfig.isAuditMode()
         }
         addSource(loggedIn) { update() }
         addSource(vip) { update() }
@@ -73,7 +74,7 @@ class MineViewModel(app: Application) : c(app) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // The Room query runs on IO to keep it off the main thread.
-                val list = RoomManager.getInstance().tableWorkDao.findByUserId(CommonConstants.USER_ID_INT)
+                val list = RoomManager.instance.tableWorkDao.findByUserId(CommonConstants.USER_ID_INT)
                 list.map { entity ->
                     val contentSize = entity.content.toByteArray(Charsets.UTF_8).size
                     // For example, 1023 bytes shows "1023B" and 1536 bytes shows "1.5KB".
@@ -98,6 +99,12 @@ class MineViewModel(app: Application) : c(app) {
             works.value = result
         }
     }
+
+    val token: String? get() = DeviceInfo.getUser(getApplication())?.token
+
+    suspend fun refreshUserInfo() = FetchUserCoroutine().run()
+
+    suspend fun deleteWork(workId: String) = DeleteWorkFlow(this, workId).run()
 
     fun loadCacheSize() {
         // Reads the current login value. Null, as when unobserved, counts as logged out and

@@ -11,9 +11,9 @@ class MineViewModel2 : BaseViewModel() {
      * Mirrors the application-wide loginState. The mapper passes each value through unchanged.
      */
     val loggedIn: LiveData<Boolean> =
-        Transformations.map(MyApplication.getInstance().getViewModel().loginState, BooleanMapper())
+        Transformations.map(MyApplication.instance.viewModel.loggedInStatus, BooleanMapper())
 
-    override fun refresh() {}
+    override fun onInit() {}
 
     private class BooleanMapper : Function<Boolean, Boolean> {
         override fun apply(input: Boolean): Boolean = input

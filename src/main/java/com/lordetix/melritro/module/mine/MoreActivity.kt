@@ -6,6 +6,7 @@ import com.welsalia.common.util.ChannelConfig
 import com.lordetix.melritro.databinding.ActivityMoreBinding
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.vip.VipFragment
+import com.app.melritro.module.mine.records.ConsumeRecordsPage
 import router.FragmentStarter
 
 class MoreActivity : BaseActivity<ActivityMoreBinding, MineViewModel2>() {
@@ -14,7 +15,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding, MineViewModel2>() {
         const val DEFAULT_FLAG=0
     }
 
-    override fun getSubtitle(): String?=null
+    override fun getPageTitle(): String?=null
 
     override fun onPostInit() {
         // Recharge shows only when loggedIn is exactly true, with null counting as false, and
@@ -29,7 +30,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding, MineViewModel2>() {
     }
 
     override fun initViews() {
-        setTitleVisible(false)
+        setTitleBarVisible(false)
         // Recharge starts hidden until loggedIn emits.
         binding.itemRecharge.setVisibility(View.GONE)
 
@@ -55,7 +56,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding, MineViewModel2>() {
             if (DeviceInfo.isVip(this)) {
                 return@setOnClickListener
             } else {
-                FragmentStarter(this).startFragment(ConsumptionRecordFragment::class.java)
+                FragmentStarter(this).startFragment(ConsumeRecordsPage::class.java)
             }
         }
         }else{

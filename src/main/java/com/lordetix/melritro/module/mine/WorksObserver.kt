@@ -8,7 +8,7 @@ class WorksObserver(private val fragment: com.lordetix.melritro.module.mine.Mine
     override fun invoke(works: List<WorkVO>?) {
         val adapter = fragment.workAdapter
         // A null list is handled as empty, so the adapter never holds null.
-        adapter.items = works ?: emptyList()
+        adapter.works = works ?: emptyList()
         adapter.notifyDataSetChanged()
         // The list shows only when it has items; otherwise the empty layout and the create button
         // show instead.

@@ -31,7 +31,7 @@ class FlowRecordAdapter : RecyclerView.Adapter<FlowRecordAdapter.FlowViewHolder>
     override fun onBindViewHolder(holder: FlowViewHolder, position: Int) {
         val item = items[position]
 
-        val flowMsg = readProperty(item, "getFlowMsg", "flowMsg")?.toString() ?: ""
+        val flowMsg = readProperty(item, "getName", "name")?.toString() ?: ""
         holder.titleView.text = flowMsg
 
         // A missing or blank time shows nothing. A numeric value is formatted as a date, and any

@@ -2,9 +2,9 @@ package com.app.melritro.module.mine.records
 
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.data.bean.PointFlow
-import com.welsalia.common.r_2
+import com.welsalia.common.DeviceInfo
 import com.app.melritro.module.base.BaseViewModel
-import kotlinx.coroutines.launch
+import com.welsalia.base.arch2.launch
 
 /**
  * 流水页数据层：封装接口调用与列表状态。
@@ -17,12 +17,12 @@ class RecordsViewModel : BaseViewModel() {
     /**
      * 加载积分流水。
      */
-    override fun loadFlows() {
+    override fun onInit() {
         launch {
             // postValue is used so these updates work from whatever thread the coroutine runs on.
             loading.postValue(true)
             try {
-                val dataList = r_2.a_5.H(1, 100)
+                val dataList = DeviceInfo.api.getPointFlows(1, 100).requireData()
                 dataList.size
                 val firstItem: PointFlow? = dataList.firstOrNull()
                 flows.postValue(dataList)

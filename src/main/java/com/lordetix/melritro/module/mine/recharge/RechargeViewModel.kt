@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.DeviceInfo
 import com.welsalia.common.data.bean.GoodInfo
 import com.app.melritro.module.base.BaseViewModel
-import kotlinx.coroutines.launch
+import com.welsalia.base.arch2.launch
 
 class RechargeViewModel : BaseViewModel() {
     val goods = MutableLiveData<List<GoodInfo>>()
     val loading = MutableLiveData(false)
 
-    override fun refresh() {
+    override fun onInit() {
         launch {
             loading.postValue(true)
             // On any failure, goods is set to an empty list rather than keeping the previous list.

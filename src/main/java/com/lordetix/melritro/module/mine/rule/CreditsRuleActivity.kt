@@ -9,7 +9,7 @@ import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.ActivityCreditsRuleBinding
 import com.app.melritro.module.base.BaseActivity
 
-class CreditsRuleActivity : BaseActivity<ActivityCreditsRuleBinding, Any>() {
+class CreditsRuleActivity : BaseActivity<ActivityCreditsRuleBinding, CreditsRuleViewModel>() {
 
     /**
      * A missing or blank extra falls back to the consume rules, and any value other than
@@ -23,22 +23,22 @@ class CreditsRuleActivity : BaseActivity<ActivityCreditsRuleBinding, Any>() {
 
     override fun initViews() {
         // The layout has its own title text and back button, so the base title bar is hidden.
-        showTitleBar(false)
+        setTitleBarVisible(false)
 
         if (ruleType == RULE_USAGE) {
-            mViewBinding.tvTitle.setText(R.string.credits_usage_rule)
-            mViewBinding.tvUsageRule.visibility = View.VISIBLE
-            mViewBinding.llConsumeRule.visibility = View.GONE
+            binding.tvTitle.setText(R.string.credits_usage_rule)
+            binding.tvUsageRule.visibility = View.VISIBLE
+            binding.llConsumeRule.visibility = View.GONE
         } else {
-            mViewBinding.tvTitle.setText(R.string.credits_consume_rule)
-            mViewBinding.tvUsageRule.visibility = View.GONE
-            mViewBinding.llConsumeRule.visibility = View.VISIBLE
-            renderConsumeRuleTables(mViewBinding.llConsumeRule)
+            binding.tvTitle.setText(R.string.credits_consume_rule)
+            binding.tvUsageRule.visibility = View.GONE
+            binding.llConsumeRule.visibility = View.VISIBLE
+            renderConsumeRuleTables(binding.llConsumeRule)
         }
     }
 
     override fun initListeners() {
-        mViewBinding.ivBack.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun initData() = Unit

@@ -1,0 +1,7 @@
+package com.welsalia.common.module.mine
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+/** View-model base of the "Mine" tab. */
+open class c(app: Application) : AndroidViewModel(app)

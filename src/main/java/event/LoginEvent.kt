@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a sign-in finishes. */
+class LoginEvent
