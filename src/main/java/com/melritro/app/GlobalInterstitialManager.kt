@@ -42,9 +42,8 @@ class GlobalInterstitialManager(
             isShowing = true
             InterstitialAdHelper.showInterstitialAd(
                 activity = target,
-                adPlacementWithType = "ad_interstitial_loop",
-                resetLoopTimerOnHide = true,
-                onHidden = RestartLoopAction(this@GlobalInterstitialManager)
+                adOption = "ad_interstitial_loop",
+                successAction = RestartLoopAction(this@GlobalInterstitialManager)
             )
         }
     }

@@ -47,9 +47,8 @@ class InterstitialLifecycleCallbacks(
                 manager.isShowing = true
                 InterstitialAdHelper.showInterstitialAd(
                     activity = activity,
-                    adPlacementWithType = "ad_interstitial_loop",
-                    resetLoopTimerOnHide = true,
-                    onHidden = RestartLoopAction(manager)
+                    adOption = "ad_interstitial_loop",
+                    successAction = RestartLoopAction(manager)
                 )
             } else {
                 manager.scheduleShow(activity)
@@ -86,8 +85,8 @@ class InterstitialLifecycleCallbacks(
         fun isTrackedActivity(activity: FragmentActivity): Boolean {
             if (activity is SplashActivity || activity is LeadActivity) return false
             val name = activity.javaClass.name
-            // Activities outside this package prefix, such as library screens, are never tracked.
-            if (!name.startsWith("com.lordetix.melritro")) return false
+            // Activities outside the app's packages, such as library screens, are never tracked.
+            if (!name.startsWith("com.lordetix.melritro") && !name.startsWith("com.melritro")) return false
             if (name.contains(".module.login.")) return false
             if (name.contains(".wxapi.")) return false
             return true

@@ -57,11 +57,11 @@ class ClickListener(
                 val fragment = this.target as ChatFragment
                 val zero = ChatFragment.zero
                 fragment.hideKeyboard()
-                val value = (fragment.getViewModel() as AiChatViewModel).categoriesView.value
+                val value = (fragment.viewModel as AiChatViewModel).categoriesView.value
                 // With no categories yet, this click only starts loading. The picker is not shown
                 // until a later click finds a non-empty list.
                 if (value == null || value.isEmpty()) {
-                    fragment.getViewModel().loadAssistants()
+                    fragment.viewModel.loadAssistants()
                 } else {
                     val pickerDialog = AssistantPickerDialog()
                     pickerDialog.categories = value
@@ -85,7 +85,7 @@ class ClickListener(
             3 -> {
                 val activity = this.target as AiLipSyncActivity
                 val placeholderId = AiLipSyncActivity.PLACEHOLDER_ID
-                val value: Uri? = (activity.getViewModel() as LipSyncViewModel).audioUriLive.value
+                val value: Uri? = (activity.viewModel as LipSyncViewModel).audioUriLive.value
                 // With no audio chosen, the click does nothing apart from tracking.
                 if (value != null) {
                     val audioPlayer = activity.audioPlayer
@@ -95,7 +95,7 @@ class ClickListener(
                     if (audioPlayer == null || !audioPlayer.isPlaying) {
                         if (audioPlayer != null) {
                             audioPlayer.start()
-                            (activity.getBinding() as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
+                            (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
                         } else {
                             // prepare() runs synchronously. If any step throws, audioPlayer stays
                             // null, so the next click tries again from scratch.
@@ -108,14 +108,14 @@ class ClickListener(
                                 player.setOnCompletionListener(PlaybackCompletionListener(activity))
                                 player.start()
                                 activity.audioPlayer = player
-                                (activity.getBinding() as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
+                                (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
                             } catch (e: Exception) {
                                 Toast.makeText(activity, "播放失败", 0).show()
                             }
                         }
                     } else {
                         audioPlayer.pause()
-                        (activity.getBinding() as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_play)
+                        (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_play)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -171,7 +171,7 @@ class ClickListener(
             5 -> {
                 val activity = this.target as AiPptActivity
                 val defaultTab = AiPptActivity.DEFAULT_TAB
-                (activity.getViewModel() as AiPptViewModel).refreshInputText()
+                (activity.viewModel as AiPptViewModel).refreshInputText()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             6 -> {
@@ -183,7 +183,7 @@ class ClickListener(
             7 -> {
                 val activity = this.target as AiVideoResultActivity
                 val defaultFlags = AiVideoResultActivity.DEFAULT_FLAGS
-                val value = (activity.getViewModel() as VideoGenerateViewModel).loadingView.value
+                val value = (activity.viewModel as VideoGenerateViewModel).loadingView.value
                 // A null loading value counts as not loading, so only an explicit true blocks the
                 // download.
                 if (value == true) {
@@ -219,13 +219,13 @@ class ClickListener(
             else -> {
                 val activity = this.target as WritingResultActivity
                 val emptyFlag = WritingResultActivity.EMPTY_FLAG
-                val value = (activity.getViewModel() as WritingViewModel).loading.value
+                val value = (activity.viewModel as WritingViewModel).loading.value
                 if (value == true) {
                     Toast.makeText(activity, "当前正在生成中", 0).show()
                 } else {
                     // Goes through the login and VIP check for AI_WRITING, with a RetryAction
                     // bound to this activity.
-                    CheckLoginAndVip.instance.openVipPage(
+                    CheckLoginAndVip.openVipPage(
                         activity,
                         CreditsConfig.FeatureType.AI_WRITING,
                         null,
