@@ -32,8 +32,8 @@ import com.melritro.util.CheckLoginAndVip
 import com.melritro.util.CreditsConfig
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.text.SimpleDateFormat
-import kotlin.collections.ArraysKt
-import util.ToastHelper
+
+import app.util.ToastUtils
 
 class ClickDispatchListener(
     val target: View.OnCreateContextMenuListener,
@@ -58,16 +58,16 @@ class ClickDispatchListener(
                     clickTimes[clickTimes.size - 1] = System.currentTimeMillis()
                     if (clickTimes[0] >= System.currentTimeMillis() - 2000) {
                         if (DebugToolsManager.engineerModeData.value == true) {
-                            ToastHelper.show(fragment, "\u5f53\u524d\u5df2\u5904\u4e8e\u5de5\u7a0b\u6a21\u5f0f")
+                            ToastUtils.showFragmentToast(fragment, "\u5f53\u524d\u5df2\u5904\u4e8e\u5de5\u7a0b\u6a21\u5f0f")
                         } else {
                             DebugToolsManager.engineerModeDate =
                                 SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
                             DebugToolsManager.engineerModeData.value = true
-                            ToastHelper.show(
+                            ToastUtils.showFragmentToast(
                                 fragment,
                                 "\u5df2\u5f00\u542f\u5de5\u7a0b\u6a21\u5f0f\uff0c\u5165\u53e3=\u300b\u6211\u7684\u9875\u9762\u53f3\u4e0b\u89d2\u60ac\u6d6e\u7a97"
                             )
-                            ArraysKt.i(clickTimes)
+                            clickTimes.fill(0)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class ClickDispatchListener(
                     ).show()
                 } else {
                     activity.lastClickTime = currentTimeMillis
-                    CheckLoginAndVip.check(
+                    CheckLoginAndVip.openVipPage(
                         activity, CreditsConfig.FeatureType.AI_LIP_SYNC, null,
                         { activity.startLipSync() }
                     )
@@ -170,7 +170,7 @@ class ClickDispatchListener(
                         ).show()
                     } else {
                         activity.lastClickTime = currentTimeMillis
-                        CheckLoginAndVip.check(
+                        CheckLoginAndVip.openVipPage(
                             activity, CreditsConfig.FeatureType.AI_VIDEO, null,
                             { activity.startGenerate(params) }
                         )

@@ -45,8 +45,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val headBar = activity.headBar
                 if (headBar != null) {
                     val filterPopup = AdLogFilterPopup(activity, headBar, activity, FilterConfirmedCallback(activity))
-                    val typeList = activity.getViewModel().typeList
-                    val resultList = activity.getViewModel().resultList
+                    val typeList = activity.viewModel.typeList
+                    val resultList = activity.viewModel.resultList
                     filterPopup.binding = DataBindingUtil.inflate<PopupAdLogFilterBinding>(
                         LayoutInflater.from(filterPopup.context),
                         R.layout.popup_ad_log_filter,
@@ -85,7 +85,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             1 -> {
                 val fragment = target as ChatFragment
                 fragment.hideKeyboard()
-                val ex = fragment.getBinding().tvModelSelector.text.toString()
+                val ex = fragment.binding.tvModelSelector.text.toString()
                 val dialog = ModelSelectorDialog().apply {
                     arguments = Bundle().apply { putString("selected_name", ex) }
                     onModelSelected = ChatFragment.ModelSelectedHandler(fragment)
@@ -98,7 +98,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             3 -> {
                 val activity = target as AiLipVideoResultActivity
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 if (vm.loadingLive.value == true) {
                     Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
                 } else {
@@ -125,7 +125,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             6 -> {
                 val activity = target as PptOutlineResultActivity
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 if (vm.taskId.length <= 0) {
                     Toast.makeText(activity, "任务ID为空，无法刷新", Toast.LENGTH_SHORT).show()
                 } else {
@@ -139,7 +139,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             7 -> {
                 val activity = target as AiWritingActivity
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 vm.onActionClick()
             }
             8 -> {
@@ -153,7 +153,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             10 -> {
                 val activity = target as RewriteActivity
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 val options = vm.languageOptions
                 val current = vm.sourceLanguageLiveData.value
                 val setter = RewriteActivity.AutoDefaultSetter(activity)

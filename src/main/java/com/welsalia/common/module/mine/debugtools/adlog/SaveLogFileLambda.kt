@@ -10,7 +10,7 @@ class SaveLogFileLambda(private val pageItem: PageItem, private val context: Con
 
     operator fun invoke() {
         val fileName = "adLog_" + System.currentTimeMillis() + ".log"
-        val json = pageItem.logList.value?.let { l ->
+        val json = pageItem.logsData.value?.let { l ->
             val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java, null, null)
                 .adapter(List::class.java)
             adapter.toJson(l) ?: ""

@@ -2,6 +2,9 @@ package com.welsalia.common.module.mine.debugtools.launchlog
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import bindingdialog.DialogBuilder
+import com.welsalia.common.databinding.AhzyDialogLaunchLogBinding
 import androidx.databinding.library.baseAdapters.BR
 import com.welsalia.base.arch.list.BaseItemCallback
 import com.welsalia.common.R
@@ -18,28 +21,24 @@ class LaunchLogActivity :
      * Built at construction so the listener captures this activity; each row binds its item
      * through BR.item.
      */
-    val adapter = LaunchLogAdapter(BaseItemCallback(), BR.item, cn.hutool.core.lang.b_2(this))
+    val adapter = LaunchLogAdapter(BaseItemCallback(), BR.item) { _, item, _ ->
+        DialogBuilder<AhzyDialogLaunchLogBinding>().also(LaunchLogDialogConfigurer(item, this)).show(this)
+    }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun m(savedInstanceState: Bundle?) {
         EdgeToEdge.enable(this)
-        EdgeToEdge.setLightStatusBar(this)
-        // -1 is the ARGB int 0xFFFFFFFF, an opaque white bar that matches the light status bar set
-        // above.
-        setStatusBarColor(-1)
-        setHeadBarConfig {
-            setRightText(ClearButtonBinder(this@LaunchLogActivity))
-        }
-        getViewBinding().rvLaunchLog.adapter = adapter
+        EdgeToEdge.applyInsets(this)
+        headBar?.addView(TextView(this).also(ClearButtonBinder(this)))
+        binding.rvLaunchLog.adapter = adapter
         // toList hands the adapter its own list, so later changes to the observed collection don't
         // alter what it holds.
-        getViewModel().launchLogs.observe(this) { dataSource ->
+        viewModel.launchLogs.observe(this) { dataSource ->
             adapter.submitList(dataSource.toList())
         }
 
     }
 
-    override val pageTitle: String
-        get() = "启动时间日志"
+    override fun getPageTitle(): String = "启动时间日志"
 
     class LaunchLogAdapter(itemCallback: BaseItemCallback, bindingVariableId: Int, listeners: (View, LaunchTimeReq, Int) -> Unit) :
         AdapterListeners<LaunchTimeReq>(bindingVariableId, listeners, itemCallback = itemCallback) {
