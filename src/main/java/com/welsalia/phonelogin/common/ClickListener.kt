@@ -55,7 +55,6 @@ class ClickListener(
             }
             1 -> {
                 val fragment = this.target as ChatFragment
-                val zero = ChatFragment.zero
                 fragment.hideKeyboard()
                 val value = (fragment.viewModel as AiChatViewModel).categoriesView.value
                 // With no categories yet, this click only starts loading. The picker is not shown
@@ -78,13 +77,11 @@ class ClickListener(
             }
             2 -> {
                 val activity = this.target as FocusedAiChatActivity
-                val defaultValue = FocusedAiChatActivity.DEFAULT
                 activity.hideKeyboard()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             3 -> {
                 val activity = this.target as AiLipSyncActivity
-                val placeholderId = AiLipSyncActivity.PLACEHOLDER_ID
                 val value: Uri? = (activity.viewModel as LipSyncViewModel).audioUriLive.value
                 // With no audio chosen, the click does nothing apart from tracking.
                 if (value != null) {
@@ -122,7 +119,6 @@ class ClickListener(
             }
             4 -> {
                 val dialog = this.target as VoiceRecordDialog
-                val defaultFlag = VoiceRecordDialog.DEFAULT_FLAG
                 val recorder = dialog.recorder
                 // A live mediaRecorder means recording is still running, so confirming is refused.
                 if (recorder != null && recorder.mediaRecorder != null) {
@@ -170,7 +166,6 @@ class ClickListener(
             }
             5 -> {
                 val activity = this.target as AiPptActivity
-                val defaultTab = AiPptActivity.DEFAULT_TAB
                 (activity.viewModel as AiPptViewModel).refreshInputText()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -182,7 +177,6 @@ class ClickListener(
             }
             7 -> {
                 val activity = this.target as AiVideoResultActivity
-                val defaultFlags = AiVideoResultActivity.DEFAULT_FLAGS
                 val value = (activity.viewModel as VideoGenerateViewModel).loadingView.value
                 // A null loading value counts as not loading, so only an explicit true blocks the
                 // download.
@@ -210,15 +204,12 @@ class ClickListener(
             }
             9 -> {
                 val fragment = this.target as ToolFragment
-                val toolIndex = ToolFragment.DEFAULT_INDEX
-                val defaultIndex = AiVideoActivity.DEFAULT_INDEX
                 val context = fragment.requireContext()
                 context.startActivity(Intent(context, AiVideoActivity::class.java))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
                 val activity = this.target as WritingResultActivity
-                val emptyFlag = WritingResultActivity.EMPTY_FLAG
                 val value = (activity.viewModel as WritingViewModel).loading.value
                 if (value == true) {
                     Toast.makeText(activity, "当前正在生成中", 0).show()
