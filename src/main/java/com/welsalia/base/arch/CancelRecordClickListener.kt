@@ -3,6 +3,8 @@ package com.welsalia.base.arch
 import android.view.View
 import com.lordetix.melritro.module.feedback.FeedbackActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import android.widget.ImageView
+import com.lordetix.melritro.R
 
 /**
  * Click dispatcher: kind 13 = feedback submit (FeedbackActivity.tvSubmit).
@@ -12,6 +14,10 @@ class CancelRecordClickListener(private val target: Any, private val kind: Int) 
         when (kind) {
             13 -> with(target as FeedbackActivity) {
                 if (viewModel.submit()) finish()
+            }
+            14 -> with(view as ImageView) {
+                isSelected = !isSelected
+                setImageResource(if (isSelected) R.drawable.ic_checked_circle_36 else R.drawable.ic_unchecked_circle_36)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

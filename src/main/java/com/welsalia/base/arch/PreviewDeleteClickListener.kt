@@ -7,6 +7,7 @@ import com.lordetix.melritro.module.home.HomeFragment
 import com.lordetix.melritro.module.tool.ToolFragment
 import com.melritro.module.aiimage.AiImageActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.welsalia.common.module.mine.debugtools.launchlog.LaunchLogActivity
 
 /**
  * Click dispatcher: [kind] picks the branch and the type [target] is cast to.
@@ -22,6 +23,7 @@ class PreviewDeleteClickListener(@JvmField val target: Any, @JvmField val kind: 
                 val fragment = target as ToolFragment
                 fragment.requireContext().startActivity(Intent(fragment.requireContext(), AiImageActivity::class.java))
             }
+            1 -> (target as LaunchLogActivity).viewModel.launchLogs.value = emptyList()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -7,6 +7,7 @@ import com.lordetix.melritro.module.tool.ToolFragment
 import com.melritro.module.aichat.ChatMessage
 import com.melritro.module.aichat.ChatMessageAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.welsalia.common.module.mine.debugtools.adlog.AdLogFilterPopup
 
 /**
  * Click dispatcher: [kind] picks the branch and the type [target] is cast to.
@@ -20,6 +21,7 @@ class CloseClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                 val fragment = target as ToolFragment
                 fragment.requireContext().startActivity(Intent(fragment.requireContext(), CopyExtractActivity::class.java))
             }
+            1 -> (target as AdLogFilterPopup).popup.dismiss()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

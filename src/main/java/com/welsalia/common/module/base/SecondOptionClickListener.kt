@@ -5,6 +5,7 @@ import com.lordetix.melritro.module.tool.ToolFragment
 import com.melritro.module.aichat.ChatMessage
 import com.melritro.module.aichat.ChatMessageAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.lordetix.melritro.module.login.LoginActivity
 
 /**
  * Click dispatcher: [kind] picks the branch and the type [target] is cast to.
@@ -18,6 +19,7 @@ class SecondOptionClickListener(@JvmField val target: Any, @JvmField val kind: I
                 val fragment = target as ToolFragment
                 fragment.openUploadSheet("数据分析")
             }
+            7 -> (target as LoginActivity).finish()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
