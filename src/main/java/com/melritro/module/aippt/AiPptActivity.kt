@@ -21,19 +21,19 @@ import com.welsalia.base.arch.LanguageClickListener
 import com.welsalia.base.arch2.ConfirmGenerateClickListener
 import com.welsalia.base.arch2.OutlineClearClickListener
 import com.welsalia.base.arch2.PageCountClickListener
-import com.welsalia.base.arch2.execute
+import com.welsalia.base.arch2.launch
 import com.welsalia.common.module.base2.LongtextClearClickListener
-import com.welsalia.common.module.mine.debugtools.adlog.DocumentModeClickListener
-import com.welsalia.common.module.mine.debugtools.adlog.ViewMoreClickListener
+import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatcher
+import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatchListener
 import com.welsalia.common.module.web.OutlineButtonClickListener
 import com.welsalia.common.util.HidePointService
-import com.welsalia.phonelogin.common.RefreshTemplateClickListener
+import com.welsalia.phonelogin.common.ClickListener
 import com.app.aiallroundcreationassistant.R
 import com.melritro.app.MyApplication
 import com.lordetix.melritro.databinding.ActivityAiPptBinding
 import com.melritro.module.aichat.MultiActionClickListener
 import com.melritro.module.aiimage.ClickActionListener
-import com.app.aiallroundcreationassistant.module.base.BaseActivity
+import com.app.melritro.module.base.BaseActivity
 import com.melritro.util.CreditsConfig
 import com.melritro.util.CreditsConfig.FeatureType
 import com.melritro.util.FeatureCostManager
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
         /**
          * Passing true re-enables the window and passing false makes it ignore touches; every
          * caller in this class follows that convention.
@@ -72,11 +72,11 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
     private val modeTabs = mutableListOf<View>()
     private var modeIndex = DEFAULT_TAB
     private var tagScrollJob: Job? = null
-    private var isHotTagsTouched = false
-    private var selectedFileUri: Uri? = null
-    private var selectedFileName: String? = null
+    var pendingRefresh = false
+    var selectedFileUri: Uri? = null
+    var selectedFileName: String? = null
 
-    private val pickFileLauncher = registerForActivityResult(
+    val pickFileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -107,7 +107,7 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
                 // The previous auto-scroll job is cancelled first so a refreshed tag list never
                 // has two coroutines scrolling the same list.
                 tagScrollJob?.cancel()
-                tagScrollJob = lifecycleScope.launch(block = AutoScrollCoroutine(this@AiPptActivity))
+                tagScrollJob = lifecycleScope.launch { autoScroll(this@AiPptActivity) }
             }
         }
 
@@ -149,7 +149,7 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
                 })
                 // Resetting to null stops a later re-delivery of the same task from opening the
                 // outline screen again; the null value itself is ignored by the let above.
-                viewModel._outlineTask.value = null
+                viewModel.taskCreated.value = null
             }
         }
 
@@ -163,13 +163,13 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
             }
         }
 
-        FeatureCostManager.pointsLiveDataView
+        FeatureCostManager.pointsLiveData
             .observe(this, Observer(VipTipUpdater(binding.tvThemeCreditsTip, binding.tvBottomCreditsTip)))
     }
 
     override fun initData() {
-        val observer = viewModel.execute(RepositoryLoadCoroutine(viewModel))
-        observer.onSuccess(SubmitTextCoroutine(viewModel))
+        val observer = viewModel.launch { RepositoryLoadCoroutine(viewModel)() }
+        observer.onSuccess { SubmitTextCoroutine(viewModel)(it) }
         observer.onError(GenerateErrorHandler(viewModel))
         updateCreditTips()
     }
@@ -192,21 +192,21 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
 
         binding.rvHotTags.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
         binding.rvHotTags.adapter = tagAdapter
-        binding.rvHotTags.setOnTouchListener(HotTagsTouchListener(this))
+        binding.rvHotTags.setOnTouchListener(ActivityTouchListener(this))
         binding.rvHotTags.addItemDecoration(
             TagSpacingDecoration(
-                (8 * MyApplication.getInstance().resources.displayMetrics.density + 0.5f).toInt()
+                (8 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
             )
         )
 
         binding.rvTemplates.layoutManager = GridLayoutManager(this, 2)
         binding.rvTemplates.adapter = templateAdapter
         binding.rvTemplates.isNestedScrollingEnabled = false
-        binding.ivRefreshTemplate.setOnClickListener(RefreshTemplateClickListener(this, 5))
+        binding.ivRefreshTemplate.setOnClickListener(ClickListener(this, 5))
         binding.tvRefreshTemplate.setOnClickListener(MultiActionClickListener(this, 4))
-        binding.tvViewMore.setOnClickListener(ViewMoreClickListener(this, 4))
+        binding.tvViewMore.setOnClickListener(ClickDispatchListener(this, 4))
 
-        binding.layoutModeDocument.setOnClickListener(DocumentModeClickListener(this, 4))
+        binding.layoutModeDocument.setOnClickListener(ClickDispatcher(this, 4))
         binding.etLongtext.addTextChangedListener(TextLengthCounterWatcher(binding.tvLongtextCount, 500))
         binding.etOutline.addTextChangedListener(TextLengthCounterWatcher(binding.tvOutlineCount, 10000))
         binding.tvLongtextClear.setOnClickListener(LongtextClearClickListener(this, 3))
@@ -222,7 +222,7 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
         binding.page = this
     }
 
-    private fun selectMode(index: Int) {
+    fun selectMode(index: Int) {
         modeIndex = index
         viewModel.generationMode.value = index
         modeTabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
@@ -247,7 +247,7 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
         updateCreditTips()
     }
 
-    private fun showPptSettings(initialTab: Int) {
+    fun showPptSettings(initialTab: Int) {
         val pageRanges = viewModel.pageCounts
         val languages = viewModel.languages
 
@@ -270,10 +270,10 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
     }
 
     override fun initViews() {
-        setAdEnabled(false)
+        adShown = true
     }
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     class TagAdapter(private val onTagClick: (String) -> Unit) : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
         private var tags: List<String> = emptyList()

@@ -2,8 +2,8 @@ package com.melritro.module.aippt
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.arch2.c
-import com.melritro.data.constant.CommonConstants
+import com.welsalia.base.arch2.launch
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.PptTaskData
 import com.lordetix.melritro.data.entity.PptTemplate
 import com.lordetix.melritro.data.entity.UploadFileInfo
@@ -15,17 +15,19 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 class AiPptViewModel : BaseViewModel() {
-    private val repository = CreationRepository
+    val repository = CreationRepository
 
     val generationMode = MutableLiveData(0)
-    private val topicOptions = MutableLiveData<List<String>>()
-    val exposedTopicOptions: MutableLiveData<List<String>> = topicOptions
-    val pageRanges =
+    val topicOptions = MutableLiveData<List<String>>()
+    val hotTags: MutableLiveData<List<String>> = topicOptions
+    val categories: MutableLiveData<List<String>> = topicOptions
+    val categoryList = mutableListOf<String>()
+    val mutableTemplates = mutableListOf<PptTemplate>()
+    val pageCounts =
         listOf("1-5页", "5-10页", "10-15页", "15-20页", "20-25页", "25-30页", "30-35页", "35-40页", "40-45页")
 
-    private val templates = MutableLiveData<List<PptTemplate>>()
-    val exposedTemplates: MutableLiveData<List<PptTemplate>> = templates
-    val languageNames = listOf(
+    val templates = MutableLiveData<List<PptTemplate>>()
+    val languages = listOf(
         "简体中文", "英语", "繁体中文", "日语", "韩语", "法语", "德语", "西班牙语",
         "意大利语", "葡萄牙语", "俄语", "阿拉伯语", "泰语", "越南语", "印尼语",
         "印地语", "土耳其语", "波兰语"
@@ -33,18 +35,18 @@ class AiPptViewModel : BaseViewModel() {
     val aiModelNames =
         listOf("通义千问", "文心一言", "ChatGPT", "Gemini", "Claude", "豆包", "Kimi", "讯飞星火", "智谱清言")
 
-    private val inputText = MutableLiveData<String>()
+    val inputText = MutableLiveData<String>()
     private val loading = MutableLiveData(false)
-    private val uploading = MutableLiveData(false)
+    val uploading = MutableLiveData(false)
 
-    var languageIndex = 0
-    var modelIndex = 0
-    var lengthLevel = 1
-    val exposedInputText: MutableLiveData<String> = inputText
-    val exposedLoading: MutableLiveData<Boolean> = loading
-    val exposedUploading: MutableLiveData<Boolean> = uploading
+    var selectedLanguageIndex = 0
+    var selectedModelIndex = 0
+    var selectedPageIndex = 1
+    val token: MutableLiveData<String> = inputText
+    val isGenerating: MutableLiveData<Boolean> = loading
+    val isExtracting: MutableLiveData<Boolean> = uploading
 
-    private val taskCreated = MutableLiveData<TaskCreatedEvent?>()
+    val taskCreated = MutableLiveData<TaskCreatedEvent?>()
 
     /** 创建任务成功后发出的事件 */
     data class TaskCreatedEvent(
@@ -55,10 +57,9 @@ class AiPptViewModel : BaseViewModel() {
         val lang: String,
     )
 
-    val exposedTaskCreated: MutableLiveData<TaskCreatedEvent?> = taskCreated
+    val outlineTask: MutableLiveData<TaskCreatedEvent?> = taskCreated
 
-    private val errorMessage = MutableLiveData<String?>()
-    val exposedErrorMessage: MutableLiveData<String?> = errorMessage
+    val errorMessage = MutableLiveData<String?>()
 
     private var lastRequestTime = 0L
 
@@ -83,41 +84,56 @@ class AiPptViewModel : BaseViewModel() {
         // and 600 ms run only the first.
         if (now - lastRequestTime < 1000) return
         lastRequestTime = now
-        c(this) { repository.getPptToken() }
-            .e {
+        launch { repository.getPptToken() }
+            .onSuccess {
                 // A null or empty result leaves inputText as it was.
                 if (!it.isNullOrEmpty()) inputText.value = it
-                // loadTemplates is called from both the e and c handlers, so templates load
+                // loadTemplates is called from both the onSuccess and onError handlers, so templates load
                 // whatever the token call returns.
                 loadTemplates()
             }
-            .c { loadTemplates() }
+            .onError { loadTemplates() }
+    }
+
+    fun loadTemplateOptions() {
+        launch(TemplateOptionsLoader(this)).onSuccess(CategoryLoader(this)).onError { populateTopicOptions() }
+    }
+
+    /** Document mode: upload the picked file, then create the task from its address. */
+    fun generateFromDocument(uri: Uri, fileName: String, mimeType: String) {
+        if (uploading.value == true) return
+        uploading.value = true
+        launch { UploadDocumentLambda(this@AiPptViewModel, uri, fileName, mimeType, "2")() }
+            .onSuccess { OnGenerateSuccessLambda(this@AiPptViewModel)(it) }
+            .onError { errorMessage.value = "当前服务紧张，请稍后重试" }
+            .onFinally { uploading.value = false }
     }
 
     fun loadTemplates() {
-        c(this) {
+        launch {
             repository.getRandomTemplates(CommonConstants.USER_ID_STR, null, 6)
-        }.e { list ->
+        }.onSuccess { list ->
             if (!list.isNullOrEmpty()) {
                 // A null or empty result keeps the previous templates.
                 templates.value = list
             }
-        }.c {
+        }.onError {
         }
     }
 
     /**
      * 直接上传单个文件，返回上传后的文件地址
      */
-    suspend fun uploadFile(uri: Uri, token: String, cookie: String): String {
-        val prepared = UploadHelper.prepareFromUri(getApp(), uri, token, cookie)
+    suspend fun uploadFile(uri: Uri, fileName: String, mimeType: String): String {
+        val prepared = UploadHelper.prepareFromUri(app, uri, fileName, mimeType)
 
         val userIdStr = CommonConstants.USER_ID_STR
 
         val uploadFileInfo: UploadFileInfo = repository.uploadChunk(
             prepared = prepared,
-            ownerIdStr = userIdStr,
-        ) { prepared }
+            uploadType = userIdStr,
+            fn = PreparedRequestLambda(prepared)::invoke
+        )
         val ossUrl = uploadFileInfo.ossUrl
 
         // A null or blank ossUrl is rejected with an exception, so callers only ever get a
@@ -140,13 +156,13 @@ class AiPptViewModel : BaseViewModel() {
         // Clears the previous error before the new attempt.
         errorMessage.value = null
 
-        c(this) {
+        launch {
             val ownerIdStr = CommonConstants.USER_ID_STR
             // The timeout and unknown-host catches come before IOException because both are
             // subclasses of it. Moved below it, they would never be reached.
             val task: PptTaskData? = try {
-                repository.createPptTaskSimple(
-                    askUserIdStr = ownerIdStr,
+                repository.createPptTask(
+                    userId = ownerIdStr,
                     prompt = prompt,
                 )
             } catch (e: SocketTimeoutException) {
@@ -171,11 +187,11 @@ class AiPptViewModel : BaseViewModel() {
                 length = getLengthLabel(),
                 lang = getLanguageCode(),
             )
-        }.e { event ->
+        }.onSuccess { event ->
             taskCreated.value = event
-        }.c {
+        }.onError {
             errorMessage.value = "当前服务紧张，请稍后重试"
-        }.d {
+        }.onFinally {
             loading.value = false
         }
 
@@ -184,17 +200,17 @@ class AiPptViewModel : BaseViewModel() {
     fun getLanguageCode(): String {
         // LANGUAGE_CODES lines up index by index with languageNames, and both hold 18 entries. An
         // index out of range falls back to "zh".
-        return if (languageIndex in LANGUAGE_CODES.indices) {
-            LANGUAGE_CODES[languageIndex]
+        return if (selectedLanguageIndex in LANGUAGE_CODES.indices) {
+            LANGUAGE_CODES[selectedLanguageIndex]
         } else {
             "zh"
         }
     }
 
     fun getLengthLabel(): String {
-        // Integer division maps lengthLevel 0–2 to "short", 3–5 to "medium" and 6 or more to
+        // Integer division maps selectedPageIndex 0–2 to "short", 3–5 to "medium" and 6 or more to
         // "long", so the default of 1 gives "short".
-        val idx = lengthLevel / 3
+        val idx = selectedPageIndex / 3
         return when (idx) {
             0 -> "short"
             1 -> "medium"

@@ -15,9 +15,8 @@ suspend fun CoroutineScope.autoScroll(activity: AiPptActivity) {
         // The list moves about 1dp every 30 ms, roughly 33 steps a second, while no touch is
         // active. Cancelling the scope ends the loop.
         if (!activity.pendingRefresh) {
-            // The cast throws if getBinding returns another binding type.
-            val tagsBinding = activity.getBinding() as ActivityAiPptBinding
-            tagsBinding.rvHotTags.scrollBy((1 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt(), 0)
+            val tagsBinding = activity.binding
+            tagsBinding.rvHotTags.scrollBy((1 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt(), 0)
         }
         delay(30)
     }

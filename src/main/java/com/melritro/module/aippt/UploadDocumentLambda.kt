@@ -12,7 +12,7 @@ internal class UploadDocumentLambda(
 ) {
     suspend operator fun invoke(): AiPptViewModel.TaskCreatedEvent {
         // The file is uploaded first because the task is created from its returned hash.
-        val fileHash = AiPptViewModel.uploadFile(viewModel, fileUri, fileName, fileMime)
+        val fileHash = viewModel.uploadFile(fileUri, fileName, fileMime)
         // A null response and an empty id both throw, so the caller's error path handles either.
         val taskResp = viewModel.repository.createPptTask(
             CommonConstants.USER_ID_STR, fileName, fileType, listOf(fileHash)

@@ -1,0 +1,111 @@
+package com.lordetix.melritro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityPptOutlineResultBindingImpl extends ActivityPptOutlineResultBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_download_outline, 1);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_edit_cancel, 2);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_edit_confirm, 3);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_pick_template, 4);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_refresh_outline, 5);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.et_toolbar_input, 6);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_bottom, 7);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_edit_toolbar, 8);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.layout_loading, 9);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.rv_outline, 10);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_credits_tip, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ActivityPptOutlineResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityPptOutlineResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setPage((com.melritro.module.aippt.PptOutlineResultActivity) variable);
+        }
+        else if (19 == variableId) {
+            setViewModel((com.lordetix.melritro.module.aippt.PptOutlineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPage(@Nullable com.melritro.module.aippt.PptOutlineResultActivity Page) {
+        this.mPage = Page;
+    }
+    public void setViewModel(@Nullable com.lordetix.melritro.module.aippt.PptOutlineViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
