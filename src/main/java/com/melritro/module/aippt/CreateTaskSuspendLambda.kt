@@ -1,5 +1,6 @@
 package com.melritro.module.aippt
 
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import com.lordetix.melritro.data.constant.CommonConstants
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +15,7 @@ internal class CreateTaskSuspendLambda(private val viewModel: PptOutlineViewMode
      * empty id.
      */
     suspend operator fun invoke(scope: CoroutineScope): String {
-        val response = viewModel.repository.createPptTaskSimple(CommonConstants.USER_ID_STR, prompt)
+        val response = viewModel.repository.createPptTask(CommonConstants.USER_ID_STR, prompt)
         if (response != null) return response.id.takeIf { it.isNotEmpty() }
                 ?: throw Exception("创建任务失败，任务ID为空")
         throw Exception("创建任务失败，服务器无响应")

@@ -1,5 +1,6 @@
 package com.melritro.module.aippt
 
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import com.lordetix.melritro.data.entity.OutlineChapter
 import com.lordetix.melritro.data.entity.OutlineContentLine
 
@@ -17,7 +18,7 @@ internal class EditLineTextLambda(
             // The list is copied, so the original section's lines stay unchanged. The title is
             // kept.
             val newLines = section.chapter.lines.toMutableList()
-            newLines[index] = line.copy(content = newText)
+            newLines[index] = line.copy(text = newText)
             return PptOutlineViewModel.OutlineSection.ChapterSection(
                 chapter = OutlineChapter(section.chapter.title, newLines)
             )

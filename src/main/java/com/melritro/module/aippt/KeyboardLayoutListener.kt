@@ -12,7 +12,7 @@ class KeyboardLayoutListener(val activity: PptOutlineResultActivity) : ViewTreeO
         // The keyboard counts as open when more than 15% of the root height lies below the visible
         // frame. Example: root 2000 and bottom 1600 give 400 > 300.
         val keyboardOpen = (screen - rct.bottom) > screen * 0.15
-        if (keyboardOpen && activity.editing && !activity.keyboardVisible) {
+        if (keyboardOpen && activity.isEditMode && !activity.keyboardVisible) {
             val toolbarLoc = IntArray(2)
             activity.binding.layoutEditToolbar.getLocationInWindow(toolbarLoc)
             // This is how far the toolbar's bottom extends past the visible area. The toolbar is
@@ -25,8 +25,8 @@ class KeyboardLayoutListener(val activity: PptOutlineResultActivity) : ViewTreeO
         // On the open-to-closed change, any edit in progress is ended and its state reset.
         if (activity.keyboardVisible && !keyboardOpen) {
             activity.keyboardVisible = false
-            if (activity.editing) {
-                activity.collapseEditor(); activity.clearEditState(); activity.editing = false; activity.editIndex = -1; activity.editSection = null
+            if (activity.isEditMode) {
+                activity.exitEditMode()
             }
         }
         activity.keyboardVisible = keyboardOpen

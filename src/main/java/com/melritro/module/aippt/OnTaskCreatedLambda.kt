@@ -1,5 +1,6 @@
 package com.melritro.module.aippt
 
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,6 @@
 package com.melritro.module.aippt
 
-import com.melritro.module.aippt.PptOutline.OutlineSection
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel.OutlineSection
 
 class OutlineEditCallbackAdapter(
     private val adapter: PptOutlineResultActivity.OutlineResultAdapter,
@@ -8,6 +8,6 @@ class OutlineEditCallbackAdapter(
 ) : (String, (String) -> OutlineSection?) -> Unit {
     override fun invoke(text: String, saveAction: (String) -> OutlineSection?) {
         // Adds the bound adapter position when forwarding the text and save action.
-        adapter.onEditItem(position, text, saveAction)
+        adapter.onItemClicked(position, text, saveAction)
     }
 }

@@ -1,7 +1,7 @@
 package com.melritro.module.aippt
 
 import com.lordetix.melritro.data.entity.OutlineContentLine
-import com.melritro.module.aippt.PptOutline.OutlineSection
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel.OutlineSection
 
 /**
  * Hands the editor the line's current text and a save callback bound to this section, index and

@@ -87,7 +87,7 @@ object PptJsonParser {
                 val prop = obj.getJsonObject("extInfo")?.getJsonObject("property")
                 val text = PptText(
                     x = point.getFloatAt(0), y = point.getFloatAt(1),
-                    width = point.getFloatAt(2), height = point.getFloatAt(3)
+                    w = point.getFloatAt(2), h = point.getFloatAt(3)
                 )
                 text.verticalAlign = prop?.getString("textVerticalAlignment") ?: "TOP"
                 val insets = prop?.getFloatList("textInsets")
@@ -126,7 +126,7 @@ object PptJsonParser {
                                                 bold = runProp?.getBoolean("bold") ?: false,
                                                 italic = runProp?.getBoolean("italic") ?: false,
                                                 color = parseFontColor(runProp),
-                                                letterSpacing = runProp?.getFloat("characterSpacing") ?: 0f
+                                                characterSpacing = runProp?.getFloat("characterSpacing") ?: 0f
                                             )
                                         )
                                     }
@@ -201,7 +201,7 @@ object PptJsonParser {
                 val url = if (imgUrl == "\$image") "" else imgUrl
                 val img = PptImage(
                     x = point.getFloatAt(0), y = point.getFloatAt(1),
-                    width = point.getFloatAt(2), height = point.getFloatAt(3),
+                    w = point.getFloatAt(2), h = point.getFloatAt(3),
                     url = url,
                     rotation = prop?.getFloat("rotation") ?: 0f
                 )
@@ -245,10 +245,10 @@ object PptJsonParser {
                 val color = parseColor(paint?.getJsonObject("color"))
                 page.connectors.add(
                     PptConnector(
-                        x1 = point.getFloatAt(0), y1 = point.getFloatAt(1),
-                        x2 = point.getFloatAt(2), y2 = point.getFloatAt(3),
+                        x = point.getFloatAt(0), y = point.getFloatAt(1),
+                        w = point.getFloatAt(2), h = point.getFloatAt(3),
                         color = color.ifEmpty { "#000000" },
-                        strokeWidth = lineWidth,
+                        lineWidth = lineWidth,
                         rotation = prop?.getFloat("rotation") ?: 0f
                     )
                 )
@@ -288,7 +288,7 @@ object PptJsonParser {
         val strokeStyle = prop?.getJsonObject("strokeStyle")
         return PptShape(
             x = point.getFloatAt(0), y = point.getFloatAt(1),
-            width = point.getFloatAt(2), height = point.getFloatAt(3),
+            w = point.getFloatAt(2), h = point.getFloatAt(3),
             shapeType = shapeType,
             fillColor = fillColor,
             strokeColor = parseColor(strokeStyle?.getJsonObject("paint")?.getJsonObject("color")),
@@ -305,7 +305,7 @@ object PptJsonParser {
         val point = obj.getFloatList("point")
         return PptImage(
             x = point.getFloatAt(0), y = point.getFloatAt(1),
-            width = point.getFloatAt(2), height = point.getFloatAt(3),
+            w = point.getFloatAt(2), h = point.getFloatAt(3),
             url = url,
             rotation = prop?.getFloat("rotation") ?: 0f
         )
@@ -323,7 +323,7 @@ object PptJsonParser {
         val chartType = dataObj.getString("chartType").ifEmpty { "bar" }
         val chart = PptChart(
             x = point.getFloatAt(0), y = point.getFloatAt(1),
-            width = point.getFloatAt(2), height = point.getFloatAt(3),
+            w = point.getFloatAt(2), h = point.getFloatAt(3),
             chartType = chartType
         )
         // Default palette, cycled by series index. For example, the eighth series (idx 7) gets

@@ -28,8 +28,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.ActivityPptOutlineResultBinding
 import com.app.melritro.module.base.BaseActivity
-import com.app.melritro.module.base.showToast
-import com.melritro.util.CreditsTipUpdater
+import app.ui.listeners.MultiClickListener
+import app.util.ToastUtils
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
+import com.welsalia.base.arch2.launch
+import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatcher
+import com.melritro.util.VipTipUpdater
 import com.melritro.util.FeatureCostManager
 import com.melritro.util.TipViewBinder
 import kotlin.text.Charsets
@@ -56,7 +60,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     // -------------------------------------------------------------------------
 
     /** 大纲分块列表适配器，点击条目时回调 (位置, 当前文本, 生成新分块的函数) */
-    class OutlineResultAdapter(val onItemClicked: ((Int, String, (String) -> PptOutlineViewModel.OutlineSection) -> Unit)) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class OutlineResultAdapter(val onItemClicked: ((Int, String, (String) -> PptOutlineViewModel.OutlineSection?) -> Unit)) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
          * The observer in onPostInit replaces this list wholesale and then calls
@@ -143,7 +147,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
             val pos = position
             // Wraps onItemClicked so each branch below supplies only the text and the builder for
             // a new section.
-            val onEditRequested: (String, (String) -> PptOutlineViewModel.OutlineSection) -> Unit = { text, callback ->
+            val onEditRequested: (String, (String) -> PptOutlineViewModel.OutlineSection?) -> Unit = { text, callback ->
                 onItemClicked.invoke(pos, text, callback)
             }
 
@@ -262,12 +266,15 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     /**
      * Holds the adapter's builder for the entry being edited; exitEditMode resets it to null.
      */
-    var onEditConfirm: ((String) -> PptOutlineViewModel.OutlineSection)? = null
+    var onEditConfirm: ((String) -> PptOutlineViewModel.OutlineSection?)? = null
+
+    /** Keyboard state seen by the layout listener. */
+    var keyboardVisible = false
 
     /**
-     * Registered in initView and removed again in onDestroy.
+     * Registered in initViews and removed again in onDestroy.
      */
-    val layoutListener = PptOutlineLayoutListener(this)
+    val layoutListener = KeyboardLayoutListener(this)
 
     /**
      * Every tap in the list is routed to startEdit, which stores the position and builder until
@@ -296,11 +303,11 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     // lifecycle
     // -------------------------------------------------------------------------
 
-    override fun initView() {
-        mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    override fun initViews() {
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
-        mViewBinding.rvOutline.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvOutline.adapter = adapter
+        binding.rvOutline.layoutManager = LinearLayoutManager(this)
+        binding.rvOutline.adapter = adapter
 
         // Missing extras fall back to empty task id and prompt, length "medium" and language "zh".
         val taskId = intent.getStringExtra("extra_task_id") ?: ""
@@ -314,22 +321,22 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
             taskId.isNotEmpty() -> {
                 viewModel.taskId = taskId
                 viewModel.prompt = prompt
-                viewModel.length = length
-                viewModel.lang = lang
+                viewModel.pageCount = length
+                viewModel.style = lang
                 viewModel.fetchOutline()
             }
             prompt.isNotEmpty() -> {
                 // 先创建任务，再拉取大纲
                 viewModel.prompt = prompt
-                viewModel.length = length
-                viewModel.lang = lang
+                viewModel.pageCount = length
+                viewModel.style = lang
                 // Loading is set and any old error is cleared before the job starts, so the
                 // loading layout shows while the task is being created.
-                viewModel.mutableIsLoading.value = true
-                viewModel.mutableErrorMessage.value = null
-                val job = viewModel.execute { viewModel.createTask(prompt) }
-                job.onSuccess { viewModel.onTaskCreated(it) }
-                job.onError { viewModel.onTaskCreateFailed(it) }
+                viewModel.isLoading.value = true
+                viewModel.errorMessage.value = null
+                val job = viewModel.launch { CreateTaskSuspendLambda(viewModel, prompt)(this) }
+                job.onSuccess { OnTaskCreatedLambda(viewModel)(this, it) }
+                job.onError { PptCreateTaskErrorHandler(viewModel)(it) }
             }
             else -> {
                 Toast.makeText(this, "参数为空", Toast.LENGTH_SHORT).show()
@@ -344,8 +351,8 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun onPostInit() {
@@ -364,10 +371,10 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
         // While loading, the list is hidden and refresh and template picking are disabled, which
         // matches the isLoading guard in onRefreshOutlineClick.
         viewModel.isLoading.observe(this) { loading ->
-            mViewBinding.layoutLoading.visibility = if (loading) View.VISIBLE else View.GONE
-            mViewBinding.rvOutline.visibility = if (loading) View.GONE else View.VISIBLE
-            mViewBinding.btnRefreshOutline.isEnabled = !loading
-            mViewBinding.btnPickTemplate.isEnabled = !loading
+            binding.layoutLoading.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.rvOutline.visibility = if (loading) View.GONE else View.VISIBLE
+            binding.btnRefreshOutline.isEnabled = !loading
+            binding.btnPickTemplate.isEnabled = !loading
         }
         // An error only closes the page when no outline has loaded yet. Errors after a successful
         // load just show the toast, and the page stays open.
@@ -375,25 +382,23 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
             if (msg != null) {
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
                 if (viewModel.outlineLiveData.value == null) {
-                    mViewBinding.root.post { finish() }
+                    binding.root.post { finish() }
                 }
             }
         }
 
         // 积分文字
-        val tipViews = arrayOf(mViewBinding.tvCreditsTip)
-        val tipUpdater = CreditsTipUpdater(tipViews)
+        val tipViews = arrayOf(binding.tvCreditsTip)
+        val tipUpdater = VipTipUpdater(*tipViews)
         // Each credits update is passed to the updater, which writes it into tvCreditsTip.
-        FeatureCostManager.creditsLiveData.observe(this) { tipUpdater(it) }
-    }
-
-    override fun initStatusBar() {
-        setStatusBarDarkFont(false)
+        FeatureCostManager.pointsLiveData.observe(this) { tipUpdater(it) }
     }
 
     override fun getPageTitle(): String? = null
 
-    override fun initListener() {
+    override fun initData() {}
+
+    override fun initListeners() {
         // In edit mode, back only leaves editing. Otherwise the callback disables itself and
         // dispatches back again so the default handling runs; without that it would just catch the
         // same event again.
@@ -403,16 +408,17 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
                 isEnabled = false; onBackPressedDispatcher.onBackPressed()
             }
         })
-        mViewBinding.btnRefreshOutline.setOnClickListener { onRefreshOutlineClick() }
-        mViewBinding.btnDownloadOutline.setOnClickListener { onDownloadOutlineClick() }
-        mViewBinding.btnPickTemplate.setOnClickListener { onPickTemplateClick() }
-        mViewBinding.btnEditConfirm.setOnClickListener { onEditConfirmClick() }
-        mViewBinding.btnEditCancel.setOnClickListener { onEditCancelClick() }
+        // Refresh goes through the AI_PPT credits gate (ClickDispatcher kind 6).
+        binding.btnRefreshOutline.setOnClickListener(ClickDispatcher(this, 6))
+        binding.btnDownloadOutline.setOnClickListener { onDownloadOutlineClick() }
+        binding.btnPickTemplate.setOnClickListener(MultiClickListener(this, 8))
+        binding.btnEditConfirm.setOnClickListener { onEditConfirmClick() }
+        binding.btnEditCancel.setOnClickListener { onEditCancelClick() }
     }
 
     override fun onDestroy() {
         // Removes the listener added in initView before the view tree is torn down.
-        mViewBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
     }
 
@@ -420,34 +426,34 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     // 编辑模式
     // -------------------------------------------------------------------------
 
-    private fun startEdit(index: Int, text: String, confirmCallback: (String) -> PptOutlineViewModel.OutlineSection) {
+    private fun startEdit(index: Int, text: String, confirmCallback: (String) -> PptOutlineViewModel.OutlineSection?) {
         // The position and builder stay here until onEditConfirmClick uses them or exitEditMode
         // clears them.
         editingIndex = index
         onEditConfirm = confirmCallback
 
         isEditMode = true
-        mViewBinding.layoutBottom.visibility = View.GONE
+        binding.layoutBottom.visibility = View.GONE
 
-        mViewBinding.layoutEditToolbar.visibility = View.VISIBLE
+        binding.layoutEditToolbar.visibility = View.VISIBLE
         // The toolbar starts one toolbar height below its place and fully transparent, then slides
         // up and fades in over 220 ms. If it has not been laid out yet, its height is 0, so it
         // only fades in.
-        mViewBinding.layoutEditToolbar.translationY = mViewBinding.layoutEditToolbar.height.toFloat()
-        mViewBinding.layoutEditToolbar.alpha = 0f
-        mViewBinding.layoutEditToolbar.animate().translationY(0f).alpha(1f).setDuration(220)
+        binding.layoutEditToolbar.translationY = binding.layoutEditToolbar.height.toFloat()
+        binding.layoutEditToolbar.alpha = 0f
+        binding.layoutEditToolbar.animate().translationY(0f).alpha(1f).setDuration(220)
             .setInterpolator(DecelerateInterpolator()).start()
 
-        mViewBinding.etToolbarInput.setText(text)
+        binding.etToolbarInput.setText(text)
         // Posted so that focus and the soft keyboard are requested after the toolbar has become
         // visible and been laid out.
-        mViewBinding.etToolbarInput.post {
-            mViewBinding.etToolbarInput.requestFocus()
+        binding.etToolbarInput.post {
+            binding.etToolbarInput.requestFocus()
             // Puts the cursor after the last character so the user can keep typing where the text
             // ends.
-            mViewBinding.etToolbarInput.setSelection(mViewBinding.etToolbarInput.text?.length ?: 0)
+            binding.etToolbarInput.setSelection(binding.etToolbarInput.text?.length ?: 0)
             (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.showSoftInput(mViewBinding.etToolbarInput, InputMethodManager.SHOW_IMPLICIT)
+                ?.showSoftInput(binding.etToolbarInput, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -455,7 +461,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
      * Resets all edit state together, so that a later confirm tap with no active edit returns
      * early.
      */
-    private fun exitEditMode() {
+    fun exitEditMode() {
         hideKeyboard()
         hideEditToolbar()
         isEditMode = false
@@ -466,7 +472,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     fun onEditConfirmClick() {
         // Returns early when there is no builder, which happens outside edit mode.
         val confirmCallback = onEditConfirm ?: return
-        val newContent = mViewBinding.etToolbarInput.text?.toString().orEmpty()
+        val newContent = binding.etToolbarInput.text?.toString().orEmpty()
         // Blank input changes nothing, but edit mode is still left below.
         if (newContent.isNotBlank()) {
             // The builder returns a whole new section for the stored position, and the view model
@@ -485,7 +491,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
 
     fun hideKeyboard() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(mViewBinding.etToolbarInput.windowToken, 0)
+            .hideSoftInputFromWindow(binding.etToolbarInput.windowToken, 0)
     }
 
     /**
@@ -493,7 +499,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
      * alpha and translation, and shows the bottom bar again.
      */
     fun hideEditToolbar() {
-        val layoutEditToolbar = mViewBinding.layoutEditToolbar
+        val layoutEditToolbar = binding.layoutEditToolbar
         layoutEditToolbar.animate()
             .translationY(0f)
             .alpha(0f)
@@ -508,7 +514,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
                     // the next startEdit animation from firing this end handler and hiding the
                     // toolbar again.
                     layoutEditToolbar.animate().setListener(null)
-                    mViewBinding.layoutBottom.visibility = View.VISIBLE
+                    binding.layoutBottom.visibility = View.VISIBLE
                 }
             })
             .start()
@@ -519,7 +525,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
     // -------------------------------------------------------------------------
 
     fun showCreditsTip() {
-        TipViewBinder.bind(lifecycleScope, mViewBinding.tvCreditsTip)
+        TipViewBinder.bind(lifecycleScope, binding.tvCreditsTip)
     }
 
     /**
@@ -530,18 +536,26 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
         val taskId = viewModel.taskId
         // A refresh needs a task id. A page opened from a prompt has one only if the view model
         // has stored it.
-        if (taskId.isEmpty()) { showToast("任务ID为空，无法刷新"); return }
+        if (taskId.isEmpty()) { ToastUtils.showToast("任务ID为空，无法刷新", this); return }
         // Ignores the tap while a fetch is running, so two fetches are never started at once.
         if (viewModel.isLoading.value == true) return
         viewModel.fetchOutline()
     }
 
     /**
-     * Saves directly, without asking for permissions first.
+     * Below Android 10 the public Downloads folder needs the storage permission, asked for first.
      */
-    fun onDownloadOutlineClick() { saveOutlineToFile() }
+    fun onDownloadOutlineClick() {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+            permissionLauncher.launch(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        } else {
+            saveOutlineToFile()
+        }
+    }
 
-    fun onPickTemplateClick() {
+    /** Run by the credits gate once AI_PPT is paid for. */
+    class RefreshOutlineAction(private val activity: PptOutlineResultActivity) : () -> Unit {
+        override fun invoke() = activity.onRefreshOutlineClick()
     }
 
     // -------------------------------------------------------------------------
@@ -550,9 +564,9 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
 
     /** 将完整大纲导出为文本文件，保存至下载目录 */
     fun saveOutlineToFile() {
-        // Exports whatever toMarkdown returns; a null or blank result shows a toast, and nothing
+        // Exports whatever outlineMarkdown returns; a null or blank result shows a toast, and nothing
         // is written.
-        val content = viewModel.toMarkdown()
+        val content = viewModel.outlineMarkdown()
         if (content.isNullOrBlank()) {
             Toast.makeText(this, "暂无大纲内容", Toast.LENGTH_SHORT).show()
             return

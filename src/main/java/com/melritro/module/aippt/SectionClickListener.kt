@@ -1,5 +1,6 @@
 package com.melritro.module.aippt
 
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

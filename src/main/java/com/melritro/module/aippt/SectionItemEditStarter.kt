@@ -1,6 +1,6 @@
 package com.melritro.module.aippt
 
-import com.melritro.module.aippt.PptOutline.OutlineSection
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel.OutlineSection
 
 class SectionItemEditStarter(
     private val onStartEdit: (String, (String) -> OutlineSection?) -> Unit,

@@ -1,5 +1,6 @@
 package com.melritro.module.aippt
 
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import com.lordetix.melritro.data.entity.OutlineChapter
 
 internal class TitleEditLambda(

@@ -1,7 +1,7 @@
 package com.lordetix.melritro.module.aippt
 
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.arch2.execute
+import com.welsalia.base.arch2.launch
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
@@ -19,7 +19,7 @@ import java.io.StringReader
 
 class PptOutlineViewModel : BaseViewModel() {
 
-    private val repository = CreationRepository
+    val repository = CreationRepository
     private val gson = Gson()
 
     private val _outline = MutableLiveData<PptOutlineData?>()
@@ -45,7 +45,7 @@ class PptOutlineViewModel : BaseViewModel() {
 
         // All parse failures are reported through the error value. The loading flag is cleared in
         // onFinally on success and on error.
-        val request = execute {
+        val request = launch {
             repository.generatePptContent(CommonConstants.USER_ID_STR, taskId, prompt, pageCount, style)
         }
         request.onSuccess { raw ->
@@ -86,7 +86,21 @@ class PptOutlineViewModel : BaseViewModel() {
 
     override fun onInit() {}
 
-    fun toMarkdown(): String? {
+    /** Replaces section [index] after an edit; a null section (empty input) changes nothing. */
+    fun updateOutline(index: Int, section: OutlineSection?) {
+        if (section == null) return
+        val items = _items.value.orEmpty().toMutableList()
+        items[index] = section
+        _items.value = items
+        // The outline is rebuilt from the sections so outlineMarkdown exports the edits.
+        _outline.value = PptOutlineData(
+            title = items.filterIsInstance<OutlineSection.ThemeSection>().firstOrNull()?.title.orEmpty(),
+            directory = items.filterIsInstance<OutlineSection.CatalogSection>().firstOrNull()?.items.orEmpty(),
+            chapters = items.filterIsInstance<OutlineSection.ChapterSection>().map { it.chapter }
+        )
+    }
+
+    fun outlineMarkdown(): String? {
         val outline = _outline.value ?: return null
         val sb = StringBuilder()
         sb.appendLine("# ${outline.title}")
@@ -120,9 +134,9 @@ class PptOutlineViewModel : BaseViewModel() {
     // ======================== Models ========================
 
     sealed class OutlineSection {
-        data class Theme(val title: String) : OutlineSection()
-        data class Directory(val items: List<String>) : OutlineSection()
-        data class Chapter(val chapter: OutlineChapter) : OutlineSection()
+        data class ThemeSection(val title: String) : OutlineSection()
+        data class CatalogSection(val items: List<String>) : OutlineSection()
+        data class ChapterSection(var chapter: OutlineChapter) : OutlineSection()
     }
 
     // ======================== Conversion ========================
@@ -216,13 +230,13 @@ class PptOutlineViewModel : BaseViewModel() {
     private fun PptOutlineData.buildItems(): List<OutlineSection> {
         val result = mutableListOf<OutlineSection>()
         if (title.isNotEmpty()) {
-            result.add(OutlineSection.Theme(title))
+            result.add(OutlineSection.ThemeSection(title))
         }
         if (directory.isNotEmpty()) {
-            result.add(OutlineSection.Directory(directory))
+            result.add(OutlineSection.CatalogSection(directory))
         }
         chapters.forEach { chapter ->
-            result.add(OutlineSection.Chapter(chapter))
+            result.add(OutlineSection.ChapterSection(chapter))
         }
         return result
     }

@@ -1,0 +1,10 @@
+package com.lordetix.melritro.data.entity
+
+data class PptImage(
+    val x: Float = 0f,
+    val y: Float = 0f,
+    val w: Float = 0f,
+    val h: Float = 0f,
+    val url: String = "",
+    val rotation: Float = 0f
+)
