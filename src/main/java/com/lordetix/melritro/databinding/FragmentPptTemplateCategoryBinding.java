@@ -17,7 +17,7 @@ public abstract class FragmentPptTemplateCategoryBinding extends ViewDataBinding
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTemplates;
   @Bindable
-  protected com.melritro.module.aippt.PptTemplateCategoryViewModel mVm;
+  protected com.melritro.module.aippt.PptTemplateViewModel mVm;
 
   public FragmentPptTemplateCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
@@ -27,10 +27,10 @@ public abstract class FragmentPptTemplateCategoryBinding extends ViewDataBinding
     this.rvTemplates = rvTemplates;
   }
 
-  public abstract void setVm(@Nullable com.melritro.module.aippt.PptTemplateCategoryViewModel vm);
+  public abstract void setVm(@Nullable com.melritro.module.aippt.PptTemplateViewModel vm);
 
   @Nullable
-  public com.melritro.module.aippt.PptTemplateCategoryViewModel getVm() {
+  public com.melritro.module.aippt.PptTemplateViewModel getVm() {
     return mVm;
   }
 

@@ -59,7 +59,7 @@ public class FragmentPptTemplateCategoryBindingImpl extends FragmentPptTemplateC
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
-            setVm((com.melritro.module.aippt.PptTemplateCategoryViewModel) variable);
+            setVm((com.melritro.module.aippt.PptTemplateViewModel) variable);
         }
         else {
             variableSet = false;
@@ -67,7 +67,7 @@ public class FragmentPptTemplateCategoryBindingImpl extends FragmentPptTemplateC
         return variableSet;
     }
 
-    public void setVm(@Nullable com.melritro.module.aippt.PptTemplateCategoryViewModel Vm) {
+    public void setVm(@Nullable com.melritro.module.aippt.PptTemplateViewModel Vm) {
         this.mVm = Vm;
     }
 

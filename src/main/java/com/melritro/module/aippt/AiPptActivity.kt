@@ -66,7 +66,7 @@ class AiPptActivity : BaseActivity<ActivityAiPptBinding, AiPptViewModel>() {
     }
 
     private var lastClickTime = 0L
-    private val templateAdapter = PptTemplateAdapter(0)
+    private val templateAdapter = PptTemplateAdapter(false)
     private val tagAdapter = TagAdapter { tag -> binding.etInput.setText(tag) }
 
     private val modeTabs = mutableListOf<View>()

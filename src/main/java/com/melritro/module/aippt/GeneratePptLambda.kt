@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class GeneratePptLambda(private val activity: PptTemplateMoreActivity, private val templateId: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val derivedTitle = PptTemplateMoreActivity.deriveTitle(activity, activity.outlineMarkdown)
-            val response = CreationRepository.instance.createPptTaskSimple(CommonConstants.USER_ID_STR, derivedTitle)
+            val derivedTitle = PptTemplateMoreActivity.deriveTitle(activity.outlineMarkdown)
+            val response = CreationRepository.createPptTask(CommonConstants.USER_ID_STR, derivedTitle)
             // A null response or blank id throws, so the launch below only gets a usable id.
             val newTaskId = response?.id?.takeIf { it.isNotBlank() } ?: throw IllegalStateException("任务ID为空")
-            PptGenerateStreamActivity.PptGenerateLauncher.launch(activity, templateId, activity.outlineMarkdown, newTaskId)
+            PptGenerateStreamActivity.PptLauncher.start(activity, templateId, activity.outlineMarkdown, newTaskId)
         } catch (e: Exception) {
             // A failure in title, request or launch shows the same toast.
             Toast.makeText(activity, "创建任务失败，请稍后重试", Toast.LENGTH_SHORT).show()

@@ -1,12 +1,11 @@
 package com.melritro.module.aippt
 
-import kotlinx.coroutines.CoroutineScope
 
 class LoadCompletionHandler(
     private val viewModel: PptTemplateViewModel,
     private val isLoadMore: Boolean,
-) : suspend (CoroutineScope, Throwable?) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, p1: Throwable?) {
+) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
         if (isLoadMore) {
             viewModel.loadMoreFinished.value = true
         } else {

@@ -3,7 +3,7 @@ package com.melritro.module.aippt
 /**
  * Every failure, whatever its type, falls back to loadOptions.
  */
-suspend fun PptFilterViewModel.LoadErrorHandler(throwable: Throwable) {
+fun PptFilterViewModel.LoadErrorHandler(throwable: Throwable) {
     // 出错时改由 loadOptions 处理
-    loadOptions()
+    PptFilterViewModel.loadOptions(this)
 }

@@ -21,23 +21,23 @@ public final class PptFilterViewModel extends BaseViewModel {
     @NotNull
     public final MutableLiveData<List<PptOptionItem>> optionItems = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData optionItemsLiveData = optionItems;
+    public final MutableLiveData<List<PptOptionItem>> optionItemsLiveData = optionItems;
     @NotNull
     public final MutableLiveData<List<PptOptionItem>> styleOptionItems = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData styleOptionItemsLiveData = styleOptionItems;
+    public final MutableLiveData<List<PptOptionItem>> styleOptionItemsLiveData = styleOptionItems;
     @NotNull
     public final MutableLiveData<List<PptOptionItem>> colorOptionItems = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData colorOptionItemsLiveData = colorOptionItems;
+    public final MutableLiveData<List<PptOptionItem>> colorOptionItemsLiveData = colorOptionItems;
     @NotNull
     public final MutableLiveData<String> keyword = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData keywordLiveData = keyword;
+    public final MutableLiveData<String> keywordLiveData = keyword;
     @NotNull
     public final MutableLiveData<List<PptTemplate>> filteredTemplates = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData filteredTemplatesLiveData = filteredTemplates;
+    public final MutableLiveData<List<PptTemplate>> filteredTemplatesLiveData = filteredTemplates;
     @NotNull
     public List<PptTemplate> allTemplates = CollectionsKt.emptyList();
     @NotNull
@@ -52,11 +52,8 @@ public final class PptFilterViewModel extends BaseViewModel {
 
     @Override
     public final void onInit() {
-        // The load task is started on init, and both result handlers are attached to the object it
-        // returns.
-        com.welsalia.base.coroutine.a_2 coroutine = com.welsalia.base.arch2.k_2.c(this, new PptFilterLoadTask(this, null));
-        com.welsalia.base.coroutine.a_2.e(coroutine, new PptFilterLoadedHandler(this, null));
-        com.welsalia.base.coroutine.a_2.c(coroutine, new PptFilterFailedHandler(null));
+        // The template options (categories, styles, colours) load on init.
+        PptLoadersKt.loadFilterOptions(this);
     }
 
     // Keeps templates whose name, subject or category matches the current keyword
@@ -74,16 +71,16 @@ public final class PptFilterViewModel extends BaseViewModel {
             if (name == null) {
                 name = "";
             }
-            if (!StringsKt.b(name, this.currentKeyword)) {
+            if (!StringsKt.contains(name, this.currentKeyword, false)) {
                 String subject = pptTemplate.getSubject();
                 if (subject == null) {
                     subject = "";
                 }
                 // Subject is checked only when name fails, and category only when both fail.
-                if (!StringsKt.b(subject, this.currentKeyword)) {
+                if (!StringsKt.contains(subject, this.currentKeyword, false)) {
                     String category = pptTemplate.getCategory();
                     String str3 = category != null ? category : "";
-                    if (!StringsKt.b(str3, this.currentKeyword)) {
+                    if (!StringsKt.contains(str3, this.currentKeyword, false)) {
                         continue;
                     }
                 }

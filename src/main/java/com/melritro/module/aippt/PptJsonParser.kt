@@ -11,6 +11,14 @@ import com.lordetix.melritro.data.entity.PptRenderPage
 import com.lordetix.melritro.data.entity.PptRun
 import com.lordetix.melritro.data.entity.PptShape
 import com.lordetix.melritro.data.entity.PptText
+import com.melritro.module.aippt.JsonSafeReader.getBoolean
+import com.melritro.module.aippt.JsonSafeReader.getFloat
+import com.melritro.module.aippt.JsonSafeReader.getFloatAt
+import com.melritro.module.aippt.JsonSafeReader.getFloatList
+import com.melritro.module.aippt.JsonSafeReader.getJsonArray
+import com.melritro.module.aippt.JsonSafeReader.getJsonObject
+import com.melritro.module.aippt.JsonSafeReader.getLong
+import com.melritro.module.aippt.JsonSafeReader.getString
 
 object PptJsonParser {
     /**

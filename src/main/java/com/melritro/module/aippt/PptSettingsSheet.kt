@@ -67,13 +67,13 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
 
     // ── 页数 / 语言 当前选中索引 ────────────────────────────
     /** 当前选中的 Tab（默认 0=页数） */
-    private var selectedTab = NONE
+    var selectedTab = NONE
     /**
      * Index into pageRangeOptions; 1 is the second entry.
      */
-    private var selectedPageRange = 1        // 默认选中 5-10页
-    private var selectedLanguage = NONE
-    private var selectedModel = NONE
+    var selectedPageRange = 1        // 默认选中 5-10页
+    var selectedLanguage = NONE
+    var selectedModel = NONE
     private var modelAdapter: ModelAdapter? = null
     /** 选择结果回调：(页数索引, 语言索引, 模型索引) */
     var onSelectionChanged: ((Int, Int, Int) -> Unit)? = null

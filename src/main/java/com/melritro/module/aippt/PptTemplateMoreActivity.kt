@@ -16,11 +16,11 @@ import com.app.aiallroundcreationassistant.R
 import com.melritro.app.MyApplication
 import com.lordetix.melritro.data.entity.PptOptionItem
 import com.lordetix.melritro.databinding.ActivityPptTemplateMoreBinding
-import com.app.aiallroundcreationassistant.module.base.BaseActivity
-import com.blankj.utilcode.util.ToastUtils
+import com.app.melritro.module.base.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import pager.CategoryPagerAdapter
+import statusbar.EdgeToEdge
+import tabs.TabHelper
 
 /**
  * Template picker with a template-center tab (category pager) and a recent tab. Outline mode,
@@ -34,27 +34,27 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
      * toggleFilter and updateFilterTextColors.
      */
     private var activeFilter = -1
-    private var selectedStyleIndex = 0
-    private var selectedColorIndex = 0
-    private var selectedSortIndex = 0
-    private var isGenerating = false
-    private var outlineMode = false
+    var selectedStyleIndex = 0
+    var selectedColorIndex = 0
+    var selectedSortIndex = 0
+    var isGenerating = false
+    var outlineMode = false
     private var taskId = ""
 
     private val sortOptions = listOf("贴合主题", "最新发布", "最多使用")
-    private var searchKeyword = ""
-    private var outlineMarkdown = ""
+    var searchKeyword = ""
+    var outlineMarkdown = ""
     private lateinit var recentAdapter: PptTemplateAdapter
     private var selectedTemplateId: String? = null
 
     private var categoryFragments = emptyList<PptTemplateCategoryFragment>()
-    private var styleOptions = emptyList<PptOptionItem>()
-    private var colorOptions = emptyList<PptOptionItem>()
+    var styleOptions = emptyList<PptOptionItem>()
+    var colorOptions = emptyList<PptOptionItem>()
 
     companion object {
         // Uses the first non-blank line, with one leading '#' removed. "\n  ## Intro \n" gives "#
         // Intro". An empty or blank outline gives "AI PPT". The result is capped at 50 characters.
-        private fun deriveTitle(markdown: String): String {
+        fun deriveTitle(markdown: String): String {
             val firstLine = markdown.lineSequence()
                 .map { it.trim() }
                 .firstOrNull { it.isNotEmpty() }
@@ -87,26 +87,26 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
     override fun getPageTitle(): String? = null
 
     override fun initViews() {
-        initStatusBar(false)
+        EdgeToEdge.enable(this)
     }
 
     override fun bindViewModel() {
-        mViewBinding.viewModel = viewModel
-        mViewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun initListeners() {
-        mViewBinding.tvSearchBtn.setOnClickListener {
-            applySearchKeyword(mViewBinding.etSearch.text?.toString().orEmpty())
+        binding.tvSearchBtn.setOnClickListener {
+            applySearchKeyword(binding.etSearch.text?.toString().orEmpty())
         }
-        mViewBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                applySearchKeyword(mViewBinding.etSearch.text?.toString().orEmpty())
+                applySearchKeyword(binding.etSearch.text?.toString().orEmpty())
             }
             // Consumes only the search action, so other IME actions keep their default handling.
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
-        mViewBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit clears the filters first, so the keyword is applied on top of
                 // unfiltered results.
@@ -118,10 +118,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
 
-        mViewBinding.tvFilterStyle.setOnClickListener { toggleFilter(0) }
-        mViewBinding.tvFilterColor.setOnClickListener { toggleFilter(1) }
-        mViewBinding.tvFilterSort.setOnClickListener { toggleFilter(2) }
-        mViewBinding.viewFilterOverlay.setOnClickListener { hideFilterPanel() }
+        binding.tvFilterStyle.setOnClickListener { toggleFilter(0) }
+        binding.tvFilterColor.setOnClickListener { toggleFilter(1) }
+        binding.tvFilterSort.setOnClickListener { toggleFilter(2) }
+        binding.viewFilterOverlay.setOnClickListener { hideFilterPanel() }
 
         // The style and color lists are still empty here, so those containers stay empty until the
         // observers rebuild them. Sort is always filled.
@@ -129,12 +129,12 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         buildColorDropdown()
         buildSortDropdown()
 
-        mViewBinding.ivClose.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
 
-        mViewBinding.tvNavTemplateCenter.setOnClickListener { setSelectedTab(0) }
-        mViewBinding.tvNavRecent.setOnClickListener { setSelectedTab(1) }
+        binding.tvNavTemplateCenter.setOnClickListener { setSelectedTab(0) }
+        binding.tvNavRecent.setOnClickListener { setSelectedTab(1) }
 
-        mViewBinding.btnGeneratePpt.setOnClickListener {
+        binding.btnGeneratePpt.setOnClickListener {
             val currentSelected = selectedTemplateId ?: ""
             // With nothing selected the tap is silently ignored.
             if (currentSelected.isEmpty()) {
@@ -152,29 +152,29 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                     arguments = Bundle().apply { putString("arg_category", value) }
                 }
             }
-            mViewBinding.viewPager.adapter = CategoryPagerAdapter(this, categoryFragments)
-            mViewBinding.viewPager.offscreenPageLimit = 1
-            mViewBinding.viewPager.registerOnPageChangeCallback(
+            binding.viewPager.adapter = TabHelper.FragmentAdapter(this, categoryFragments)
+            binding.viewPager.offscreenPageLimit = 1
+            binding.viewPager.registerOnPageChangeCallback(
                 TemplatePageChangeListener(this)
             )
-            TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager, CategoryTabConfigurator(this, categories)).attach()
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, CategoryTabConfigurator(this, categories)).attach()
             // Posted so it runs after the mediator attaches. It shows the tabs only if the user is
             // still on the template-center tab.
-            mViewBinding.tabLayout.post {
+            binding.tabLayout.post {
                 if (selectedTab == 0) {
-                    mViewBinding.tabLayout.visibility = View.VISIBLE
+                    binding.tabLayout.visibility = View.VISIBLE
                 }
             }
             // Selects the first category once the new adapter is in place. If no categories
             // arrived, nothing is selected.
-            mViewBinding.viewPager.post {
+            binding.viewPager.post {
                 if (categoryFragments.isNotEmpty()) {
                     selectCategoryTab(0)
                 }
             }
         }
 
-        viewModel.styleOptionsLiveData.observe(this) { options ->
+        viewModel.styleOptionItemsLiveData.observe(this) { options ->
             styleOptions = options
             // The option list was replaced, so the old index may be out of range. Selection falls
             // back to the first option.
@@ -182,14 +182,14 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             buildStyleDropdown()
         }
 
-        viewModel.loadOptions.observe(this) { optionsWithColor ->
+        viewModel.colorOptionItemsLiveData.observe(this) { optionsWithColor ->
             colorOptions = optionsWithColor
             selectedColorIndex = 0
             buildColorDropdown()
         }
 
         // The token is kept in searchKeyword so onResume can push it again.
-        viewModel.tokenLiveData.observe(this) { token ->
+        viewModel.keywordLiveData.observe(this) { token ->
             searchKeyword = token
             if (outlineMode) {
                 // Only reached in outline mode, where recentAdapter is initialized.
@@ -201,7 +201,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             }
         }
 
-        viewModel.recentTemplatesLiveData.observe(this) { templates ->
+        viewModel.filteredTemplatesLiveData.observe(this) { templates ->
             if (outlineMode) {
                 recentAdapter.submitList(templates)
             }
@@ -216,9 +216,9 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         outlineMode = outlineMarkdown.isNotEmpty()
 
         if (outlineMode) {
-            mViewBinding.layoutNavBrowse.visibility = View.GONE
-            mViewBinding.layoutNavSelect.visibility = View.VISIBLE
-            mViewBinding.layoutBottomBar.visibility = View.VISIBLE
+            binding.layoutNavBrowse.visibility = View.GONE
+            binding.layoutNavSelect.visibility = View.VISIBLE
+            binding.layoutBottomBar.visibility = View.VISIBLE
             // The click stores the id, highlights the item, then clears selections on the category
             // pages. fromRecent keeps this adapter's own highlight.
             recentAdapter = PptTemplateAdapter(browseMode = true) { template ->
@@ -226,39 +226,38 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                 recentAdapter.setSelectedTemplate(template)
                 selectTemplate(template.effectiveId, fromRecent = true)
             }
-            mViewBinding.rvRecentTemplates.layoutManager = GridLayoutManager(this, 2)
-            mViewBinding.rvRecentTemplates.adapter = recentAdapter
+            binding.rvRecentTemplates.layoutManager = GridLayoutManager(this, 2)
+            binding.rvRecentTemplates.adapter = recentAdapter
         }
 
-        viewModel.loadFilterOptions()
         viewModel.load()
     }
 
-    private fun hideFilterPanel() {
+    fun hideFilterPanel() {
         activeFilter = -1
-        mViewBinding.viewFilterOverlay.visibility = View.GONE
-        mViewBinding.layoutStyleDropdown.visibility = View.GONE
-        mViewBinding.layoutColorDropdown.visibility = View.GONE
-        mViewBinding.layoutSortDropdown.visibility = View.GONE
+        binding.viewFilterOverlay.visibility = View.GONE
+        binding.layoutStyleDropdown.visibility = View.GONE
+        binding.layoutColorDropdown.visibility = View.GONE
+        binding.layoutSortDropdown.visibility = View.GONE
         updateFilterTextColors()
     }
 
     private fun updateFilterTextColors() {
         val activeColor = 0xFF0F73FF.toInt()
         val inactiveColor = 0xFF666666.toInt()
-        mViewBinding.tvFilterStyle.setTextColor(if (activeFilter == 0) activeColor else inactiveColor)
-        mViewBinding.tvFilterColor.setTextColor(if (activeFilter == 1) activeColor else inactiveColor)
-        mViewBinding.tvFilterSort.setTextColor(if (activeFilter == 2) activeColor else inactiveColor)
+        binding.tvFilterStyle.setTextColor(if (activeFilter == 0) activeColor else inactiveColor)
+        binding.tvFilterColor.setTextColor(if (activeFilter == 1) activeColor else inactiveColor)
+        binding.tvFilterSort.setTextColor(if (activeFilter == 2) activeColor else inactiveColor)
     }
 
     /**
      * An index out of range or an empty option value both yield null, which means no filter.
      */
-    private fun getSelectedStyleValue(): String? = styleOptions.getOrNull(selectedStyleIndex)?.value?.takeIf { it.isNotEmpty() }
-    private fun getSelectedColorValue(): String? = colorOptions.getOrNull(selectedColorIndex)?.value?.takeIf { it.isNotEmpty() }
+    fun getSelectedStyleValue(): String? = styleOptions.getOrNull(selectedStyleIndex)?.value?.takeIf { it.isNotEmpty() }
+    fun getSelectedColorValue(): String? = colorOptions.getOrNull(selectedColorIndex)?.value?.takeIf { it.isNotEmpty() }
 
-    private fun buildStyleDropdown() {
-        val container = mViewBinding.layoutStyleDropdown
+    fun buildStyleDropdown() {
+        val container = binding.layoutStyleDropdown
         container.removeAllViews()
         if (styleOptions.isEmpty()) return
 
@@ -274,7 +273,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                 ).apply {
                     // Converts dp to px with rounding. At density 2.75, 10dp gives 27.5 + 0.5 =
                     // 28px.
-                    if (row > 0) topMargin = (MyApplication.getInstance().resources.displayMetrics.density * 10 + 0.5f).toInt()
+                    if (row > 0) topMargin = (MyApplication.instance.resources.displayMetrics.density * 10 + 0.5f).toInt()
                 }
             }
             for (col in 0 until 4) {
@@ -298,10 +297,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                     setTextColor(if (isSelected) 0xFF0F73FF.toInt() else 0xFF666666.toInt())
                     layoutParams = LinearLayout.LayoutParams(
                         0,
-                        (MyApplication.getInstance().resources.displayMetrics.density * 32 + 0.5f).toInt(),
+                        (MyApplication.instance.resources.displayMetrics.density * 32 + 0.5f).toInt(),
                         1f
                     ).apply {
-                        if (col > 0) marginStart = (MyApplication.getInstance().resources.displayMetrics.density * 10 + 0.5f).toInt()
+                        if (col > 0) marginStart = (MyApplication.instance.resources.displayMetrics.density * 10 + 0.5f).toInt()
                     }
                     // The whole panel is rebuilt so the selected background and color move to the
                     // tapped option, then filters are applied.
@@ -317,8 +316,8 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         }
     }
 
-    private fun buildColorDropdown() {
-        val container = mViewBinding.layoutColorDropdown
+    fun buildColorDropdown() {
+        val container = binding.layoutColorDropdown
         container.removeAllViews()
         if (colorOptions.isEmpty()) return
 
@@ -331,7 +330,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    if (row > 0) topMargin = (MyApplication.getInstance().resources.displayMetrics.density * 10 + 0.5f).toInt()
+                    if (row > 0) topMargin = (MyApplication.instance.resources.displayMetrics.density * 10 + 0.5f).toInt()
                 }
             }
             for (col in 0 until 4) {
@@ -353,10 +352,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                     setTextColor(if (isSelected) 0xFF0F73FF.toInt() else 0xFF666666.toInt())
                     layoutParams = LinearLayout.LayoutParams(
                         0,
-                        (MyApplication.getInstance().resources.displayMetrics.density * 32 + 0.5f).toInt(),
+                        (MyApplication.instance.resources.displayMetrics.density * 32 + 0.5f).toInt(),
                         1f
                     ).apply {
-                        if (col > 0) marginStart = (MyApplication.getInstance().resources.displayMetrics.density * 10 + 0.5f).toInt()
+                        if (col > 0) marginStart = (MyApplication.instance.resources.displayMetrics.density * 10 + 0.5f).toInt()
                     }
                     setOnClickListener {
                         selectedColorIndex = index
@@ -370,8 +369,8 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         }
     }
 
-    private fun buildSortDropdown() {
-        val container = mViewBinding.layoutSortDropdown
+    fun buildSortDropdown() {
+        val container = binding.layoutSortDropdown
         container.removeAllViews()
         val rowLayout = LinearLayout(this).apply {
             orientation = LinearLayout.HORIZONTAL
@@ -391,10 +390,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                 setTextColor(if (isSelected) 0xFF0F73FF.toInt() else 0xFF666666.toInt())
                 layoutParams = LinearLayout.LayoutParams(
                     0,
-                    (MyApplication.getInstance().resources.displayMetrics.density * 32 + 0.5f).toInt(),
+                    (MyApplication.instance.resources.displayMetrics.density * 32 + 0.5f).toInt(),
                     1f
                 ).apply {
-                    if (index > 0) marginStart = (MyApplication.getInstance().resources.displayMetrics.density * 10 + 0.5f).toInt()
+                    if (index > 0) marginStart = (MyApplication.instance.resources.displayMetrics.density * 10 + 0.5f).toInt()
                 }
                 setOnClickListener {
                     selectedSortIndex = index
@@ -407,7 +406,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         container.addView(rowLayout)
     }
 
-    private fun applyFilters() {
+    fun applyFilters() {
         if (selectedTab == 0) {
             val styleValue = getSelectedStyleValue()
             val colorValue = getSelectedColorValue()
@@ -417,9 +416,9 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
                 fragment.categoryId = styleValue
                 fragment.categoryName = colorValue
                 if (fragment.templateAdapter != null) {
-                    fragment.viewModel.styleValue = styleValue
-                    fragment.viewModel.colorValue = colorValue
-                    fragment.viewModel.reload()
+                    fragment.viewModel.styleFilter = styleValue
+                    fragment.viewModel.colorFilter = colorValue
+                    fragment.viewModel.refreshTemplates()
                 }
             }
         } else {
@@ -428,7 +427,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         }
     }
 
-    private fun applySearchKeyword(keyword: String) {
+    fun applySearchKeyword(keyword: String) {
         if (selectedTab == 0) {
             // Only fragments currently attached to the fragment manager are reached. Pages the
             // pager has not created are skipped.
@@ -440,18 +439,18 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             }
         } else {
             viewModel.apply {
-                searchText = keyword.trim()
+                currentKeyword = keyword.trim()
                 filterOptions()
             }
         }
     }
 
-    private fun selectCategoryTab(position: Int) {
+    fun selectCategoryTab(position: Int) {
         val fragment = categoryFragments.getOrNull(position) ?: return
         // Refreshes now, then reloads and clears the selection after the pager's pending layout
         // pass.
         fragment.refreshTemplates()
-        mViewBinding.viewPager.post {
+        binding.viewPager.post {
             fragment.reloadAndClearSelection()
         }
     }
@@ -464,21 +463,21 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
      * Order matters: the panel closes, indices and labels reset, and panels are rebuilt with index
      * 0 highlighted before the unfiltered query runs.
      */
-    private fun resetFilters() {
+    fun resetFilters() {
         hideFilterPanel()
         selectedStyleIndex = 0
         selectedColorIndex = 0
         selectedSortIndex = 0
-        mViewBinding.tvFilterStyle.text = "风格"
-        mViewBinding.tvFilterColor.text = "颜色"
-        mViewBinding.tvFilterSort.text = "贴合主题"
+        binding.tvFilterStyle.text = "风格"
+        binding.tvFilterColor.text = "颜色"
+        binding.tvFilterSort.text = "贴合主题"
         buildStyleDropdown()
         buildColorDropdown()
         buildSortDropdown()
         applyFilters()
     }
 
-    private fun toggleFilter(index: Int) {
+    fun toggleFilter(index: Int) {
         // Tapping the open filter again closes it. Tapping another switches panels without hiding
         // the overlay.
         if (activeFilter == index) {
@@ -486,10 +485,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             return
         }
         activeFilter = index
-        mViewBinding.viewFilterOverlay.visibility = View.VISIBLE
-        mViewBinding.layoutStyleDropdown.visibility = if (index == 0) View.VISIBLE else View.GONE
-        mViewBinding.layoutColorDropdown.visibility = if (index == 1) View.VISIBLE else View.GONE
-        mViewBinding.layoutSortDropdown.visibility = if (index == 2) View.VISIBLE else View.GONE
+        binding.viewFilterOverlay.visibility = View.VISIBLE
+        binding.layoutStyleDropdown.visibility = if (index == 0) View.VISIBLE else View.GONE
+        binding.layoutColorDropdown.visibility = if (index == 1) View.VISIBLE else View.GONE
+        binding.layoutSortDropdown.visibility = if (index == 2) View.VISIBLE else View.GONE
         updateFilterTextColors()
     }
 
@@ -500,13 +499,13 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         selectedTab = index
         resetFilters()
         val selectTab = index == 0
-        mViewBinding.tvNavTemplateCenter.setTextColor(if (selectTab) 0xFF000000.toInt() else 0xFF999999.toInt())
-        mViewBinding.tvNavTemplateCenter.setTypeface(null, if (selectTab) Typeface.BOLD else Typeface.NORMAL)
-        mViewBinding.tvNavRecent.setTextColor(if (selectTab) 0xFF999999.toInt() else 0xFF000000.toInt())
-        mViewBinding.tvNavRecent.setTypeface(null, if (selectTab) Typeface.NORMAL else Typeface.BOLD)
-        mViewBinding.tabLayout.visibility = if (selectTab) View.VISIBLE else View.GONE
-        mViewBinding.viewPager.visibility = if (selectTab) View.VISIBLE else View.GONE
-        mViewBinding.rvRecentTemplates.visibility = if (selectTab) View.GONE else View.VISIBLE
+        binding.tvNavTemplateCenter.setTextColor(if (selectTab) 0xFF000000.toInt() else 0xFF999999.toInt())
+        binding.tvNavTemplateCenter.setTypeface(null, if (selectTab) Typeface.BOLD else Typeface.NORMAL)
+        binding.tvNavRecent.setTextColor(if (selectTab) 0xFF999999.toInt() else 0xFF000000.toInt())
+        binding.tvNavRecent.setTypeface(null, if (selectTab) Typeface.NORMAL else Typeface.BOLD)
+        binding.tabLayout.visibility = if (selectTab) View.VISIBLE else View.GONE
+        binding.viewPager.visibility = if (selectTab) View.VISIBLE else View.GONE
+        binding.rvRecentTemplates.visibility = if (selectTab) View.GONE else View.VISIBLE
         if (!selectTab) {
             // The recent tab always opens unfiltered.
             viewModel.fetchRecentTemplates(null, null)
@@ -518,38 +517,10 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
         // button block repeat taps until a result arrives.
         if (outlineMarkdown.isEmpty() || isGenerating) return
         isGenerating = true
-        mViewBinding.btnGeneratePpt.isEnabled = false
-        mViewBinding.btnGeneratePpt.text = "创建任务中..."
+        binding.btnGeneratePpt.isEnabled = false
+        binding.btnGeneratePpt.text = "创建任务中..."
         lifecycleScope.launch {
-            onGeneratePptSuccess(templateId)
-        }
-    }
-
-    /**
-     * Every outcome re-enables the button and clears isGenerating, so another attempt is possible
-     * afterwards.
-     */
-    private suspend fun onGeneratePptSuccess(templateId: String) {
-        val title = deriveTitle(outlineMarkdown)
-        if (templateId.isEmpty()) {
-            ToastUtils.showShort("未选择PPT模板")
-            isGenerating = false
-            mViewBinding.btnGeneratePpt.isEnabled = true
-            mViewBinding.btnGeneratePpt.text = "生成PPT"
-        } else {
-            val path = Card2PptGenerateActivity.Companion.generate(this, templateId, title, outlineMarkdown)
-            // A null path is treated as failure. A non-null path is shown to the user.
-            if (path == null) {
-                ToastUtils.showShort("PPT生成失败")
-                isGenerating = false
-                mViewBinding.btnGeneratePpt.isEnabled = true
-                mViewBinding.btnGeneratePpt.text = "生成PPT"
-            } else {
-                ToastUtils.showShort("PPT生成成功，保存在 $path")
-                isGenerating = false
-                mViewBinding.btnGeneratePpt.isEnabled = true
-                mViewBinding.btnGeneratePpt.text = "生成PPT"
-            }
+            GeneratePptLambda(this@PptTemplateMoreActivity, templateId)(this)
         }
     }
 

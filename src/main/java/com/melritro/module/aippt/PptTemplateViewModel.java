@@ -16,17 +16,17 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PptTemplateViewModel extends BaseViewModel {
     @Nullable
-    public String categoryFilter;
+    public String category;
     @Nullable
     public String styleFilter;
     @Nullable
-    public String subjectFilter;
+    public String colorFilter;
     @NotNull
     public final CreationRepository repository = CreationRepository.INSTANCE;
     @NotNull
     public final MutableLiveData<List<PptTemplate>> templates = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData templatesLiveData = templates;
+    public final MutableLiveData<List<PptTemplate>> templatesLiveData = templates;
     @NotNull
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     @NotNull
@@ -42,31 +42,32 @@ public final class PptTemplateViewModel extends BaseViewModel {
     @NotNull
     public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
     @NotNull
+    public final MutableLiveData<Boolean> refreshFinished = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Boolean> loadMoreFinished = new MutableLiveData<>();
+    @NotNull
     public final MutableLiveData emptyLiveData = empty;
     @NotNull
     public String searchKeyword = "";
     /**
      * Pages are counted from 1.
      */
-    public int page = 1;
+    public int pageNumber = 1;
     public final int pageSize;
     /**
-     * A raw list whose entries are cast to PptTemplate when filtered. Anything else throws
-     * ClassCastException.
+     * Every template loaded so far, across pages; filterTemplates publishes the matching ones.
      */
     @NotNull
-    public final ArrayList allTemplates;
+    public final ArrayList<PptTemplate> allTemplates;
 
     // Starts again from the first page
     public final void refreshTemplates() {
         // Paging state is reset before the reload so the new results do not append to stale ones.
-        this.page = 1;
+        this.pageNumber = 1;
         this.allTemplates.clear();
         // Cleared here so that loading can continue after an earlier last page.
         this.noMoreData.setValue(Boolean.FALSE);
-        com.welsalia.base.coroutine.a_2 coroutine = com.welsalia.base.arch2.k_2.c(this, new PptTemplateLoadTask(this, null));
-        com.welsalia.base.coroutine.a_2.e(coroutine, new PptTemplateLoadedHandler(this, null, false));
-        com.welsalia.base.coroutine.a_2.c(coroutine, new PptTemplateFailedHandler(this, null, false));
+        PptLoadersKt.loadTemplatePage(this, false);
     }
 
     public PptTemplateViewModel() {
@@ -84,26 +85,25 @@ public final class PptTemplateViewModel extends BaseViewModel {
         ArrayList<PptTemplate> list;
         // An empty keyword skips matching and shows a copy of every loaded template.
         if (this.searchKeyword.length() == 0) {
-            list = new ArrayList<PptTemplate>(this.allTemplates);
+            list = new ArrayList<>(this.allTemplates);
         } else {
             list = new ArrayList<>();
-            for (Object obj : this.allTemplates) {
-                PptTemplate pptTemplate = (PptTemplate) obj;
+            for (PptTemplate pptTemplate : this.allTemplates) {
                 String name = pptTemplate.getName();
                 // Missing fields are compared as empty strings rather than throwing.
                 if (name == null) {
                     name = "";
                 }
-                if (!StringsKt.b(name, this.searchKeyword)) {
+                if (!StringsKt.contains(name, this.searchKeyword, false)) {
                     String subject = pptTemplate.getSubject();
                     if (subject == null) {
                         subject = "";
                     }
                     // Subject is checked only when name fails, and category only when both fail.
-                    if (!StringsKt.b(subject, this.searchKeyword)) {
+                    if (!StringsKt.contains(subject, this.searchKeyword, false)) {
                         String category = pptTemplate.getCategory();
                         String str3 = category != null ? category : "";
-                        if (!StringsKt.b(str3, this.searchKeyword)) {
+                        if (!StringsKt.contains(str3, this.searchKeyword, false)) {
                             continue;
                         }
                     }

@@ -10,11 +10,11 @@ class TemplateLoadCoroutine(
 ) {
     suspend fun load() {
         try {
-            val usages = owner.repository.fetchPptUsages(CommonConstants.USER_ID_STR, style, themeColor)
+            val usages = owner.repository.getPptUsageList(CommonConstants.USER_ID_STR, style, themeColor)
             // Null or empty usages still clear the list and call filterOptions, so earlier results
             // don't stay on screen.
             if (usages.isNullOrEmpty()) {
-                owner.templates = emptyList()
+                owner.allTemplates = emptyList()
                 owner.filterOptions()
                 return
             }
@@ -27,7 +27,7 @@ class TemplateLoadCoroutine(
             ) ?: emptyList()
             val templateMap = allTemplates.associateBy { it.effectiveId }
             // Ids without a loaded template get a placeholder carrying only the id
-            owner.templates = templateIds.map { id ->
+            owner.allTemplates = templateIds.map { id ->
                 templateMap[id] ?: PptTemplate(templateId = id)
             }
             owner.filterOptions()

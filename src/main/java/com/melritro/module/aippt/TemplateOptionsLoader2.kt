@@ -16,14 +16,14 @@ suspend fun PptFilterViewModel.TemplateOptionsLoader2(options: PptTemplateOption
             // loadOptions fallback.
             optionItems.value = options.category
         } else {
-            loadOptions()
+            PptFilterViewModel.loadOptions(this)
         }
 
         // 设置风格和主题色数据
-        if (options.style.isNotEmpty()) styleOptions.value = options.style
-        if (options.themeColor.isNotEmpty()) themeColorOptions.value = options.themeColor
+        if (options.style.isNotEmpty()) styleOptionItems.value = options.style
+        if (options.themeColor.isNotEmpty()) colorOptionItems.value = options.themeColor
     } else {
         // 结果为空时改由 loadOptions 处理
-        loadOptions()
+        PptFilterViewModel.loadOptions(this)
     }
 }

@@ -10,7 +10,7 @@ public final class TemplatePageChangeListener extends ViewPager2.OnPageChangeCal
         super.onPageSelected(i);
         // Forwards every selected position to the activity, which this listener references for as
         // long as it stays registered.
-        this.activity.selectPage(i);
+        this.activity.selectCategoryTab(i);
     }
 
     public TemplatePageChangeListener(PptTemplateMoreActivity pptTemplateMoreActivity) {

@@ -18,8 +18,8 @@ internal class UpdateListStateLambda(
             }
             viewModel.filterTemplates()
             // True when the page is null, empty or short, for example 12 items with pageSize 20.
-            viewModel.loading.value = list.isNullOrEmpty() || list.size < viewModel.pageSize
-            viewModel.loadMoreState.value = true
+            viewModel.noMoreData.value = list.isNullOrEmpty() || list.size < viewModel.pageSize
+            viewModel.loadMoreFinished.value = true
             return
         }
         if (!list.isNullOrEmpty()) {
@@ -27,11 +27,11 @@ internal class UpdateListStateLambda(
             viewModel.pageNumber++
         }
         viewModel.filterTemplates()
-        viewModel.loading.value = list.isNullOrEmpty() || list.size < viewModel.pageSize
+        viewModel.noMoreData.value = list.isNullOrEmpty() || list.size < viewModel.pageSize
         val hasFilter = viewModel.styleFilter != null || viewModel.colorFilter != null
         // The empty state is shown only when a style or colour filter is set and nothing has
         // accumulated.
-        viewModel.emptyState.value = hasFilter && viewModel.allTemplates.isEmpty()
-        viewModel.refreshState.value = true
+        viewModel.empty.value = hasFilter && viewModel.allTemplates.isEmpty()
+        viewModel.refreshFinished.value = true
     }
 }
