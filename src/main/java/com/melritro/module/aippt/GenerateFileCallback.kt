@@ -12,6 +12,6 @@ class GenerateFileCallback(
      * Passes each file straight to the activity, which this callback keeps a strong reference to.
      */
     override fun invoke(file: File) {
-        activity.onFileGenerated(file)
+        activity.shareFile(file)
     }
 }

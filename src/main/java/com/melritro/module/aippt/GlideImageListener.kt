@@ -3,6 +3,8 @@ package com.melritro.module.aippt
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Failure and success both end in stopShimmer, so the holder's shimmer stops whichever way the
@@ -11,27 +13,31 @@ import com.bumptech.glide.load.engine.GlideException
 class GlideImageListener(
     val host: PptTemplateAdapter,
     val callback: PptTemplateAdapter.TemplateViewHolder
-) : g4.e<Drawable> {
-    override fun a(
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h4.i_2<Drawable>
-    ) {
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         // Diagnostic values; their results are not used
         host.token.isBlank()
         e?.rootCauses?.joinToString { it.message ?: "" }
         model.toString()
         callback.stopShimmer()
+        return false
     }
 
-    override fun h(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h4.i_2<Drawable>,
-        dataSource: DataSource
-    ) {
+        target: Target<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         model.toString()
         dataSource.toString()
         callback.stopShimmer()
+        return false
     }
 }

@@ -35,7 +35,7 @@ class MultiModeClickListener private constructor(
                 0 -> recyclerView.selectedPageRange = index
                 1 -> recyclerView.selectedLanguage = index
             }
-            PptSettingsSheet.renderOptions(layout, recyclerView)
+            recyclerView.renderOptions(layout)
             // Returning here skips the tracking call, so settings option clicks are not reported.
             return
         }

@@ -10,6 +10,7 @@ import com.lordetix.melritro.data.entity.PptEditElement
 import com.lordetix.melritro.data.entity.PptInfoVO
 import com.lordetix.melritro.databinding.ActivityPptEditBinding
 import com.app.melritro.module.base.BaseActivity
+import statusbar.EdgeToEdge
 
 class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>() {
 
@@ -20,12 +21,12 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
     }
 
     override fun initViews() {
-        configureWindow(false)
+        EdgeToEdge.enable(this)
     }
 
     override fun bindViewModel() {
-        getViewBinding().viewModel = getViewModel()
-        getViewBinding().page = this
+        binding.viewModel = viewModel
+        binding.page = this
     }
 
     override fun initData() {
@@ -56,32 +57,33 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
             fileUrl = pptFileUrl,
             totalPage = totalPage
         )
-        getViewModel().pptInfo.value = pptInfo
+        viewModel.pptInfo.value = pptInfo
 
         if (pptCoverUrl.isNotEmpty()) {
-            getViewModel().errorMessage.value = pptCoverUrl
+            viewModel.errorMessage.value = pptCoverUrl
         }
 
         // 加载PPT封面图片（作为画布底图展示）
         if (pptCoverUrl.isNotEmpty()) {
-            getViewBinding().pptCanvas.loadImage(pptCoverUrl)
+            binding.pptCanvas.loadImage(pptCoverUrl)
         }
+        initObservers()
     }
 
-    override fun getToolbarTitle(): String? = null
+    override fun getPageTitle(): String? = null
 
     override fun initListeners() {
         // The first back press clears an active selection. Otherwise the callback disables itself
         // before re-dispatching, so the default back handling runs instead of this callback again.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (getViewModel().selectedElementExposed.value != null) {
-                    getViewModel().selectedElement.value = null
-                    getViewBinding().pptCanvas.selectedElement = null
+                if (viewModel.selectedElementLiveData.value != null) {
+                    viewModel.selectedElement.value = null
+                    binding.pptCanvas.selectedElement = null
                     // Emptying selectionRect directly is needed because setSelectedElement(null)
                     // leaves it untouched.
-                    getViewBinding().pptCanvas.selectionRect.setEmpty()
-                    getViewBinding().pptCanvas.invalidate()
+                    binding.pptCanvas.selectionRect.setEmpty()
+                    binding.pptCanvas.invalidate()
                     dismissPopup()
                 } else {
                     isEnabled = false
@@ -90,62 +92,62 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
             }
         })
 
-        getViewBinding().ivUndo.setOnClickListener { getViewModel().undo() }
-        getViewBinding().ivRedo.setOnClickListener { getViewModel().redo() }
-        getViewBinding().ivSave.setOnClickListener { getViewModel().savePpt() }
-        getViewBinding().tvAction.setOnClickListener { finish() }
+        binding.ivUndo.setOnClickListener { viewModel.undo() }
+        binding.ivRedo.setOnClickListener { viewModel.redo() }
+        binding.ivSave.setOnClickListener { viewModel.savePpt() }
+        binding.tvAction.setOnClickListener { finish() }
 
-        getViewBinding().pptCanvas.onElementSelected = { element ->
-            getViewModel().selectedElement.value = element
+        binding.pptCanvas.onElementSelected = { element ->
+            viewModel.selectedElement.value = element
         }
 
-        getViewBinding().pptCanvas.onCanvasTapped = {
-            getViewModel().selectedElement.value = null
+        binding.pptCanvas.onCanvasTapped = {
+            viewModel.selectedElement.value = null
             dismissPopup()
         }
 
-        getViewBinding().btnCloseSelection.setOnClickListener {
-            getViewModel().selectedElement.value = null
-            getViewBinding().pptCanvas.selectedElement = null
+        binding.btnCloseSelection.setOnClickListener {
+            viewModel.selectedElement.value = null
+            binding.pptCanvas.selectedElement = null
             // Passing null here redraws the canvas. onDraw skips the rectangle once
             // selectedElement is null.
-            getViewBinding().pptCanvas.setSelectedElement(null)
+            binding.pptCanvas.setSelectedElement(null)
             dismissPopup()
         }
-        getViewBinding().btnDuplicate.setOnClickListener {
-            getViewModel().selectedElement.value?.let { elem -> getViewModel().addElement(elem) }
+        binding.btnDuplicate.setOnClickListener {
+            viewModel.selectedElement.value?.let { elem -> viewModel.addElement(elem) }
         }
-        getViewBinding().btnRegenerate.setOnClickListener { }
-        getViewBinding().btnResize.setOnClickListener { }
+        binding.btnRegenerate.setOnClickListener { }
+        binding.btnResize.setOnClickListener { }
 
-        getViewBinding().btnToolText.setOnClickListener { getViewModel().addElement(PptEditElement(type = "text")) }
-        getViewBinding().btnToolFont.setOnClickListener { }
-        getViewBinding().btnToolColor.setOnClickListener { }
-        getViewBinding().btnToolLayout.setOnClickListener { }
+        binding.btnToolText.setOnClickListener { viewModel.addElement(PptEditElement(type = "text")) }
+        binding.btnToolFont.setOnClickListener { }
+        binding.btnToolColor.setOnClickListener { }
+        binding.btnToolLayout.setOnClickListener { }
 
-        getViewBinding().fabAction.setOnClickListener { }
+        binding.fabAction.setOnClickListener { }
     }
 
-    override fun initObservers() {
-        getViewModel().selectedElementExposed.observe(this) { element ->
+    fun initObservers() {
+        viewModel.selectedElementLiveData.observe(this) { element ->
             if (element != null) {
                 // Show selection control layout
-                getViewBinding().pptCanvas.setSelectedElement(element)
-                getViewBinding().layoutSelectionControls.visibility = View.VISIBLE
-                val screenRect = getViewBinding().pptCanvas.getSelectionScreenRect()
+                binding.pptCanvas.setSelectedElement(element)
+                binding.layoutSelectionControls.visibility = View.VISIBLE
+                val screenRect = binding.pptCanvas.getSelectionScreenRect()
                 if (!screenRect.isEmpty) {
                     // The buttons are 28 dp, and offsetting by half centers each one on a corner
                     // of the selection. At density 3, btnSize = 84 and half = 42.
                     val btnSize = (28 * resources.displayMetrics.density).toInt()
                     val half = btnSize / 2
-                    getViewBinding().btnCloseSelection.translationX = screenRect.left - half
-                    getViewBinding().btnCloseSelection.translationY = screenRect.top - half
-                    getViewBinding().btnDuplicate.translationX = screenRect.right - half
-                    getViewBinding().btnDuplicate.translationY = screenRect.top - half
-                    getViewBinding().btnRegenerate.translationX = screenRect.left - half
-                    getViewBinding().btnRegenerate.translationY = screenRect.bottom - half
-                    getViewBinding().btnResize.translationX = screenRect.right - half
-                    getViewBinding().btnResize.translationY = screenRect.bottom - half
+                    binding.btnCloseSelection.translationX = screenRect.left - half
+                    binding.btnCloseSelection.translationY = screenRect.top - half
+                    binding.btnDuplicate.translationX = screenRect.right - half
+                    binding.btnDuplicate.translationY = screenRect.top - half
+                    binding.btnRegenerate.translationX = screenRect.left - half
+                    binding.btnRegenerate.translationY = screenRect.bottom - half
+                    binding.btnResize.translationX = screenRect.right - half
+                    binding.btnResize.translationY = screenRect.bottom - half
                 }
                 // Show popup
                 dismissPopup()
@@ -158,7 +160,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                 popupWindow = popup
 
                 contentView.findViewById<android.widget.TextView>(R.id.btn_duplicate).setOnClickListener {
-                    getViewModel().selectedElement.value?.let { getViewModel().addElement(it) }
+                    viewModel.selectedElement.value?.let { viewModel.addElement(it) }
                     dismissPopup()
                 }
                 contentView.findViewById<android.widget.TextView>(R.id.btn_navigate).setOnClickListener {
@@ -170,7 +172,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                 val replaceBtn = contentView.findViewById<android.widget.TextView>(R.id.btn_replace)
                 // Replace is enabled only when copySourceExposed currently holds a value; the
                 // color is set to match.
-                val canReplace = getViewModel().copySourceExposed.value != null
+                val canReplace = viewModel.copySourceLiveData.value != null
                 replaceBtn.setTextColor(if (canReplace) 0xFF333333.toInt() else 0xFFCCCCCC.toInt())
                 replaceBtn.isEnabled = canReplace
                 replaceBtn.setOnClickListener {
@@ -180,35 +182,35 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                     dismissPopup()
                 }
 
-                val rect = getViewBinding().pptCanvas.getSelectionScreenRect()
+                val rect = binding.pptCanvas.getSelectionScreenRect()
                 val location = IntArray(2)
-                getViewBinding().pptCanvas.getLocationOnScreen(location)
+                binding.pptCanvas.getLocationOnScreen(location)
                 // popupX is the horizontal midpoint of the selection in screen coordinates. popupY
                 // sits 8 dp below its bottom edge. With the canvas at y = 200, bottom 900, and
                 // density 3, popupY = 1124.
                 val popupX = location[0] + ((rect.left + rect.right) / 2).toInt()
                 val popupY = location[1] + rect.bottom.toInt() + (8 * resources.displayMetrics.density).toInt()
                 // With NO_GRAVITY, showAtLocation treats the x and y as screen coordinates.
-                popupWindow?.showAtLocation(getViewBinding().pptCanvas, android.view.Gravity.NO_GRAVITY, popupX - 150, popupY)
+                popupWindow?.showAtLocation(binding.pptCanvas, android.view.Gravity.NO_GRAVITY, popupX - 150, popupY)
             } else {
                 // Hide selection control layout
-                getViewBinding().layoutSelectionControls.visibility = View.GONE
+                binding.layoutSelectionControls.visibility = View.GONE
                 dismissPopup()
             }
         }
 
-        getViewModel().undoAvailableExposed.observe(this) { available ->
-            getViewBinding().ivUndo.alpha = if (available) 1.0f else 0.3f
-            getViewBinding().ivUndo.isEnabled = available
+        viewModel.canUndoLiveData.observe(this) { available ->
+            binding.ivUndo.alpha = if (available) 1.0f else 0.3f
+            binding.ivUndo.isEnabled = available
         }
-        getViewModel().redoAvailableExposed.observe(this) { available ->
-            getViewBinding().ivRedo.alpha = if (available) 1.0f else 0.3f
-            getViewBinding().ivRedo.isEnabled = available
+        viewModel.canRedoLiveData.observe(this) { available ->
+            binding.ivRedo.alpha = if (available) 1.0f else 0.3f
+            binding.ivRedo.isEnabled = available
         }
         // Any non-empty value is loaded into the canvas as an image URL.
-        getViewModel().errorMessageExposed.observe(this) { coverUrl ->
+        viewModel.errorMessageLiveData.observe(this) { coverUrl ->
             if (!coverUrl.isNullOrEmpty()) {
-                getViewBinding().pptCanvas.loadImage(coverUrl)
+                binding.pptCanvas.loadImage(coverUrl)
             }
         }
     }

@@ -53,5 +53,31 @@ class PptEditViewModel : BaseViewModel() {
         selectedElement.value = null
     }
 
-    override fun releaseResources() {}
+    fun addElement(element: PptEditElement) {
+        pushUndoSnapshot()
+        elements.value = elements.value.orEmpty() + element
+    }
+
+    fun undo() {
+        if (undoStack.isEmpty()) return
+        redoStack.add(elements.value.orEmpty())
+        elements.value = undoStack.removeAt(undoStack.lastIndex)
+        canUndo.value = undoStack.isNotEmpty()
+        canRedo.value = true
+    }
+
+    fun redo() {
+        if (redoStack.isEmpty()) return
+        undoStack.add(elements.value.orEmpty())
+        elements.value = redoStack.removeAt(redoStack.lastIndex)
+        canUndo.value = true
+        canRedo.value = redoStack.isNotEmpty()
+    }
+
+    /** The edits live only on this screen; there is no server call to store them. */
+    fun savePpt() {
+        showToast("已保存")
+    }
+
+    override fun onInit() {}
 }

@@ -28,8 +28,8 @@ import java.util.concurrent.CancellationException
                 // generation failure.
                 throw e
             } catch (e: Exception) {
-                viewModel.messageLive.postValue("PPT生成失败: ${e.message}")
-                viewModel.generating.postValue(false)
+                viewModel._messageLive.postValue("PPT生成失败: ${e.message}")
+                viewModel._generating.postValue(false)
             }
         }
     }

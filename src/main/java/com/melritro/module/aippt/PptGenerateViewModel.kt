@@ -10,30 +10,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 class PptGenerateViewModel : BaseViewModel() {
-    private val pageList = MutableLiveData<List<PageItem>>(emptyList())
-    val pageListExposed: MutableLiveData<List<PageItem>> = pageList
-    private val currentCount = MutableLiveData(0)
-    val currentCountExposed: MutableLiveData<Int> = currentCount
-    private val totalCount = MutableLiveData(0)
-    val totalCountExposed: MutableLiveData<Int> = totalCount
-    private val generating = MutableLiveData(false)
-    val generatingExposed: MutableLiveData<Boolean> = generating
-    private val done = MutableLiveData(false)
-    val doneExposed: MutableLiveData<Boolean> = done
-    private val messageLive = MutableLiveData<String>()
-    val messageLiveExposed: MutableLiveData<String> = messageLive
-    private val progress = MutableLiveData(0)
-    val progressExposed: MutableLiveData<Int> = progress
-    private val fileUrl = MutableLiveData<String>()
-    val fileUrlExposed = fileUrl
-    private val pptName = MutableLiveData<String>()
-    val pptNameExposed = pptName
+    val _pageList = MutableLiveData<List<PageItem>>(emptyList())
+    val pageList: MutableLiveData<List<PageItem>> = _pageList
+    val _currentCount = MutableLiveData(0)
+    val currentCount: MutableLiveData<Int> = _currentCount
+    val _totalCount = MutableLiveData(0)
+    val totalCount: MutableLiveData<Int> = _totalCount
+    val _generating = MutableLiveData(false)
+    val generating: MutableLiveData<Boolean> = _generating
+    val _done = MutableLiveData(false)
+    val done: MutableLiveData<Boolean> = _done
+    val _messageLive = MutableLiveData<String>()
+    val messageLive: MutableLiveData<String> = _messageLive
+    val _progress = MutableLiveData(0)
+    val progress: MutableLiveData<Int> = _progress
+    val _fileUrl = MutableLiveData<String>()
+    val fileUrl = _fileUrl
+    val _pptName = MutableLiveData<String>()
+    val pptName = _pptName
 
-    private var pptId: String = ""
-    private var generateJob: Job? = null
+    var pptId: String = ""
+    var generateJob: Job? = null
     private var token: String = ""
+    var streamBuffer = ""
+    var resultBuffer = ""
 
-    private suspend fun loadPptToken() {
+    suspend fun loadPptToken() {
         val result = runCatching {
             CreationRepository.getPptToken() ?: ""
         }
@@ -41,32 +43,32 @@ class PptGenerateViewModel : BaseViewModel() {
         token = result.getOrDefault("")
     }
 
-    private suspend fun pollUntilReady(
-        content: String,
-        style: String,
-        language: String
+    suspend fun pollUntilReady(
+        pptId: String,
+        templateName: String,
+        outlineContent: String
     ): PptAsyncInfo {
         var lastInfo: PptAsyncInfo? = null
         repeat(MAX_POLL_ROUNDS) {
             val currentInfo = CreationRepository.generatePptx(
                 userId = CommonConstants.USER_ID_STR,
-                inputContent = content,
-                style = style,
-                language = language
+                pptId = pptId,
+                outlineContent = outlineContent,
+                templateName = templateName
             )
             lastInfo = currentInfo
 
-            if (currentInfo.pptId.isNotEmpty()) pptId = currentInfo.pptId
-            if (currentInfo.total > 0) totalCount.postValue(currentInfo.total)
-            if (currentInfo.current > 0) currentCount.postValue(currentInfo.current)
-            if (currentInfo.fileUrl.isNotEmpty()) fileUrl.postValue(currentInfo.fileUrl)
-            if (currentInfo.pptName.isNotEmpty()) pptName.postValue(currentInfo.pptName)
+            if (currentInfo.pptId.isNotEmpty()) this.pptId = currentInfo.pptId
+            if (currentInfo.total > 0) _totalCount.postValue(currentInfo.total)
+            if (currentInfo.current > 0) _currentCount.postValue(currentInfo.current)
+            if (currentInfo.fileUrl.isNotEmpty()) _fileUrl.postValue(currentInfo.fileUrl)
+            if (currentInfo.pptName.isNotEmpty()) _pptName.postValue(currentInfo.pptName)
 
             val shouldContinuePolling = currentInfo.fileUrl.isBlank() && currentInfo.uploadStatus.equals("processing", ignoreCase = true)
             if (currentInfo.fileUrl.isNotBlank() || !shouldContinuePolling) return currentInfo
 
-            val targetProgress = maxOf(progress.value ?: 0, 90)
-            progress.postValue(targetProgress)
+            val targetProgress = maxOf(_progress.value ?: 0, 90)
+            _progress.postValue(targetProgress)
             delay(POLL_DELAY_MS)
         }
 
@@ -79,11 +81,11 @@ class PptGenerateViewModel : BaseViewModel() {
         return currentInfo
     }
 
-    private fun applyAsyncInfo(info: PptAsyncInfo) {
-        if (info.total > 0) totalCount.postValue(info.total)
-        if (info.current > 0) currentCount.postValue(info.current)
-        if (info.fileUrl.isNotEmpty()) fileUrl.postValue(info.fileUrl)
-        if (info.pptName.isNotEmpty()) pptName.postValue(info.pptName)
+    fun applyAsyncInfo(info: PptAsyncInfo) {
+        if (info.total > 0) _totalCount.postValue(info.total)
+        if (info.current > 0) _currentCount.postValue(info.current)
+        if (info.fileUrl.isNotEmpty()) _fileUrl.postValue(info.fileUrl)
+        if (info.pptName.isNotEmpty()) _pptName.postValue(info.pptName)
 
         val pptxRaw = info.pptxProperty
         if (pptxRaw.isNotEmpty()) {
@@ -92,7 +94,7 @@ class PptGenerateViewModel : BaseViewModel() {
                 val document = PptJsonParser.parseDocument(jsonObject)
                 resolveImageUrls(document.pages)
 
-                val oldValue = pageList.value ?: emptyList()
+                val oldValue = _pageList.value ?: emptyList()
                 val parsed = document.pages.mapIndexed { index, page ->
                     PageItem(index + 1, page, document.width, document.height, false)
                 }
@@ -102,27 +104,27 @@ class PptGenerateViewModel : BaseViewModel() {
                 } else {
                     parsed
                 }
-                pageList.postValue(finalList)
+                _pageList.postValue(finalList)
 
-                if (document.pages.size > (totalCount.value ?: 0)) {
-                    totalCount.postValue(document.pages.size)
+                if (document.pages.size > (_totalCount.value ?: 0)) {
+                    _totalCount.postValue(document.pages.size)
                 }
             } catch (e: Exception) {
                 // A document that cannot be decoded leaves the current pages as they are
             }
         } else {
-            val total = maxOf(info.total, maxOf(totalCount.value ?: 0, 1))
-            totalCount.postValue(total)
-            currentCount.postValue(total)
-            pageList.postValue((1..total).map { PageItem(it) })
+            val total = maxOf(info.total, maxOf(_totalCount.value ?: 0, 1))
+            _totalCount.postValue(total)
+            _currentCount.postValue(total)
+            _pageList.postValue((1..total).map { PageItem(it) })
         }
 
-        progress.postValue(100)
-        done.postValue(true)
-        generating.postValue(false)
+        _progress.postValue(100)
+        _done.postValue(true)
+        _generating.postValue(false)
     }
 
-    override fun onReset() {
+    override fun onInit() {
     }
 
     override fun onCleared() {

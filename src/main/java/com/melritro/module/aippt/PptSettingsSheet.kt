@@ -151,7 +151,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
         rvModels.adapter = modelAdapter
         // dp to px with rounding. At density 2.75, 16dp gives 44.5, so 44 px between columns; 15dp
         // gives 41 px above each row after the first.
-        rvModels.addItemDecoration(SpacingDecoration((16 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt(), (15 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()))
+        rvModels.addItemDecoration(SpacingDecoration((16 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt(), (15 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()))
 
         // Tab 点击
         tabPageCount.setOnClickListener { selectTab(0) }
@@ -178,7 +178,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
     /**
      * 按每行 3 个渲染当前 Tab（页数 / 语言）的选项
      */
-    private fun renderOptions(optionsLayout: LinearLayout) {
+    fun renderOptions(optionsLayout: LinearLayout) {
         // The whole grid is rebuilt on every tap, so it is cleared first to keep rows from piling
         // up.
         optionsLayout.removeAllViews()
@@ -204,7 +204,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 if (row > 0) {
-                    params.topMargin = (9 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                    params.topMargin = (9 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                 }
                 layoutParams = params
             }
@@ -218,11 +218,11 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
                     gravity = Gravity.CENTER
                     val params = LinearLayout.LayoutParams(
                         0,
-                        (32 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt(),
+                        (32 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
                         1f
                     )
                     if (col > 0) {
-                        params.marginStart = (10 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                        params.marginStart = (10 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                     }
                     layoutParams = params
                     setBackgroundResource(R.drawable.bg_ppt_selector)

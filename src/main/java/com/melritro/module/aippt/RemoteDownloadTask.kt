@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PptGenerateStreamActivity.RemoteDownloadTask(remoteUrl: String): File = withContext(Dispatchers.IO) {
     val dir = File(cacheDir, "ppt_downloads").apply { mkdirs() }
-    val title = viewModel.pptNameExposed.value.orEmpty().ifBlank { "AI_PPT" }
+    val title = viewModel.pptName.value.orEmpty().ifBlank { "AI_PPT" }
     // Characters invalid in file names become underscores, then the name is cut to 80 chars, e.g.
     // "Q1/Q2: plan" gives "Q1_Q2_ plan".
     val safeTitle = title.replace(Regex("[\\\\/:*?\"<>|]"), "_").take(80).ifBlank { "AI_PPT" }

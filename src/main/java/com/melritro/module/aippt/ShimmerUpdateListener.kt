@@ -1,13 +1,14 @@
 package com.melritro.module.aippt
 
 import android.animation.ValueAnimator
+import android.view.View
 
 class ShimmerUpdateListener(
-    private val target: PptGenerateStreamActivity.PptStreamHolder.PptGenerateStreamHolder
+    private val shimmerView: View
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or the cast throws; the value is used directly
         // as alpha.
-        target.shimmerView.alpha = animation.animatedValue as Float
+        shimmerView.alpha = animation.animatedValue as Float
     }
 }

@@ -5,6 +5,6 @@ data class PptImage(
     val y: Float = 0f,
     val w: Float = 0f,
     val h: Float = 0f,
-    val url: String = "",
+    var url: String = "",
     val rotation: Float = 0f
 )
