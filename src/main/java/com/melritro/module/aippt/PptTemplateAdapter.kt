@@ -28,7 +28,7 @@ import com.lordetix.melritro.data.entity.PptTemplate
  */
 class PptTemplateAdapter(
     private val selectionEnabled: Boolean = false,
-    private val onTemplateClick: ((PptTemplate) -> Unit)? = null
+    val onTemplateClick: ((PptTemplate) -> Unit)? = null
 ) : ListAdapter<PptTemplate, PptTemplateAdapter.TemplateViewHolder>(DIFF_CALLBACK) {
 
     companion object {

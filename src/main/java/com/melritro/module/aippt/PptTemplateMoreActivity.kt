@@ -221,7 +221,7 @@ class PptTemplateMoreActivity : BaseActivity<ActivityPptTemplateMoreBinding, Ppt
             binding.layoutBottomBar.visibility = View.VISIBLE
             // The click stores the id, highlights the item, then clears selections on the category
             // pages. fromRecent keeps this adapter's own highlight.
-            recentAdapter = PptTemplateAdapter(browseMode = true) { template ->
+            recentAdapter = PptTemplateAdapter(selectionEnabled = true) { template ->
                 selectedTemplateId = template.effectiveId
                 recentAdapter.setSelectedTemplate(template)
                 selectTemplate(template.effectiveId, fromRecent = true)

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 // type 0: mode selection in AiPptActivity; otherwise style selection in PptTemplateMoreActivity
 class TemplateClickListener(
-    val activity: BaseActivity, val position: Int, val type: Int
+    val activity: BaseActivity<*, *>, val position: Int, val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
