@@ -80,6 +80,12 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
 
     /** 初始选中的 Tab 索引（页数/语言/模型） */
     var initialTab: Int = 0
+
+    /** The sheet's tab switch, set once its views exist; the tab click listeners go through it. */
+    private var tabSwitch: (Int) -> Unit = {}
+
+    fun selectTab(tab: Int) = tabSwitch(tab)
+
     private val mode = 1
 
     override fun getTheme(): Int = com.google.android.material.R.style.Theme_Design_BottomSheetDialog
@@ -171,6 +177,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
         btnModelPromptRecord.setOnClickListener {
         }
 
+        tabSwitch = ::selectTab
         // 初始化显示
         selectTab(initialTab)
     }

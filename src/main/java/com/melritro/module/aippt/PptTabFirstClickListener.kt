@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 class PptTabFirstClickListener(private val owner: PptSettingsSheet, private val tabLayout: LinearLayout, private val recyclerView: RecyclerView, private val tabs: List<String>) : View.OnClickListener {
     override fun onClick(v: View) {
-        owner.selectTab(tabLayout, recyclerView, tabs, 0)
+        owner.selectTab(0)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 class PptTabSecondClickListener(private val owner: PptSettingsSheet, private val tabLayout: LinearLayout, private val recyclerView: RecyclerView, private val tabs: List<String>) : View.OnClickListener {
     override fun onClick(v: View) {
-        owner.selectTab(tabLayout, recyclerView, tabs, 1)
+        owner.selectTab(1)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -14,7 +14,7 @@ class TabSelectListener(
     override fun onClick(it: View) {
         // Always selects tab index 2, whatever tabs holds; the click is then reported to Sensors
         // tracking.
-        sheet.selectTab(layout, recyclerView, tabs, 2)
+        sheet.selectTab(2)
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 }
