@@ -170,7 +170,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                     dismissPopup()
                 }
                 val replaceBtn = contentView.findViewById<android.widget.TextView>(R.id.btn_replace)
-                // Replace is enabled only when copySourceExposed currently holds a value; the
+                // Replace is enabled only when copySourceLiveData currently holds a value; the
                 // color is set to match.
                 val canReplace = viewModel.copySourceLiveData.value != null
                 replaceBtn.setTextColor(if (canReplace) 0xFF333333.toInt() else 0xFFCCCCCC.toInt())
