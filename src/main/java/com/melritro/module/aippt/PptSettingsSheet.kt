@@ -67,19 +67,25 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
 
     // ── 页数 / 语言 当前选中索引 ────────────────────────────
     /** 当前选中的 Tab（默认 0=页数） */
-    private var selectedTab = NONE
+    var selectedTab = NONE
     /**
      * Index into pageRangeOptions; 1 is the second entry.
      */
-    private var selectedPageRange = 1        // 默认选中 5-10页
-    private var selectedLanguage = NONE
-    private var selectedModel = NONE
+    var selectedPageRange = 1        // 默认选中 5-10页
+    var selectedLanguage = NONE
+    var selectedModel = NONE
     private var modelAdapter: ModelAdapter? = null
     /** 选择结果回调：(页数索引, 语言索引, 模型索引) */
     var onSelectionChanged: ((Int, Int, Int) -> Unit)? = null
 
     /** 初始选中的 Tab 索引（页数/语言/模型） */
     var initialTab: Int = 0
+
+    /** The sheet's tab switch, set once its views exist; the tab click listeners go through it. */
+    private var tabSwitch: (Int) -> Unit = {}
+
+    fun selectTab(tab: Int) = tabSwitch(tab)
+
     private val mode = 1
 
     override fun getTheme(): Int = com.google.android.material.R.style.Theme_Design_BottomSheetDialog
@@ -151,7 +157,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
         rvModels.adapter = modelAdapter
         // dp to px with rounding. At density 2.75, 16dp gives 44.5, so 44 px between columns; 15dp
         // gives 41 px above each row after the first.
-        rvModels.addItemDecoration(SpacingDecoration((16 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt(), (15 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()))
+        rvModels.addItemDecoration(SpacingDecoration((16 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt(), (15 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()))
 
         // Tab 点击
         tabPageCount.setOnClickListener { selectTab(0) }
@@ -171,6 +177,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
         btnModelPromptRecord.setOnClickListener {
         }
 
+        tabSwitch = ::selectTab
         // 初始化显示
         selectTab(initialTab)
     }
@@ -178,7 +185,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
     /**
      * 按每行 3 个渲染当前 Tab（页数 / 语言）的选项
      */
-    private fun renderOptions(optionsLayout: LinearLayout) {
+    fun renderOptions(optionsLayout: LinearLayout) {
         // The whole grid is rebuilt on every tap, so it is cleared first to keep rows from piling
         // up.
         optionsLayout.removeAllViews()
@@ -204,7 +211,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 if (row > 0) {
-                    params.topMargin = (9 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                    params.topMargin = (9 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                 }
                 layoutParams = params
             }
@@ -218,11 +225,11 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
                     gravity = Gravity.CENTER
                     val params = LinearLayout.LayoutParams(
                         0,
-                        (32 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt(),
+                        (32 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
                         1f
                     )
                     if (col > 0) {
-                        params.marginStart = (10 * MyApplication.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                        params.marginStart = (10 * MyApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                     }
                     layoutParams = params
                     setBackgroundResource(R.drawable.bg_ppt_selector)
