@@ -13,7 +13,7 @@ import com.lordetix.melritro.R
  */
 class ModelSelectorDialog : DialogFragment() {
 
-    data class ModelInfo(val name: String, @DrawableRes val iconRes: Int, val description: String)
+    data class ModelInfo(val name: String, @DrawableRes val iconRes: Int, val description: String, val users: String = "")
 
     companion object {
         val DEFAULT_MODELS = listOf(

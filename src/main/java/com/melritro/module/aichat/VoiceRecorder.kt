@@ -20,9 +20,9 @@ internal class VoiceRecorder(private val context: Context) {
     }
 
     // ── 内部状态 ──
-    private var recorder: MediaRecorder? = null
+    internal var recorder: MediaRecorder? = null
     var recordingFile: File? = null
-        private set
+        internal set
     private var startTimeMillis: Long = 0L
 
     // ── 对外回调 ──
@@ -115,7 +115,7 @@ internal class VoiceRecorder(private val context: Context) {
     // 内部释放
     // ─────────────────────────────────────────────
 
-    private fun releaseRecorder() {
+    internal fun releaseRecorder() {
         // stop() throws when nothing valid was recorded; it is swallowed so release() still runs.
         try { recorder?.stop() } catch (_: Exception) {}
         try { recorder?.release() } catch (_: Exception) {}

@@ -91,7 +91,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         binding.drawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         historyAdapter = ChatHistoryAdapter(
-            onItemClick = { view, history ->
+            onMoreClick = { view, history ->
                 val popupView = LayoutInflater.from(this).inflate(R.layout.popup_chat_history_more, null)
                 val popupWindow = android.widget.PopupWindow(
                     popupView,
@@ -118,7 +118,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
                 val xOffset = view.width - popupView.measuredWidth
                 popupWindow.showAsDropDown(view, xOffset, 0)
             },
-            onSessionClick = { history ->
+            onChatSelect = { history ->
                 chatFragment?.let { fragment -> fragment.viewModel.loadSession(history.id) }
                 binding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
             }

@@ -1,6 +1,6 @@
 package com.lordetix.melritro.net.service
 
-import com.welsalia.base.net.convert.d
+import com.welsalia.base.net.convert.ResponseConvert as d
 import com.lordetix.melritro.data.entity.AssistantCategoryVO
 import com.lordetix.melritro.data.entity.AssistantExampleVO
 import com.lordetix.melritro.data.entity.ChatMessageVO
