@@ -1,6 +1,7 @@
 package com.melritro.module.rewrite
 
 import android.content.ClipboardManager
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
@@ -9,7 +10,7 @@ import com.lordetix.melritro.data.entity.ChatFieldValue
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.data.entity.ChatVariables
 import com.lordetix.melritro.databinding.ActivityRewriteBinding
-import com.melritro.module.aichat.DrawableUtils
+import com.melritro.module.aichat.applyCompoundDrawables
 import com.melritro.module.aichat.ModelSelectorDialog
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.writing.WritingResultActivity
@@ -31,14 +32,14 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         binding.setPage(this)
     }
 
-    override fun initObservers() {
-        viewModel.canStart.observe(this) { canStart ->
+    private fun initObservers() {
+        viewModel.hasInput.observe(this) { canStart ->
             binding.btnStart.isEnabled = canStart
         }
 
-        viewModel.selectedMode.observe(this) { mode ->
+        viewModel.mode.observe(this) { mode ->
             updateTabs(mode)
-            binding.btnStart.text = when (viewModel.currentMode.value) {
+            binding.btnStart.text = when (viewModel.mode.value) {
                 RewriteViewModel.RewriteMode.REWRITE -> "开始改写"
                 RewriteViewModel.RewriteMode.POLISH -> "开始润色"
                 RewriteViewModel.RewriteMode.CONTINUE -> "开始续写"
@@ -48,7 +49,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
             }
         }
 
-        viewModel.strength.observe(this) {
+        viewModel.intensity.observe(this) {
             binding.tvStrengthValue.text = it
         }
 
@@ -78,7 +79,9 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         )
     }
 
-    override fun initData() {}
+    override fun initData() {
+        initObservers()
+    }
 
     override fun initListeners() {
         // 输入监听
@@ -98,12 +101,12 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
 
         // 深度思考
         binding.tvDeepThink.setOnClickListener {
-            viewModel.toggleDeepThink()
+            it.isSelected = !it.isSelected
         }
 
         // 联网分析
         binding.tvWebThink.setOnClickListener {
-            viewModel.toggleWebThink()
+            it.isSelected = !it.isSelected
         }
 
         // 模型选择器
@@ -136,36 +139,43 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         // RewriteMode; a tab beyond the last enum value would throw when clicked.
         tabViews.forEachIndexed { index, tv ->
             tv.setOnClickListener {
-                viewModel.setMode(modes[index])
+                viewModel.mode.value = modes[index]
             }
         }
 
         // 改写强度
         binding.rowStrength.setOnClickListener {
-            showInputValueDrawer(
-                onApply = { strength -> viewModel.strengthValue.value = strength },
-            )
+            StrengthPickerSheet().apply {
+                arguments = Bundle().apply { putString("selected", viewModel.intensity.value) }
+                onSelected = { strength -> viewModel.intensity.value = strength }
+            }.show(supportFragmentManager, "strength")
         }
 
         // 语言风格
         binding.rowStyle.setOnClickListener {
-            showAutoDefaultDrawer(
-                onConfirm = { s -> viewModel.toneValue.value = s ?: "自动" },
-            )
+            OptionPickerSheet.create("语言风格", viewModel.tone.value, null, viewModel.toneOptions).apply {
+                onSelected = { s -> viewModel.tone.value = s.ifEmpty { "自动" } }
+            }.show(supportFragmentManager, "tone")
         }
 
         // 指定语言
         binding.rowLanguage.setOnClickListener {
-            showAutoDefaultDrawer(
-                onConfirm = { s -> viewModel.sourceLanguageValue.value = s ?: "自动" },
-            )
+            OptionPickerSheet.create("指定语言", viewModel.sourceLanguage.value, null, viewModel.languageOptions).apply {
+                onSelected = { s -> viewModel.sourceLanguage.value = s.ifEmpty { "自动" } }
+            }.show(supportFragmentManager, "language")
         }
 
         // 高级设置
         binding.rowAdvanced.setOnClickListener {
-            showAutoAdvancedDrawer(
-                onConfirm = { s -> viewModel.targetLanguageValue.value = s ?: "自动" },
-            )
+            SettingSheetFragment().apply {
+                settings = mutableListOf(
+                    SettingSheetFragment.SettingRow("输出行业", viewModel.industryOptions, null),
+                    SettingSheetFragment.SettingRow("输出受众", viewModel.audienceOptions, null),
+                    SettingSheetFragment.SettingRow("输出体裁", viewModel.genreOptions, null),
+                    SettingSheetFragment.SettingRow("叙事视角", viewModel.perspectiveOptions, null),
+                )
+                onSelect = TagsUpdateLambda(this@RewriteActivity)
+            }.show(supportFragmentManager, "advanced")
         }
 
         // 开始改写
@@ -194,7 +204,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
 
     private fun submit(content: String) {
         // If no mode has been emitted yet, the request falls back to REWRITE.
-        val mode = viewModel.selectedMode.value ?: RewriteViewModel.RewriteMode.REWRITE
+        val mode = viewModel.mode.value ?: RewriteViewModel.RewriteMode.REWRITE
 
         // Each setting is sent as a labelled field value taken from the displayed LiveData, and
         // any setting still null is sent as "自动".
@@ -206,7 +216,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
             variables = ChatVariables(
                 fieldsValue = mutableListOf(
                     ChatFieldValue("操作类型", mode.label),
-                    ChatFieldValue("强度", viewModel.strength.value ?: "自动"),
+                    ChatFieldValue("强度", viewModel.intensity.value ?: "自动"),
                     ChatFieldValue("风格", viewModel.tone.value ?: "自动"),
                     ChatFieldValue("语言", viewModel.sourceLanguage.value ?: "自动"),
                     ChatFieldValue("高级设置", viewModel.targetLanguage.value ?: "自动"),
@@ -223,15 +233,10 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
     // region ---- 模型选择器 ----
 
     private fun showModelSelector() {
-        val sheet = ModelSelectorDialog.newInstance(
-            models = ModelSelectorDialog.DEFAULT_MODELS,
-            currentId = binding.tvModelSelector.text.toString(),
-        )
-        sheet.onModelSelected = { _, model ->
+        ModelSelectorDialog.show(this, binding.tvModelSelector) { _, model ->
             binding.tvModelSelector.text = model.name
-            DrawableUtils.applyCompoundDrawables(binding.tvModelSelector, model.iconRes)
+            binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
         }
-        sheet.show(supportFragmentManager, ModelSelectorDialog.TAG)
     }
 
     // endregion

@@ -20,6 +20,8 @@ class RewriteViewModel : BaseViewModel() {
 
     val busy = MutableLiveData(false)
 
+    val hasInput = MutableLiveData(false)
+
     // 加工强度
     val intensity = MutableLiveData("中")
     /**

@@ -45,7 +45,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
 
     override fun initListeners() {
         binding.tvModelSelector.setOnClickListener {
-            ModelSelectorDialog.show(this, ModelSelectionListener())
+            ModelSelectorDialog.show(this, binding.tvModelSelector, ModelSelectionListener())
         }
         binding.tvDeepThink.setOnClickListener {
             Toast.makeText(

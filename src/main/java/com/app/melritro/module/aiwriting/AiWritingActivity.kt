@@ -20,8 +20,8 @@ import com.lordetix.melritro.data.entity.ChatVariables
 import com.lordetix.melritro.database.RoomManager
 import com.lordetix.melritro.database.table.TableWork
 import com.lordetix.melritro.databinding.ActivityAiWritingBinding
-import com.melritro.module.aichat.ModelIconUtils
-import com.melritro.module.aichat.ModelSelectDialog
+import com.melritro.module.aichat.ModelSelectorDialog
+import com.melritro.module.aichat.applyCompoundDrawables
 import com.app.melritro.module.base.BaseActivity
 import com.melritro.module.rewrite.AdvancedOptionsDialog
 import com.melritro.module.writing.WritingResultActivity
@@ -316,10 +316,10 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
 
         // ── 模型选择器 ──
         binding.tvModelSelector.setOnClickListener {
-            ModelSelectDialog.show(
-                activity = this,
-                selectedId = viewModel.selectedModel?.id,
-                onSelected = ModelSelectedHandler(this@AiWritingActivity)
+            ModelSelectorDialog.show(
+                this,
+                binding.tvModelSelector,
+                ModelSelectedHandler(this@AiWritingActivity)
             )
         }
 
@@ -435,11 +435,11 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
     // ─── 回调 ──────────────────────────────────────────────────────────
 
     private class ModelSelectedHandler(private val activity: AiWritingActivity) :
-        Function2<Int, ModelSelectDialog.ModelInfo, Unit> {
-        override fun invoke(index: Int, model: ModelSelectDialog.ModelInfo) {
+        Function2<Int, ModelSelectorDialog.ModelInfo, Unit> {
+        override fun invoke(index: Int, model: ModelSelectorDialog.ModelInfo) {
             activity.binding.tvModelSelector.text = model.name
             // 使用带图标的方法设置文字
-            ModelIconUtils.applyCompoundDrawables(activity.binding.tvModelSelector, model.id)
+            activity.binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
         }
     }
     private class LanguageSelectedHandler(private val activity: AiWritingActivity) :

@@ -124,7 +124,7 @@ class AiWritingViewModel : BaseViewModel() {
         "行业" to industryOptions, "受众" to audienceOptions, "文体" to genreOptions, "人称" to personOptions
     )
 
-    var selectedModel: com.melritro.module.aichat.ModelSelectDialog.ModelInfo? = null
+    var selectedModel: com.melritro.module.aichat.ModelSelectorDialog.ModelInfo? = null
 
     // 生成结果相关
     val titleText = MutableLiveData("")

@@ -57,7 +57,7 @@ class SummaryActivity : BaseActivity<ActivitySummaryBinding, SummaryViewModel>()
         }
 
         binding.tvModelSelector.setOnClickListener {
-            ModelSelectorDialog.show(this) { _, model ->
+            ModelSelectorDialog.show(this, binding.tvModelSelector) { _, model ->
                 binding.tvModelSelector.text = model.name
                 binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
             }

@@ -19,7 +19,7 @@ class CropAction(private val activity: TranslateCropActivity) : () -> Unit {
             val croppedBitmap = activity.cropToOverlay(bitmap, cropRect)
             val newUri = activity.saveBitmapToUri(croppedBitmap)
 
-            FocusedAiChatActivity.start(
+            FocusedAiChatActivity.Launcher.start(
                 activity,
                 newUri,
                 activity.description,
