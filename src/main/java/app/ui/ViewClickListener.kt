@@ -24,16 +24,16 @@ class ViewClickListener(private val kind: Int, private val target: Any, private 
             else -> {
                 val self = target as PptSettingsSheet
                 val sheetView = payload as LinearLayout
-                // The slide mode goes back to its default, and theme and style go back to index 0.
-                self.selectedSlideMode = self.defaultSlideMode
-                self.selectedTheme = 0
-                self.selectedStyle = 0
-                // With outline mode 2 only the adapter's list is refreshed. Otherwise sheetView is
+                // The page range goes back to its default, and language and model go back to index 0.
+                self.selectedPageRange = 1
+                self.selectedLanguage = 0
+                self.selectedModel = 0
+                // On tab 2 only the model list is refreshed. Otherwise sheetView is
                 // rebuilt from the reset state.
-                if (self.selectedOutline == 2) {
-                    self.outlineAdapter?.notifyDataSetChanged()
+                if (self.selectedTab == 2) {
+                    self.modelAdapter?.notifyDataSetChanged()
                 } else {
-                    PptSettingsSheet.renderOptions(sheetView, self)
+                    self.renderOptions(sheetView)
                 }
                 // Click tracking is reported only for the reset branch.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -37,15 +37,15 @@ class ItemClickListener(
                 val selectedIndex = sheet.selectedIndex.let { index ->
                     if (index in options.indices) options[index] else null
                 }
-                val customText = root.findViewById<android.widget.TextView>(com.lordetix.melritro.R.id.et_custom_option)?.text?.toString()
+                val customText = root.findViewById<android.widget.TextView>(com.lordetix.melritro.R.id.et_custom)?.text?.toString()
                     ?.trim()
                     .orEmpty()
-                // Non-empty custom text overrides the listed choice, so the callback may receive
-                // null when neither is set.
+                // Non-empty custom text overrides the listed choice; the callback receives "" when
+                // neither is set.
                 if (customText.isEmpty()) {
-                    sheet.onOptionSelected?.invoke(selectedIndex)
+                    sheet.onSelected?.invoke(selectedIndex ?: "")
                 } else {
-                    sheet.onOptionSelected?.invoke(customText)
+                    sheet.onSelected?.invoke(customText)
                 }
                 // The sheet is dismissed even when no callback is set.
                 sheet.dismiss()

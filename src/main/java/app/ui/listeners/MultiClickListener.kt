@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.welsalia.base.arch.list.BaseListActivity
 import com.kwad.sdk.R
 import com.lordetix.melritro.data.entity.ChatRequest
-import com.lordetix.melritro.data.entity.ElementType
 import com.lordetix.melritro.data.entity.PptEditElement
 import com.lordetix.melritro.databinding.ActivitySummaryBinding
 import com.melritro.module.aichat.ChatFragment
 import com.melritro.module.aichat.ChatMessage
 import com.melritro.module.aichat.ChatMessageAdapter
 import com.melritro.module.aichat.ModelSelectorDialog
+import com.melritro.module.aichat.applyCompoundDrawables
 import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.module.aiimage.history.AiImageHistoryViewModel
 import com.melritro.module.aiimage.history.DeleteSelectedLambda
@@ -68,7 +68,7 @@ class MultiClickListener(
             }
             1 -> {
                 val activity = target as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailActivity
-                val vm = activity.viewModel as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailViewModel
+                val vm = activity.viewModel() as com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailViewModel
                 val eventValue = vm.adEventLog.value
                 val ev = eventValue
                 // When no event log is loaded, nothing is copied and no toast is shown.
@@ -86,7 +86,7 @@ class MultiClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
-                val activity = target as com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity
+                val activity = target as android.app.Activity
                 activity.onBackPressed()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -106,7 +106,7 @@ class MultiClickListener(
             }
             4 -> {
                 val attachment = target as ChatMessage.Attachment
-                ChatMessageAdapter.Companion.onAttachmentClick(view!!, attachment)
+                ChatMessageAdapter.ChatFileUtils.openOrDownload(view!!, attachment)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             5 -> {
@@ -114,7 +114,7 @@ class MultiClickListener(
                 val vm = activity.viewModel as AiImageHistoryViewModel
                 // A null selection counts as empty, so the prompt toast is shown and nothing is
                 // deleted.
-                val currentSelected = vm.selection.value ?: emptySet()
+                val currentSelected = vm.selectedIds.value ?: emptySet()
                 if (currentSelected.isEmpty()) {
                     ToastUtils.show("请选择", activity)
                 } else {
@@ -142,11 +142,11 @@ class MultiClickListener(
                 val activity = target as PptEditActivity
                 val vm = activity.viewModel as PptEditViewModel
                 // Records the state before the new element is added.
-                vm.saveHistory()
+                vm.pushUndoSnapshot()
                 val element = PptEditElement(
                     id = "elem_${System.currentTimeMillis()}",
-                    type = ElementType.TEXT,
-                    rect = RectF(0.1f, 0.1f, 0.5f, 0.2f),
+                    type = "text",
+                    bounds = RectF(0.1f, 0.1f, 0.5f, 0.2f),
                     content = "新文本"
                 )
                 // Builds a new list and reassigns it so observers of elements see a new value. A
@@ -163,7 +163,7 @@ class MultiClickListener(
                 val vm = activity.viewModel
                 // A missing outline becomes an empty string. The task id is forwarded from this
                 // screen's own intent and is empty if absent.
-                val markdown = vm.toMarkdown() ?: ""
+                val markdown = vm.outlineMarkdown() ?: ""
                 val taskId = activity.intent.getStringExtra("extra_task_id").orEmpty()
                 val intent = Intent(activity, PptTemplateMoreActivity::class.java)
                 intent.putExtra("extra_outline_markdown", markdown)
@@ -214,7 +214,7 @@ class MultiClickListener(
                             com.app.melritro.module.aiwriting.WritingStreamCoroutine(
                                 request = request,
                                 viewModel = vm
-                            ).invoke()
+                            ).invoke(this)
                         }
                     }
                 }
@@ -230,9 +230,7 @@ class MultiClickListener(
             }
             11 -> {
                 val fragment = target as MineFragment
-                router.FragmentStarter(fragment.requireActivity()).startFragment(
-                    com.welsalia.common.module.mine.contactus.ContactUsPage::class.java
-                )
+                com.lordetix.melritro.module.mine.CustomerServiceCenter.openCustomDialog(fragment.requireActivity())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             12 -> {
@@ -249,12 +247,10 @@ class MultiClickListener(
                 val activity = target as SummaryActivity
                 val binding = activity.binding as ActivitySummaryBinding
                 // The selector's current label is handed to the dialog.
-                val currentModelName = binding.tvModelSelector.text.toString()
-                val dialog = ModelSelectorDialog.newInstance(currentModelName)
-                // The callback is attached before show so a selection made in the dialog reaches
-                // the activity.
-                dialog.onModelSelected = SummaryActivity.ModelSelectCallback(activity)
-                dialog.show(activity.supportFragmentManager, "model_selector")
+                ModelSelectorDialog.show(activity, binding.tvModelSelector) { _, model ->
+                    binding.tvModelSelector.text = model.name
+                    binding.tvModelSelector.applyCompoundDrawables(model.iconRes)
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {

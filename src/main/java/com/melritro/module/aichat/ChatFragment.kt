@@ -422,7 +422,7 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
     }
 
     // ── 选择助手浮层 ──────────────────────────────────────────
-    private var bottomSheet: AssistantPickerDialog? = null
+    internal var bottomSheet: AssistantPickerDialog? = null
 
     internal fun sendMessage() {
         val content = binding.etInput.text.toString().trim()

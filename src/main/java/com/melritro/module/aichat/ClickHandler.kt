@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.welsalia.common.data.bean.PayChannel
+import com.lordetix.melritro.R
 import com.lordetix.melritro.module.mine.recharge.PayMethodDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -44,7 +45,9 @@ class ClickHandler(private val kind: Int, private val dialog: KeyEvent.Callback,
                 val iconView = dlg as ImageView
                 val otherIconView = dialog as ImageView
                 d.selectedChannel = PayChannel.ALIPAY
-                PayMethodDialogFragment.updateChannelIcons(iconView, otherIconView, d)
+                // Same drawing as the sheet's own rows: the first icon is WeChat's, the second Alipay's.
+                iconView.setImageResource(if (d.selectedChannel == PayChannel.WEPAY) R.drawable.ic_checked_circle_36 else R.drawable.ic_unchecked_circle_36)
+                otherIconView.setImageResource(if (d.selectedChannel == PayChannel.ALIPAY) R.drawable.ic_checked_circle_36 else R.drawable.ic_unchecked_circle_36)
             }
         }
 

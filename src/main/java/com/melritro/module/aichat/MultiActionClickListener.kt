@@ -58,11 +58,11 @@ class MultiActionClickListener(
                     try { contentResolver.delete(uri, null, null) } catch (e: Exception) {}
                 }
                 (viewModel as LipSyncViewModel).run {
-                    _audioUri.value = null; _audioFileName.value = null
-                    // Media type 0 and step -1 are set before onAudioCleared runs, so it sees the
+                    audioUri.value = null; audioFileName.value = null
+                    // Media type 0 and step -1 are set before updateSubmitState runs, so it sees the
                     // reset state.
-                    _mediaType.value = 0; _uploadStep.value = -1
-                    onAudioCleared()
+                    mediaType.value = 0; uploadStep.value = -1
+                    updateSubmitState()
                 }
                 showDubbingOptions()
             }
@@ -71,7 +71,7 @@ class MultiActionClickListener(
                 (viewModel as AiPptViewModel).refreshInputText()
             }
             5 -> (host as PptEditActivity).run {
-                (viewModel as PptEditViewModel).selectedElementLive.value = null
+                (viewModel as PptEditViewModel).selectedElement.value = null
                 (binding as ActivityPptEditBinding).pptCanvas.run {
                     // Clears the canvas's own selection and redraws it, matching the view-model
                     // value cleared above.
@@ -84,7 +84,7 @@ class MultiActionClickListener(
                 ImageStyleDialog().apply {
                     // The current model name is passed under "selected_name" for the dialog.
                     arguments = Bundle().apply { putString("selected_name", current) }
-                    onStyleSelected = AiVideoActivity.VideoModelCallback(this@run)
+                    onItemSelected = AiVideoActivity.VideoModelCallback(this@run)
                 }.show(supportFragmentManager, "video_model_selector")
             }
             7 -> (host as AiVideoResultActivity).run {
@@ -109,10 +109,10 @@ class MultiActionClickListener(
             10 -> (host as CreditsRuleActivity).run { finish() }
             11 -> (host as RewriteActivity).run {
                 // The value may be null and is passed on unchanged.
-                val selected = (viewModel as RewriteViewModel).intensityLiveData.value
+                val selected = (viewModel as RewriteViewModel).intensity.value
                 StrengthPickerSheet().apply {
                     arguments = Bundle().apply { putString("selected", selected) }
-                    onStrengthSelected = RewriteActivity.StrengthSelectedCallback(this@run)
+                    onSelected = { (viewModel as RewriteViewModel).intensity.value = it }
                 }.show(supportFragmentManager, "strength_picker")
             }
             12 -> (host as SensitiveWordResultActivity).run {

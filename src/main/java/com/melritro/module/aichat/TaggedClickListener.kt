@@ -1,14 +1,14 @@
 package com.melritro.module.aichat
 
 import android.view.View
-import com.melritro.module.aippt.PptOutlineViewModel
+import com.lordetix.melritro.module.aippt.PptOutlineViewModel
 import com.melritro.module.aippt.SectionTitleFactory
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * Two-variant click listener:
  *  type == 0 → hands the category to the upload sheet's callback and dismisses the sheet
- *  other     → starts editing the outline section with [SectionTitleFactory.instance]
+ *  other     → starts editing the outline section with [SectionTitleFactory]
  */
 class TaggedClickListener(
     val type: Int,
@@ -27,8 +27,8 @@ class TaggedClickListener(
                 dismiss()
             }
             else -> (target as (String, SectionTitleFactory) -> Unit).also {
-                val item = payload as PptOutlineViewModel.OutlineItem.Theme
-                it(item.content, SectionTitleFactory.instance)
+                val item = payload as PptOutlineViewModel.OutlineSection.ThemeSection
+                it(item.title, SectionTitleFactory)
             }
         }
         // Runs after either branch, so a click is not tracked if a cast or the callback throws.

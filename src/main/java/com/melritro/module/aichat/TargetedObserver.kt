@@ -1,9 +1,8 @@
 package com.melritro.module.aichat
 
 import androidx.lifecycle.Observer
-import com.welsalia.base.arch.PageState
-import com.welsalia.base.arch.PageStateType
-import com.welsalia.base.arch2.ViewModelRef
+import com.welsalia.base.arch.BaseVMActivity
+import com.welsalia.base.arch.UiState
 import logging.Logger
 
 class TargetedObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
@@ -14,15 +13,11 @@ class TargetedObserver(private val target: Any, private val kind: Int) : Observe
             2 -> (target as (Any?) -> Unit)(value)
             3 -> (target as (Any?) -> Unit)(value)
             else -> {
-                val ref = target as ViewModelRef
-                val pageState = value as PageState?
+                val ref = target as BaseVMActivity<*, *>
+                val pageState = value as UiState?
                 Logger.log("$pageState")
                 if (pageState != null) {
-                    if (pageState.type == PageStateType.ERROR) {
-                        ref.getErrorView().showError()
-                    } else {
-                        ref.mStateView.show(pageState)
-                    }
+                    ref.handleUiState(pageState)
                 }
             }
         }

@@ -20,7 +20,7 @@ internal class VoiceRecorder(private val context: Context) {
     }
 
     // ── 内部状态 ──
-    private var recorder: MediaRecorder? = null
+    internal var recorder: MediaRecorder? = null
     var recordingFile: File? = null
         private set
     private var startTimeMillis: Long = 0L

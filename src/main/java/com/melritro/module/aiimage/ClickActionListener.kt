@@ -19,6 +19,7 @@ import com.melritro.module.aippt.PptTemplateMoreActivity
 import com.melritro.module.aivideo.AiVideoActivity
 import com.app.melritro.module.aiwriting.AiWritingActivity
 import com.lordetix.melritro.module.login.PhoneCodeLoginActivity
+import com.lordetix.melritro.module.login.sendSmsCode
 import com.lordetix.melritro.module.mine.recharge.CreditsRechargeActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordViewModel
@@ -80,8 +81,8 @@ class ClickActionListener(val target: Any, val actionCode: Int) : View.OnClickLi
                 model.inputText.value = ""
                 model.hasInput.value = false
                 model.detectState.value = SensitiveWordViewModel.DetectState.IDLE
-                model.detectResult.value = null
-                model.resultDetail.value = null
+                model.response.value = null
+                model.errorMessage.value = null
             }
 
             2 -> with(target as AiPptActivity) {

@@ -46,7 +46,7 @@ class DispatchObserver(val target: Any, val typeCode: Int) : Observer<Any?> {
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val activity = target as BaseListActivity<Any>
+                val activity = target as BaseListActivity<*, *, Any>
                 // A null or non-list value throws here. The list is copied first so the adapter
                 // gets its own instance, not the observed one.
                 val list = data as List<Any>

@@ -38,9 +38,11 @@ class AiLipSyncActivity :
     private var player: ExoPlayer? = null
 
     /** 用于预览配音的MediaPlayer实例 */
-    private var audioPlayer: android.media.MediaPlayer? = null
+    internal var audioPlayer: android.media.MediaPlayer? = null
 
     private var elapsedMs = 0L
+
+    internal var lastClickTime = 0L
 
     // ==================== Activity Result Launchers ====================
     /** 视频文件选择（primary） - ACTION_OPEN_DOCUMENT */
@@ -383,7 +385,7 @@ class AiLipSyncActivity :
     }
 
     /** 启动生成流程 */
-    private fun startGeneration() {
+    internal fun startGeneration() {
         // 启动生成前刷新金币提示
         refreshCreditsTip()
         // 提交中则不重复启动
@@ -431,7 +433,7 @@ class AiLipSyncActivity :
         override fun invoke() = showUploadDialog()
     }
 
-    private fun showDubbingOptions() {
+    internal fun showDubbingOptions() {
         binding.layoutDubbingOptions.visibility = android.view.View.VISIBLE
         binding.layoutAudioInfo.visibility = android.view.View.GONE
         binding.layoutAudioTip.visibility = android.view.View.GONE

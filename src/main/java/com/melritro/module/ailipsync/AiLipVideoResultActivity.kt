@@ -36,8 +36,8 @@ class AiLipVideoResultActivity : BaseActivity<ActivityAiLipVideoResultBinding, L
 
     override fun getPageTitle(): String? = null
 
-    private var requestCode = ""
-    private var resultUrl: String? = null
+    internal var requestCode = ""
+    internal var resultUrl: String? = null
     private var description: String = ""
     /**
      * These defaults stay in place when the matching extra or the file size is missing.

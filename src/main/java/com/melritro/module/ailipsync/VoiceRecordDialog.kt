@@ -37,7 +37,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val maxDurationSeconds = 120
 
-    private var lastRecording: VoiceRecorder.Result? = null
+    internal var lastRecording: VoiceRecorder.Result? = null
     private var mediaPlayer: MediaPlayer? = null
 
     // 防止录音结束逻辑被多次调用
@@ -352,7 +352,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
     /**
      * Only switches visibility. lastRecording and the timer text are not touched.
      */
-    private fun showIdleState() {
+    internal fun showIdleState() {
         btnStartRecord.visibility = View.VISIBLE
         layoutRecordingStatus.visibility = View.GONE
         layoutRecordedPreview.visibility = View.GONE

@@ -74,7 +74,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
     var selectedPageRange = 1        // 默认选中 5-10页
     var selectedLanguage = NONE
     var selectedModel = NONE
-    private var modelAdapter: ModelAdapter? = null
+    internal var modelAdapter: ModelAdapter? = null
     /** 选择结果回调：(页数索引, 语言索引, 模型索引) */
     var onSelectionChanged: ((Int, Int, Int) -> Unit)? = null
 

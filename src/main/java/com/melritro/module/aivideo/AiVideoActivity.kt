@@ -47,7 +47,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     private val promptChipViews = mutableListOf<TextView>()
 
     /** 防抖：记录上次触发生成的时间，间隔小于 1.5s 忽略重复点击 */
-    private var lastActionTime = 0L
+    internal var lastActionTime = 0L
 
     private val personPrompts = listOf(
         PromptChip("随机"),

@@ -31,10 +31,10 @@ import java.util.Locale
 class AiVideoResultActivity : BaseActivity<ActivityAiVideoResultBinding, VideoGenerateViewModel>() {
 
     private var player: ExoPlayer? = null
-    private var resultUrl: String? = null
+    internal var resultUrl: String? = null
     private var thumbnailUrl: String? = null
     private var description: String = ""
-    private var requestCode: String = ""
+    internal var requestCode: String = ""
     private var durationText: String = "5s"
     private var sizeText: String = "--"
     private var fromHistory: Boolean = false

@@ -64,8 +64,11 @@ class ClickListener(
                 } else {
                     val pickerDialog = AssistantPickerDialog()
                     pickerDialog.categories = value
-                    pickerDialog.onAssistantPicked = ChatFragment.AssistantSelectedHandler(fragment)
-                    pickerDialog.onFavoriteToggled = ChatFragment.AssistantActionHandler(fragment)
+                    pickerDialog.onAssistantPicked = { assistant ->
+                        fragment.viewModel.clearChat()
+                        fragment.viewModel.selectAssistant(assistant)
+                    }
+                    pickerDialog.onFavoriteToggled = { assistant -> fragment.viewModel.toggleFavorite(assistant) }
                     fragment.bottomSheet = pickerDialog
                     val activity = fragment.requireActivity()
                     val childFragmentManager = fragment.childFragmentManager
@@ -92,7 +95,7 @@ class ClickListener(
                     if (audioPlayer == null || !audioPlayer.isPlaying) {
                         if (audioPlayer != null) {
                             audioPlayer.start()
-                            (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
+                            (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
                         } else {
                             // prepare() runs synchronously. If any step throws, audioPlayer stays
                             // null, so the next click tries again from scratch.
@@ -105,14 +108,14 @@ class ClickListener(
                                 player.setOnCompletionListener(PlaybackCompletionListener(activity))
                                 player.start()
                                 activity.audioPlayer = player
-                                (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_pause)
+                                (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
                             } catch (e: Exception) {
                                 Toast.makeText(activity, "播放失败", 0).show()
                             }
                         }
                     } else {
                         audioPlayer.pause()
-                        (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ic_audio_play)
+                        (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_play)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -121,7 +124,7 @@ class ClickListener(
                 val dialog = this.target as VoiceRecordDialog
                 val recorder = dialog.recorder
                 // A live mediaRecorder means recording is still running, so confirming is refused.
-                if (recorder != null && recorder.mediaRecorder != null) {
+                if (recorder != null && recorder.recorder != null) {
                     dialog.showToast("请先完成录音")
                 } else {
                     val recording = dialog.lastRecording
@@ -214,13 +217,18 @@ class ClickListener(
                 if (value == true) {
                     Toast.makeText(activity, "当前正在生成中", 0).show()
                 } else {
-                    // Goes through the login and VIP check for AI_WRITING, with a RetryAction
-                    // bound to this activity.
+                    // Goes through the login and VIP check for AI_WRITING, then regenerates like the
+                    // activity's own button.
                     CheckLoginAndVip.openVipPage(
                         activity,
                         CreditsConfig.FeatureType.AI_WRITING,
                         null,
-                        WritingResultActivity.RetryAction(activity)
+                        {
+                        val vm = activity.viewModel
+                        // dirty decides whether regenerating reruns the multimodal path or the chat path.
+                        if (vm.dirty) vm.submit(null, null, null, null)
+                        else vm.streamChat(null)
+                    }
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

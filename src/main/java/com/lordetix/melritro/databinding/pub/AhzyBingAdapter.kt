@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.welsalia.common.DeviceInfo
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.GoodInfo
 
@@ -74,7 +75,7 @@ fun bindUserMemberDisplay(view: View, visible: Boolean) {
     // This throws if the view has no lifecycle owner yet. Each call adds another observer.
     AhzyGlobalLiveData.oAhzyUserLiveData.observe(view.findViewTreeLifecycleOwner()!!) {
         view.visibility =
-            if (it?.mStatus == true) if (visible) View.VISIBLE else View.INVISIBLE
+            if (DeviceInfo.isVip(view.context)) if (visible) View.VISIBLE else View.INVISIBLE
             else if (visible) View.INVISIBLE else View.VISIBLE
     }
 }
@@ -92,7 +93,7 @@ fun bindUserLoginExist(view: View, exist: Boolean) {
 fun bindUserMemberExist(view: View, exist: Boolean) {
     AhzyGlobalLiveData.oAhzyUserLiveData.observe(view.findViewTreeLifecycleOwner()!!) {
         view.visibility =
-            if (it?.mStatus == true) if (exist) View.VISIBLE else View.GONE
+            if (DeviceInfo.isVip(view.context)) if (exist) View.VISIBLE else View.GONE
             else if (exist) View.GONE else View.VISIBLE
     }
 }

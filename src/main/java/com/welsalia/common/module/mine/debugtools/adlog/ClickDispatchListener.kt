@@ -86,13 +86,13 @@ class ClickDispatchListener(
                     activity.lastClickTime = currentTimeMillis
                     CheckLoginAndVip.openVipPage(
                         activity, CreditsConfig.FeatureType.AI_LIP_SYNC, null,
-                        { activity.startLipSync() }
+                        { activity.startGeneration() }
                     )
                 }
             }
             3 -> {
                 val activity = target as AiLipVideoResultActivity
-                if ((activity.viewModel as LipSyncViewModel2).isProcessing.value == true) {
+                if ((activity.viewModel as LipSyncViewModel2).loading.value == true) {
                     Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
                 } else {
                     val intent = Intent(activity, AiImageHistoryActivity::class.java)
@@ -117,7 +117,7 @@ class ClickDispatchListener(
                 val selectedElement = viewModel.selectedElement
                 val value = selectedElement.value
                 if (value != null) {
-                    viewModel.recordHistory()
+                    viewModel.pushUndoSnapshot()
                     // Duplicate the selected element slightly offset from the original
                     val element = value.copy(
                         id = "elem_" + System.currentTimeMillis(),
@@ -136,23 +136,23 @@ class ClickDispatchListener(
             6 -> {
                 val activity = target as AiVideoActivity
                 val viewModel = activity.viewModel
-                val params: AiVideoViewModel.GenerateParams?
-                if (viewModel.isGenerating.value != true) {
-                    val prompt = (viewModel.prompt.value ?: "").trim()
+                val params: AiVideoViewModel.VideoSubmitParams?
+                if (viewModel.isLoading.value != true) {
+                    val prompt = viewModel.inputDraft.trim()
                     if (prompt.isBlank()) {
-                        viewModel.errorMessage.value = ""
+                        viewModel.resultTextData.value = ""
                         params = null
                     } else {
                         val ratioIndex = viewModel.ratioIndex.value ?: 0
-                        val ratioOption = viewModel.ratioOptions[ratioIndex]
+                        val ratioOption = viewModel.aspectRatios[ratioIndex]
                         val ratio = if (ratioOption == "") "4:3" else ratioOption
                         val duration = if ((viewModel.durationIndex.value ?: 0) == 0) 5 else 10
-                        val isImageMode = viewModel.modeIndex.value == 0
+                        val isImageMode = viewModel.selectedIndex.value == 0
                         val imageUri = viewModel.imageUri.value
                         if (!isImageMode || imageUri != null) {
-                            params = AiVideoViewModel.GenerateParams(prompt, imageUri, ratio, duration, isImageMode)
+                            params = AiVideoViewModel.VideoSubmitParams(prompt, imageUri, ratio, duration, isImageMode)
                         } else {
-                            viewModel.errorMessage.value = "\u8bf7\u5148\u4e0a\u4f20\u56fe\u7247"
+                            viewModel.resultTextData.value = "\u8bf7\u5148\u4e0a\u4f20\u56fe\u7247"
                             params = null
                         }
                     }
@@ -162,17 +162,17 @@ class ClickDispatchListener(
                 if (params != null) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Throttle submissions to one per five seconds
-                    if (currentTimeMillis - activity.lastClickTime < 5000L) {
+                    if (currentTimeMillis - activity.lastActionTime < 5000L) {
                         Toast.makeText(
                             activity,
                             "\u670d\u52a1\u5668\u62e5\u6324\uff0c\u4e0d\u8981\u90a3\u4e48\u5feb\u561b \u4eba\u5bb6\u53d7\u4e0d\u4e86",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        activity.lastClickTime = currentTimeMillis
+                        activity.lastActionTime = currentTimeMillis
                         CheckLoginAndVip.openVipPage(
                             activity, CreditsConfig.FeatureType.AI_VIDEO, null,
-                            { activity.startGenerate(params) }
+                            { viewModel.startGeneration() }
                         )
                     }
                 }
@@ -191,10 +191,10 @@ class ClickDispatchListener(
             11 -> {
                 val activity = target as RewriteActivity
                 val viewModel = activity.viewModel as RewriteViewModel
-                val options = viewModel.options
-                val selected = viewModel.selectedOption.value
-                val picker = OptionPickerSheet.newInstance("", selected, "", options)
-                picker.onSelected = { activity.onOptionSelected(it) }
+                val options = viewModel.toneOptions
+                val selected = viewModel.tone.value
+                val picker = OptionPickerSheet.create("", selected, "", options)
+                picker.onSelected = { viewModel.tone.value = it }
                 picker.show(activity.supportFragmentManager, "option_picker_" + "")
             }
             12 -> {

@@ -85,12 +85,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             1 -> {
                 val fragment = target as ChatFragment
                 fragment.hideKeyboard()
-                val ex = fragment.binding.tvModelSelector.text.toString()
-                val dialog = ModelSelectorDialog().apply {
-                    arguments = Bundle().apply { putString("selected_name", ex) }
-                    onModelSelected = ChatFragment.ModelSelectedHandler(fragment)
+                ModelSelectorDialog.show(fragment.requireContext(), fragment.binding.tvModelSelector) { _, model ->
+                    fragment.binding.tvModelSelector.text = model.name
                 }
-                dialog.show(fragment.childFragmentManager, "model_selector")
             }
             2 -> {
                 val activity = target as AiImageHistoryActivity
@@ -102,7 +99,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 if (vm.loadingLive.value == true) {
                     Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
                 } else {
-                    MediaDownloadUtils.download(activity, activity.resultUrl ?: "", activity.requestCode)
+                    MediaDownloadUtils.downloadVideo(activity, activity.resultUrl ?: "", activity.requestCode)
                 }
             }
             4 -> {
@@ -140,7 +137,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             7 -> {
                 val activity = target as AiWritingActivity
                 val vm = activity.viewModel
-                vm.onActionClick()
+                vm.generateKeywords()
             }
             8 -> {
                 val fragment = target as HomeFragment
@@ -155,10 +152,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val activity = target as RewriteActivity
                 val vm = activity.viewModel
                 val options = vm.languageOptions
-                val current = vm.sourceLanguageLiveData.value
-                val setter = RewriteActivity.AutoDefaultSetter(activity)
-                OptionPickerSheet.Factory.create("", current, null, options).apply {
-                    onSelected = setter
+                val current = vm.sourceLanguage.value
+                OptionPickerSheet.create("", current, null, options).apply {
+                    onSelected = { vm.sourceLanguage.value = it }
                 }.show(activity.supportFragmentManager, "option_picker_")
             }
             11 -> {
