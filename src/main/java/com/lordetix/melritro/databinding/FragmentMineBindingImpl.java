@@ -42,7 +42,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_recharge, 19);
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_tab_works, 20);
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_expire, 21);
-        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_info_2, 22);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_info2, 22);
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_vip_title, 23);
     }
     // views

@@ -11,6 +11,7 @@ class TemplateCategoryViewModel : BaseViewModel() {
 
     val repository: CreationRepository = CreationRepository.instance
 
+    @JvmField
     val pageListData = MutableLiveData<List<TemplateVO>>()
 
     var categoryId = 0
