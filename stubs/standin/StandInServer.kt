@@ -289,6 +289,8 @@ object StandInServer {
                 record(str(body, "userId"), null, str(body, "configKey"), "LLM_CHAT", str(body, "description"), answer, null)
                 sse(ex, chunks(answer).map { null to gson.toJson(mapOf("content" to it)) })
             }
+            path == BQ + "doubao/multimodal/stream" && userOf(ex) == null ->
+                sse(ex, listOf<Pair<String?, String>>("error" to gson.toJson(mapOf("message" to "请先登录"))))
             path == BQ + "doubao/file/stream" || path == BQ + "doubao/multimodal/stream" -> {
                 val multimodal = path.endsWith("multimodal/stream")
                 val question = str(body, if (multimodal) "content" else "description")
@@ -296,7 +298,9 @@ object StandInServer {
                 val sessionId = record(str(body, "userId"), str(body, "sessionId").ifEmpty { null },
                     if (multimodal) str(body, "apiType") else str(body, "configKey"), "LLM_CHAT", question, answer,
                     if (multimodal) body.getAsJsonArray("images")?.joinToString(",") { it.asString } else str(body, "fileUrl"))
-                sse(ex, listOf<Pair<String?, String>>("session" to gson.toJson(mapOf("sessionId" to sessionId))) +
+                // An image question is answered at once, as one JSON object
+                if (multimodal && body.get("images")?.isJsonArray == true) send(ex, gson.toJson(mapOf("sessionId" to sessionId, "content" to answer)))
+                else sse(ex, listOf<Pair<String?, String>>("session" to gson.toJson(mapOf("sessionId" to sessionId))) +
                     chunks(answer).map { null to gson.toJson(mapOf("content" to it)) })
             }
 
