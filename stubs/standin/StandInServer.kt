@@ -138,11 +138,11 @@ object StandInServer {
         when {
             // ---- files: uploads (PUT) and results (GET)
             path.startsWith("files/") && method == "PUT" -> {
-                files[path.removePrefix("files/")] = bodyBytes
+                files[URLDecoder.decode(path.removePrefix("files/"), "UTF-8")] = bodyBytes
                 send(ex, "")
             }
             path.startsWith("files/") -> {
-                val name = path.removePrefix("files/")
+                val name = URLDecoder.decode(path.removePrefix("files/"), "UTF-8")
                 val bytes = files[name]
                 if (bytes == null) send(ex, "not found", "text/plain", 404)
                 else send(ex, bytes, when (name.substringAfterLast('.')) {

@@ -521,7 +521,7 @@ class AiChatViewModel : BaseViewModel() {
             categories.value = list.orEmpty()
             // 自动选中排序第一个助手
             val firstAssistant = list.orEmpty()
-                .flatMap { it.children.orEmpty() }
+                .flatMap { it.children?.ifEmpty { null } ?: listOf(it) }
                 .flatMap { it.assistants.orEmpty() }
                 .firstOrNull()
             if (firstAssistant != null && selectedAssistant.value == null) {
