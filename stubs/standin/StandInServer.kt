@@ -138,11 +138,11 @@ object StandInServer {
         when {
             // ---- files: uploads (PUT) and results (GET)
             path.startsWith("files/") && method == "PUT" -> {
-                files[path.removePrefix("files/")] = bodyBytes
+                files[ex.requestURI.path.removePrefix("/files/")] = bodyBytes
                 send(ex, "")
             }
             path.startsWith("files/") -> {
-                val name = path.removePrefix("files/")
+                val name = ex.requestURI.path.removePrefix("/files/")
                 val bytes = files[name]
                 if (bytes == null) send(ex, "not found", "text/plain", 404)
                 else send(ex, bytes, when (name.substringAfterLast('.')) {

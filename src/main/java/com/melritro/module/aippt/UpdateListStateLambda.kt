@@ -22,9 +22,11 @@ internal class UpdateListStateLambda(
             viewModel.loadMoreFinished.value = true
             return
         }
+        // A first page replaces what is loaded, so overlapping refreshes do not list a page twice.
+        viewModel.allTemplates.clear()
         if (!list.isNullOrEmpty()) {
             viewModel.allTemplates.addAll(list)
-            viewModel.pageNumber++
+            viewModel.pageNumber = 2
         }
         viewModel.filterTemplates()
         viewModel.noMoreData.value = list.isNullOrEmpty() || list.size < viewModel.pageSize

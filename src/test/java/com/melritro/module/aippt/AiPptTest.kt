@@ -1,0 +1,198 @@
+package com.melritro.module.aippt
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lordetix.melritro.AppTest
+import com.lordetix.melritro.R
+import com.melritro.util.FeatureCostManager
+import com.welsalia.base.arch.fragment.FragmentContainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * AI PPT from its screens against the stand-in server: topic or document to an outline task, the
+ * streamed outline (edit, save, paid refresh, pick template), the template picker, the deck
+ * generation polled to a file, and the page editor.
+ */
+class AiPptTest : AppTest() {
+
+    private fun <T : Activity> start(cls: Class<T>, vararg extras: Pair<String, String>): T =
+        Robolectric.buildActivity(cls, Intent(app, cls).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
+
+    private fun startedFrom(from: Activity, timeoutMs: Long = 5000): Intent {
+        waitUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    private fun View.clickText(text: String) = findViewWithText(this, text)!!.performClick()
+
+    private fun findViewWithText(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findViewWithText(g.getChildAt(it), text) } }
+
+    private fun outline(vararg extras: Pair<String, String>): PptOutlineResultActivity {
+        val page = start(PptOutlineResultActivity::class.java, *extras)
+        waitUntil { page.adapter.itemCount > 0 && page.viewModel.isLoading.value == false }
+        return page
+    }
+
+    private fun points(): Int = runBlocking { FeatureCostManager.fetchAvailablePoints() }
+
+    @Test
+    fun topicWithSettingsOpensTheOutlineTask() {
+        signIn()
+        val home = launch<AiPptActivity>()
+        home.findViewById<View>(R.id.tv_page_count).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ppt_settings") as DialogFragment
+        sheet.requireView().clickText("15-20页")
+        sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("页数 15-20页", home.findViewById<TextView>(R.id.tv_page_count).text.toString())
+
+        home.findViewById<EditText>(R.id.et_input).setText("年度总结")
+        home.findViewById<View>(R.id.btn_generate).performClick()
+        val intent = startedFrom(home)
+        assertEquals(PptOutlineResultActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
+        assertEquals("年度总结", intent.getStringExtra("extra_prompt"))
+        assertEquals("medium", intent.getStringExtra("extra_length"))
+    }
+
+    @Test
+    fun documentIsUploadedThenTheTaskIsCreated() {
+        signIn()
+        val home = launch<AiPptActivity>()
+        home.findViewById<View>(R.id.tab_document).performClick()
+        home.findViewById<View>(R.id.layout_mode_document).performClick()
+        val pick = startedFrom(home)
+        val doc = File(app.cacheDir, "plan.txt").apply { writeText("季度计划：目标、进度、风险") }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        home.findViewById<View>(R.id.btn_confirm_generate).performClick()
+        val intent = startedFrom(home)
+        assertEquals(PptOutlineResultActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
+    }
+
+    @Test
+    fun outlineStreamsIsEditedAndSaved() {
+        signIn()
+        val page = outline("extra_prompt" to "年度总结")
+        val list = page.findViewById<RecyclerView>(R.id.rv_outline)
+        assertEquals("年度总结", texts(list.getChildAt(0)).last())
+
+        list.clickText("• 1. 1. 年度总结：背景")
+        page.findViewById<EditText>(R.id.et_toolbar_input).setText("市场回顾")
+        page.findViewById<View>(R.id.btn_edit_confirm).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(texts(list).contains("• 市场回顾"))
+        assertTrue(page.viewModel.outlineMarkdown()!!.contains("- 市场回顾"))
+
+        page.findViewById<View>(R.id.btn_download_outline).performClick()
+        assertEquals("大纲已保存到下载目录", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun outlineWithNoTaskOrPromptCloses() {
+        val page = start(PptOutlineResultActivity::class.java)
+        assertEquals("参数为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun refreshIsChargedToTheSignedInUser() {
+        signIn("13800000101")
+        val page = outline("extra_prompt" to "年度总结")
+        val before = points()
+        page.findViewById<View>(R.id.btn_refresh_outline).performClick()
+        waitUntil { points() == before - 20 }
+        waitUntil { page.viewModel.isLoading.value == false && page.adapter.itemCount > 0 }
+    }
+
+    @Test
+    fun refreshWithoutSignInOpensTheVipPage() {
+        val page = outline("extra_prompt" to "年度总结")
+        page.findViewById<View>(R.id.btn_refresh_outline).performClick()
+        assertEquals(FragmentContainActivity::class.java.name, startedFrom(page).component?.className)
+    }
+
+    @Test
+    fun templatePickedForTheOutlineStartsGeneration() {
+        signIn()
+        val page = outline("extra_prompt" to "年度总结")
+        page.findViewById<View>(R.id.btn_pick_template).performClick()
+        val picker = next<PptTemplateMoreActivity>(page)
+        assertTrue(picker.outlineMarkdown.startsWith("# 年度总结"))
+
+        fun shown() = picker.supportFragmentManager.fragments.filterIsInstance<PptTemplateCategoryFragment>()
+            .firstOrNull { (it.templateAdapter?.itemCount ?: 0) > 0 }
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); shown() != null }
+        val fragment = shown()!!
+        val search = picker.findViewById<EditText>(R.id.et_search)
+        search.setText("商务")
+        waitUntil { fragment.templateAdapter!!.itemCount == 0 }
+        search.setText("简约")
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); fragment.templateAdapter!!.itemCount == 1 }
+
+        fragment.binding.rvTemplates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.btn_generate_ppt).performClick()
+        val intent = startedFrom(picker)
+        assertEquals(PptGenerateStreamActivity::class.java.name, intent.component?.className)
+        assertEquals("t1", intent.getStringExtra("extra_template_id"))
+        assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
+    }
+
+    @Test
+    fun deckIsPolledToAFileAndDownloaded() {
+        signIn()
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to "# 年度总结\n\n## 1. 背景\n- **要点**", "extra_task_id" to "ppt-deck")
+        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        assertEquals("PPT 已生成完成", deck.findViewById<TextView>(R.id.tv_progress_hint).text.toString())
+
+        deck.findViewById<View>(R.id.btn_download_ppt).performClick()
+        val file = File(app.cacheDir, "ppt_downloads/t1.pptx")
+        waitUntil { file.length() > 0 && ShadowToast.getTextOfLatestToast()?.startsWith("已保存到下载目录") == true }
+    }
+
+    @Test
+    fun generationFailsWithoutATask() {
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to "# 年度总结", "extra_task_id" to "")
+        waitUntil { deck.viewModel.generating.value == false }
+        assertEquals("生成失败", deck.findViewById<TextView>(R.id.tv_progress_hint).text.toString())
+        assertEquals("PPT生成失败: 任务ID为空，无法生成PPT", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun editorAddsTextUndoesAndSaves() {
+        val editor = start(PptEditActivity::class.java, "extra_ppt_id" to "ppt-deck", "extra_ppt_name" to "年度总结")
+        val undo = editor.findViewById<View>(R.id.iv_undo)
+        val redo = editor.findViewById<View>(R.id.iv_redo)
+        editor.findViewById<View>(R.id.btn_tool_text).performClick()
+        assertTrue(undo.isEnabled && !redo.isEnabled)
+        undo.performClick()
+        assertTrue(!undo.isEnabled && redo.isEnabled)
+        editor.findViewById<View>(R.id.iv_save).performClick()
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        assertTrue(start(PptEditActivity::class.java).isFinishing)
+    }
+}
