@@ -438,6 +438,7 @@ object StandInServer {
     /**
      * A generation task that is done on its second poll. The stand-in makes no video: lip-sync hands back the
      * given video, image-to-video the given image, the rest a PNG coloured from the text.
+     * Its session holds the prompt and an assistant answer that carries the result URL and request code.
      */
     private fun task(base: String, body: JsonObject, type: String, category: String): String {
         val code = "rc" + nextId()
@@ -462,7 +463,7 @@ object StandInServer {
             addProperty("thumbnailUrl", result); addProperty("fileSize", files[result.substringAfter("/files/")]?.size ?: 0)
             addProperty("polls", 0)
         }
-        val session = record(str(body, "userId"), null, type, category, description.ifEmpty { type }, null, null)
+        val session = record(str(body, "userId"), null, type, category, description.ifEmpty { type }, result, null)
         messages[session]?.last()?.apply { addProperty("resultUrl", result); addProperty("requestCode", code) }
         return code
     }

@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import android.content.Context
+import com.kongzue.dialogx.DialogX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
@@ -37,9 +38,10 @@ open class HostApplication : Application() {
         }
     }
 
-    /** Registers this application with Koin, where the app's code looks it up (replacing an earlier one). */
+    /** Registers this application with Koin, where the app's code looks it up (replacing an earlier one), and with DialogX. */
     open fun initAhzy() {
         val app: Application = this
+        DialogX.init(app)
         stopKoin()
         startKoin { modules(module { single { app } }) }
     }
