@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** AI image: prompt → credits gate → task → result polled, shown, downloaded, shared; the guest gate; a failed task. */
+/** AI image: prompt → credits gate → task → result polled, shown, downloaded, shared, regenerated; the guest gate; a failed task. */
 class AiImageTest : AppTest() {
 
     private fun idle3s(): Unit = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
@@ -31,7 +31,7 @@ class AiImageTest : AppTest() {
     }
 
     @Test
-    fun promptToResultChargedDownloadedShared() {
+    fun promptToResultChargedDownloadedSharedRegenerated() {
         signIn("13800000071")
         val screen = submit("海边的猫")
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
@@ -43,6 +43,10 @@ class AiImageTest : AppTest() {
         assertEquals(1, shadowOf(dm).requestCount)
         result.findViewById<View>(R.id.btn_share).performClick()
         waitUntil(10000) { shadowOf(result).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        result.findViewById<View>(R.id.ratio_result_169).performClick()
+        result.findViewById<View>(R.id.btn_regenerate).performClick()
+        waitUntil { FeatureCostManager.pointsLiveData.value == 30 }
+        waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.melritro.module.media
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -64,6 +66,8 @@ class AiLipSyncTest : AppTest() {
         waitUntil(10000) { shadowOf(screen).peekNextStartedActivity() != null }
         val result = next<AiLipVideoResultActivity>(screen)
         waitUntil { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); result.findViewById<View>(R.id.card_result).visibility == View.VISIBLE }
+        result.findViewById<View>(R.id.btn_download).performClick()
+        assertEquals(1, shadowOf(result.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).requestCount)
         result.findViewById<View>(R.id.iv_history).performClick()
         assertEquals("lip_sync", next<AiImageHistoryActivity>(result).intent.getStringExtra("history_type"))
     }
