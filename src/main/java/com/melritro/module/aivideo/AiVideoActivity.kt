@@ -32,6 +32,7 @@ import com.melritro.module.aiimage.ViewClickDispatcher
 import com.melritro.module.aiimage.history.AiImageHistoryActivity
 import com.melritro.module.ailipsync.LipSyncTermsDialog
 import com.melritro.util.CheckLoginAndVip
+import com.melritro.util.GlideImageEngine
 import statusbar.EdgeToEdge
 import java.io.File
 
@@ -159,7 +160,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
         binding.ivHistory.setOnClickListener { AiImageHistoryActivity.launch(this, "video") }
 
         binding.layoutUploadCard.setOnClickListener {
-            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).forResult(pickImageLauncher)
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine).setMaxSelectNum(1).forResult(pickImageLauncher)
         }
 
         binding.tvClear.setOnClickListener {

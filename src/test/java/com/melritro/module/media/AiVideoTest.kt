@@ -1,6 +1,11 @@
 package com.melritro.module.media
 
+import android.app.Activity
 import android.app.DownloadManager
+import android.content.Intent
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -17,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** AI video, text mode: terms → credits gate → task → result polled and played, tap keeps it, download; its history. */
+/** AI video, text mode: terms → credits gate → task → result polled and played, tap keeps it, download; its history. Image mode: a picked image uploaded and turned into a video. */
 class AiVideoTest : AppTest() {
 
     @Test
@@ -40,5 +45,22 @@ class AiVideoTest : AppTest() {
         result.findViewById<View>(R.id.iv_history).performClick()
         val history = next<AiImageHistoryActivity>(result)
         assertEquals("video", history.intent.getStringExtra("history_type"))
+    }
+
+    @Test
+    fun pickedImageToVideo() {
+        signIn("13800000074")
+        val screen = launch<AiVideoActivity>()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the selector takes taps in the first 600 ms since boot as repeats
+        screen.findViewById<View>(R.id.layout_upload_card).performClick()
+        val image = File(app.cacheDir, "cat.png").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+        val picked = LocalMedia().apply { realPath = image.path; fileName = image.name }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(picked)))
+        screen.getSharedPreferences("ai_video_prefs", 0).edit().putBoolean("terms_accepted", true).commit()
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        waitUntil(10000) { shadowOf(screen).peekNextStartedActivity() != null }
+        val result = next<AiVideoResultActivity>(screen)
+        waitUntil { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); result.findViewById<View>(R.id.card_result).visibility == View.VISIBLE }
     }
 }
