@@ -48,12 +48,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView24;
 
     public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             , (View) bindings[3]
@@ -80,6 +82,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView24 = (TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +91,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -122,18 +126,47 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     }
     public void setViewModel(@Nullable com.lordetix.melritro.module.mine.MineViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is viewModel.nickName (bit 0x1), slot 1 viewModel.cacheSize (bit 0x2).
+        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+            synchronized(this) {
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
-        // Nothing is bound, so the pass only clears the flags.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.lordetix.melritro.module.mine.MineViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<String> viewModelNickName = null;
+        androidx.lifecycle.LiveData<String> viewModelCacheSize = null;
+        if (viewModel != null) {
+            // read viewModel.nickName, viewModel.cacheSize
+            viewModelNickName = viewModel.getNickName();
+            viewModelCacheSize = viewModel.getCacheSize();
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            updateLiveDataRegistration(0, viewModelNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, viewModelNickName != null ? viewModelNickName.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            updateLiveDataRegistration(1, viewModelCacheSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCredits, viewModelCacheSize != null ? viewModelCacheSize.getValue() : null);
         }
     }
     // dirty flag

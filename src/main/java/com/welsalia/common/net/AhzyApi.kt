@@ -52,7 +52,7 @@ interface AhzyApi {
     suspend fun getPointFlows(@Query("page") page: Int, @Query("size") size: Int): ApiResponse<List<PointFlow>>
 
     @POST("account/points/deduct")
-    suspend fun deductPoints(@Body body: Map<String, Any>): ApiResponse<AccountPoint>
+    suspend fun deductPoints(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AccountPoint>
 }
 
 data class AccountPoint(val availablePoint: Int = 0)

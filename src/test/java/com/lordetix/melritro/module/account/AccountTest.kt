@@ -1,0 +1,200 @@
+package com.lordetix.melritro.module.account
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.app.melritro.module.mine.records.ConsumeRecordsPage
+import com.lordetix.melritro.AppTest
+import com.lordetix.melritro.R
+import com.lordetix.melritro.database.RoomManager
+import com.lordetix.melritro.database.table.TableWork
+import com.lordetix.melritro.module.login.PhoneCodeLoginActivity
+import com.lordetix.melritro.module.main.MainActivity
+import com.lordetix.melritro.module.mine.MoreActivity
+import com.lordetix.melritro.module.mine.recharge.CreditsRechargeActivity
+import com.lordetix.melritro.module.mine.recharge.PayMethodDialogFragment
+import com.melritro.module.aiimage.AiImageActivity
+import com.melritro.module.vip.VipFragment
+import com.melritro.util.FeatureCostManager
+import com.welsalia.base.arch.fragment.FragmentContainActivity
+import com.welsalia.common.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+/** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server. */
+class AccountTest : AppTest() {
+
+    /**
+     * Drops the static AndroidViewModelFactory: it keeps the Application it was made with, so the
+     * next test's MyApplication view model (login state) would read an earlier test's account.
+     */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs what is still posted (a pending post of the shared user LiveData would stay stuck). */
+    @After
+    fun flush() {
+        ShadowLooper.idleMainLooper()
+        freshViewModelFactory()
+    }
+
+    private val toast: String? get() = ShadowToast.getTextOfLatestToast()
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    private fun Activity.click(id: Int) = view<View>(id).performClick()
+
+    /** The first shown view under [root] whose text is [text]. */
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The Mine tab of the main screen. */
+    private fun mineTab(): MainActivity = launch<MainActivity>().also {
+        it.view<ViewGroup>(R.id.ctl_tab).getChildAt(4).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Waits for [from] to start an activity for [T] (other starts are passed over) and shows it. */
+    private inline fun <reified T : Activity> started(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun fragmentPage(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+
+    @Test
+    fun signInByPhoneCodeShowsTheProfile() {
+        agree()
+        val phone = "13800000001"
+        val login = launch<PhoneCodeLoginActivity>()
+        login.view<EditText>(R.id.et_phone).setText(phone)
+        login.click(R.id.tv_send_code)
+        waitUntil { StandInServer.smsCode(phone) != null && !login.view<View>(R.id.tv_send_code).isEnabled }
+        login.view<EditText>(R.id.et_code).setText(StandInServer.smsCode(phone))
+        login.click(R.id.btn_login)
+        assertEquals("请先阅读并同意用户协议", toast)
+        login.click(R.id.iv_agree)
+        login.click(R.id.btn_login)
+        waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+
+        val main = mineTab()
+        waitUntil { main.view<TextView>(R.id.tv_nick_name).text.toString() == "用户0001" && main.view<TextView>(R.id.tv_credits).text.toString() == "50" }
+    }
+
+    @Test
+    fun emptyPhoneNumberIsRefused() {
+        val login = launch<PhoneCodeLoginActivity>()
+        login.click(R.id.tv_send_code)
+        waitUntil { toast == "发送失败，请重试" }
+        assertTrue(login.view<View>(R.id.tv_send_code).isEnabled)
+    }
+
+    @Test
+    fun vipPurchaseIsAnsweredUnpaid() {
+        agree()
+        signIn("13800000003")
+        val more = launch<MoreActivity>()
+        ShadowLooper.idleMainLooper()
+        assertTrue(more.view<View>(R.id.item_recharge).isShown)
+        more.click(R.id.item_recharge)
+        val page = next<FragmentContainActivity>(more)
+        waitUntil { page.view<RecyclerView>(R.id.rv_vip).adapter!!.itemCount == 2 }
+        withText(page.window.decorView, "立即开通")!!.performClick()
+        waitUntil { toast == "支付未完成" }
+        assertFalse(DeviceInfo.isVip(app))
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun creditFeatureDeductsThenOffersRechargeWhenShort() {
+        agree()
+        signIn("13800000004")
+        val image = launch<AiImageActivity>()
+        image.view<EditText>(R.id.et_description).setText("一只猫")
+        // 50 points to start, 10 a picture.
+        for (left in listOf(40, 30, 20, 10, 0)) {
+            image.click(R.id.btn_start)
+            waitUntil { FeatureCostManager.pointsLiveData.value == left }
+        }
+        image.click(R.id.btn_start)
+        val recharge = Robolectric.buildActivity(CreditsRechargeActivity::class.java, started<CreditsRechargeActivity>(image)).setup().get()
+        assertEquals("积分不足，请前往充值灵感值", toast)
+
+        val goods = recharge.view<RecyclerView>(R.id.rv_goods)
+        waitUntil { goods.childCount == 1 }
+        goods.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = recharge.supportFragmentManager.findFragmentByTag("pay_method") as PayMethodDialogFragment
+        sheet.requireView().findViewById<View>(R.id.btnClose).performClick()
+        waitUntil { toast == "支付未完成" }
+    }
+
+    @Test
+    fun creditFeatureWhenSignedOutOpensTheVipPage() {
+        val image = launch<AiImageActivity>()
+        image.view<EditText>(R.id.et_description).setText("一只猫")
+        image.click(R.id.btn_start)
+        val vip = fragmentPage(started<FragmentContainActivity>(image))
+        assertTrue(vip.supportFragmentManager.fragments.single() is VipFragment)
+    }
+
+    @Test
+    fun creditRecordsListed() {
+        agree()
+        signIn("13800000007")
+        fun records(): View {
+            val more = launch<MoreActivity>()
+            more.click(R.id.item_records)
+            val page = next<FragmentContainActivity>(more)
+            assertTrue(page.supportFragmentManager.fragments.single() is ConsumeRecordsPage)
+            return page.window.decorView
+        }
+        records().let { v -> waitUntil { v.findViewById<View>(R.id.layout_empty).isShown } }
+
+        runBlocking { DeviceInfo.deductAccountPoints(10, "AI生图") }
+        val list = records().findViewById<RecyclerView>(R.id.rv_records)
+        waitUntil { list.childCount == 1 }
+        assertEquals("AI生图", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("-10", list.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString())
+    }
+
+    @Test
+    fun savedWorkDeletedFromMine() {
+        agree()
+        RoomManager.instance.tableWorkDao.add(TableWork().apply { title = "周报"; content = "本周完成三件事" })
+        val main = mineTab()
+        val works = main.view<RecyclerView>(R.id.rv_works)
+        waitUntil { works.childCount == 1 }
+        works.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("确定要删除「周报」吗？", dialog.findViewById<TextView>(R.id.tv_message).text.toString())
+        dialog.findViewById<View>(R.id.btn_delete).performClick()
+        waitUntil { main.view<View>(R.id.layout_empty_state).isShown }
+        assertTrue(RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty())
+    }
+}
