@@ -22,12 +22,12 @@ class SearchViewModel : BaseViewModel() {
             // The keyword is trimmed, so surrounding spaces don't change the query.
             repository.searchTemplates(keyword.trim())
         }.onSuccess { list ->
-            templates.value = list.orEmpty()
             loading.value = false
+            templates.value = list.orEmpty()
         }.onError {
             // Errors clear the list, so no earlier results stay shown.
-            templates.value = emptyList()
             loading.value = false
+            templates.value = emptyList()
         }
     }
 
