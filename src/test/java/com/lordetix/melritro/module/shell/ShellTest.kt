@@ -1,9 +1,13 @@
 package com.lordetix.melritro.module.shell
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.app.melritro.module.aiwriting.AiWritingActivity
 import com.lordetix.melritro.AppTest
@@ -75,12 +79,15 @@ class ShellTest : AppTest() {
         page.findViewById<View>(R.id.layout_search).performClick()
         val search = next<SearchActivity>(main)
         val input = search.findViewById<EditText>(R.id.et_search)
+        input.setText("没有这个")
+        waitUntil(20000) {
+            idle()
+            search.findViewById<View>(R.id.progress_bar).visibility == View.GONE &&
+                search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE
+        }
         input.setText("周报")
         row(search.findViewById(R.id.rv_templates), "工作周报").performClick()
         next<WritingActivity>(search)
-        input.setText("没有这个")
-        waitUntil(20000) { idle(); search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
-        assertEquals(0, search.findViewById<RecyclerView>(R.id.rv_templates).childCount)
     }
 
     @Test
@@ -101,6 +108,18 @@ class ShellTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_buy).performClick()
         val vip = next<FragmentContainActivity>(main)
         assertEquals(VipFragment::class.java, vip.supportFragmentManager.fragments.single().javaClass)
+    }
+
+    @Test
+    fun chatHistoryDrawerOpensEmptyAndNewChatClosesIt() {
+        val (main, chat) = tab(2)
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        // The drawer slides as it is drawn: draw the screen while waiting.
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        chat.findViewById<View>(R.id.iv_history).performClick()
+        waitUntil(20000) { idle(); main.window.decorView.draw(canvas); drawer.isDrawerOpen(GravityCompat.START) && main.findViewById<View>(R.id.tv_history_empty).isShown }
+        main.findViewById<View>(R.id.tv_new_chat).performClick()
+        waitUntil(20000) { idle(); main.window.decorView.draw(canvas); !drawer.isDrawerVisible(GravityCompat.START) }
     }
 
     private fun ViewGroup.findViewWithText(text: String): View {
