@@ -1,0 +1,170 @@
+package com.melritro.module.writing
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.app.melritro.module.aiwriting.AiWritingActivity
+import com.lordetix.melritro.AppTest
+import com.lordetix.melritro.R
+import com.lordetix.melritro.data.constant.CommonConstants
+import com.lordetix.melritro.data.entity.TemplateFieldVO
+import com.lordetix.melritro.data.entity.TemplateVO
+import com.lordetix.melritro.database.RoomManager
+import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
+import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
+import com.lordetix.melritro.module.summary.SummaryActivity
+import com.melritro.module.rewrite.RewriteActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The writing and text tools, each run from its screen against the stand-in server. */
+class WritingToolsTest : AppTest() {
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** Waits for the result page's streamed text and the end of loading. */
+    private fun streamed(result: WritingResultActivity): String {
+        waitUntil { result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
+        return result.text(R.id.tv_content)
+    }
+
+    private fun started(from: Activity) = waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+
+    private val template = TemplateVO(id = 7, name = "周报", fields = listOf(
+        TemplateFieldVO(fieldKey = "工作内容", fieldName = listOf("本周做了什么"), fieldType = "INPUT", required = true),
+        TemplateFieldVO(fieldKey = "语气", fieldName = listOf("正式", "轻松"), fieldType = "RADIO")))
+
+    /** Opens the form as Home does for a hot template. */
+    private fun openTemplate(): WritingActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WritingActivity.start(home, template, true)
+        return next(home)
+    }
+
+    @Test
+    fun templateFormStreamsCopiesSavesAndRegenerates() {
+        signIn("13800000601")
+        val writing = openTemplate()
+        val button = writing.findViewById<TextView>(R.id.btn_generate)
+        assertFalse("required input empty", button.isEnabled)
+        val form = writing.findViewById<ViewGroup>(R.id.layout_form_container)
+        (form.getChildAt(0) as FieldInputView).etInput.setText("完成了登录页")
+        (form.getChildAt(1) as FieldOptionView).optionViews[1].performClick()
+        assertTrue(button.isEnabled)
+        button.performClick()
+        started(writing)
+        val result = next<WritingResultActivity>(writing)
+        val content = streamed(result)
+        assertTrue(content, content.contains("必须按照要求创作周报内容（工作内容：完成了登录页；语气：轻松）"))
+
+        result.click(R.id.btn_copy)
+        val raw = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(raw, raw.startsWith("关于“必须按照要求创作周报内容") && raw.contains("\n1. 要点："))
+
+        result.click(R.id.btn_save)
+        waitUntil { RoomManager.instance.tableWorkDao.findByUserId(CommonConstants.USER_ID_INT).any { it.content == raw } }
+
+        result.click(R.id.btn_regenerate)
+        waitUntil { ShadowToast.getTextOfLatestToast()?.toString()?.contains("剩余3次") == true }
+        assertEquals(content, streamed(result))
+    }
+
+    @Test
+    fun templateGenerateStopsWhenTheQuotaIsUsedUp() {
+        val user = signIn("13800000602")
+        repeat(5) { post("ai-center/v1/doc-assistant/usage/record?userId=${user.id}") }
+        val writing = openTemplate()
+        val form = writing.findViewById<ViewGroup>(R.id.layout_form_container)
+        (form.getChildAt(0) as FieldInputView).etInput.setText("完成了登录页")
+        val button = writing.findViewById<TextView>(R.id.btn_generate)
+        button.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.toString()?.contains("体验次数已用完") == true }
+        waitUntil { button.isEnabled }
+        assertNull(shadowOf(writing).nextStartedActivity)
+    }
+
+    @Test
+    fun sensitiveWordCheckShowsTheChosenLibrarysHits() {
+        val page = launch<SensitiveWordActivity>()
+        page.click(R.id.btn_detect)
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast().toString())
+        assertNull(shadowOf(page).nextStartedActivity)
+
+        page.type(R.id.et_input, "这里可以赌博，详情加微信")
+        page.click(R.id.tab_ad)
+        page.click(R.id.btn_detect)
+        started(page)
+        val result = next<SensitiveWordResultActivity>(page)
+        assertEquals("检测结果（命中 1 个）", result.text(R.id.tv_title))
+        assertTrue(result.text(R.id.tv_content).contains("1. 「加微信」 — 广告词"))
+        assertFalse(result.text(R.id.tv_content).contains("「赌博」"))
+    }
+
+    @Test
+    fun summaryStreamsTheSummaryOfTheText() {
+        signIn("13800000603")
+        val page = launch<SummaryActivity>()
+        page.type(R.id.et_content, "今天开会讨论了新版本的发布计划")
+        page.click(R.id.btn_generate)
+        val result = next<WritingResultActivity>(page)
+        assertTrue(streamed(result).contains("今天开会讨论了新版本的发布计划"))
+    }
+
+    @Test
+    fun rewriteSendsTheModeAndShowsItsResult() {
+        val page = launch<RewriteActivity>()
+        page.type(R.id.et_input, "春天来了")
+        page.click(R.id.tab_expand)
+        assertEquals("开始扩写", page.text(R.id.btn_start))
+        page.click(R.id.btn_start)
+        val result = next<WritingResultActivity>(page)
+        assertEquals("AI扩写", result.text(R.id.tv_title))
+        assertTrue(streamed(result).contains("操作类型：扩写"))
+    }
+
+    @Test
+    fun aiWritingQuickModeOpensTheStreamedResult() {
+        signIn("13800000604")
+        val page = launch<AiWritingActivity>()
+        page.type(R.id.et_input, "写一段新品上市的宣传语")
+        page.click(R.id.btn_generate)
+        started(page)
+        val result = next<WritingResultActivity>(page)
+        assertTrue(streamed(result).contains("写一段新品上市的宣传语"))
+    }
+
+    @Test
+    fun aiWritingStepModeGeneratesInPageAndSaves() {
+        signIn("13800000605")
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_tab_step)
+        page.click(R.id.btn_step0_next)
+        page.type(R.id.et_title, "秋天的旅行")
+        page.click(R.id.btn_step1_next)
+        waitUntil { page.findViewById<View>(R.id.layout_result_card).visibility == View.VISIBLE && page.text(R.id.tv_generated_content).isNotEmpty() }
+        val content = page.text(R.id.tv_generated_content)
+        assertTrue(content, content.contains("秋天的旅行"))
+        page.click(R.id.btn_save)
+        waitUntil { RoomManager.instance.tableWorkDao.findByUserId(CommonConstants.USER_ID_INT).any { it.content == content } }
+    }
+
+    private fun post(path: String) {
+        val c = URL(System.getProperty("server.url") + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.inputStream.use { it.readBytes() }
+    }
+}
