@@ -14,6 +14,7 @@ import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.TemplateFieldVO
 import com.lordetix.melritro.data.entity.TemplateVO
 import com.lordetix.melritro.database.RoomManager
+import com.lordetix.melritro.module.copyextract.CopyExtractActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
@@ -27,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The writing and text tools, each run from its screen against the stand-in server. */
 class WritingToolsTest : AppTest() {
@@ -160,6 +163,27 @@ class WritingToolsTest : AppTest() {
         assertTrue(content, content.contains("秋天的旅行"))
         page.click(R.id.btn_save)
         waitUntil { RoomManager.instance.tableWorkDao.findByUserId(CommonConstants.USER_ID_INT).any { it.content == content } }
+    }
+
+    @Test
+    fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
+        signIn("13800000606")
+        val page = launch<CopyExtractActivity>()
+        assertFalse(page.findViewById<View>(R.id.btn_extract).isEnabled)
+        page.click(R.id.tab_audio)
+        page.click(R.id.layout_file_picker)
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals("audio/*", shadowOf(page).nextStartedActivity.type)
+        val file = java.io.File(app.cacheDir, "talk.mp3").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        page.click(R.id.btn_extract)
+        started(page)
+        val result = next<WritingResultActivity>(page)
+        assertEquals("AI文案提取", result.text(R.id.tv_title))
+        // The result page types the text out one character per 18 ms of the looper's clock.
+        waitUntil(10000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); result.isFinishing || result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
+        assertFalse(ShadowToast.getTextOfLatestToast()?.toString(), result.isFinishing)
+        assertTrue(result.text(R.id.tv_content).isNotEmpty())
     }
 
     private fun post(path: String) {
