@@ -17,6 +17,9 @@ import com.lordetix.melritro.R;
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.EditText etContent;
+
+  @NonNull
   public final android.widget.TextView tvSubmit;
 
   @Bindable
@@ -26,8 +29,9 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   protected viewmodel.FeedbackViewModel mViewModel;
 
   public ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvSubmit) {
+      android.widget.EditText etContent, android.widget.TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
     this.tvSubmit = tvSubmit;
   }
 

@@ -15,6 +15,7 @@ import com.lordetix.melritro.data.entity.TemplateFieldVO
 import com.lordetix.melritro.data.entity.TemplateVO
 import com.lordetix.melritro.database.RoomManager
 import com.lordetix.melritro.module.copyextract.CopyExtractActivity
+import com.lordetix.melritro.module.feedback.FeedbackActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
@@ -184,6 +185,18 @@ class WritingToolsTest : AppTest() {
         waitUntil(10000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); result.isFinishing || result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
         assertFalse(ShadowToast.getTextOfLatestToast()?.toString(), result.isFinishing)
         assertTrue(result.text(R.id.tv_content).isNotEmpty())
+    }
+
+    @Test
+    fun feedbackIsRefusedEmptyAndSentWithText() {
+        val page = launch<FeedbackActivity>()
+        page.click(R.id.tv_submit)
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast().toString())
+        assertFalse(page.isFinishing)
+        page.type(R.id.et_content, "希望增加更多模板")
+        page.click(R.id.tv_submit)
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast().toString())
+        assertTrue(page.isFinishing)
     }
 
     private fun post(path: String) {

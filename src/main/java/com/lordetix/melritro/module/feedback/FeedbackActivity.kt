@@ -3,6 +3,7 @@ package com.lordetix.melritro.module.feedback
 import com.welsalia.base.arch.CancelRecordClickListener
 import com.welsalia.base.arch2.BackIcon
 import com.lordetix.melritro.databinding.ActivityFeedbackBinding
+import androidx.core.widget.doAfterTextChanged
 import com.app.melritro.module.base.BaseActivity
 import viewmodel.FeedbackViewModel
 
@@ -33,6 +34,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     }
 
     override fun initListeners() = with(binding) {
+        etContent.doAfterTextChanged { this@FeedbackActivity.viewModel.content.value = it.toString() }
         tvSubmit.setOnClickListener(CancelRecordClickListener(this@FeedbackActivity, 13))
     }
 
