@@ -19,6 +19,10 @@ import com.lordetix.melritro.module.feedback.FeedbackActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
+import com.lordetix.melritro.module.tool.ToolFragment
+import com.melritro.module.aichat.UploadFileBottomSheet
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowDialog
 import com.melritro.module.rewrite.RewriteActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,6 +47,13 @@ class WritingToolsTest : AppTest() {
     /** Waits for the result page's streamed text and the end of loading. */
     private fun streamed(result: WritingResultActivity): String {
         waitUntil { result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
+        return result.text(R.id.tv_content)
+    }
+
+    /** Waits for a multimodal result, which the page types out one character per 18 ms of the looper's clock. */
+    private fun typedOut(result: WritingResultActivity): String {
+        waitUntil(10000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); result.isFinishing || result.viewModel.loading.value == false && result.text(R.id.tv_content).isNotEmpty() }
+        assertFalse(ShadowToast.getTextOfLatestToast()?.toString(), result.isFinishing)
         return result.text(R.id.tv_content)
     }
 
@@ -181,10 +192,29 @@ class WritingToolsTest : AppTest() {
         started(page)
         val result = next<WritingResultActivity>(page)
         assertEquals("AI文案提取", result.text(R.id.tv_title))
-        // The result page types the text out one character per 18 ms of the looper's clock.
-        waitUntil(10000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); result.isFinishing || result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
-        assertFalse(ShadowToast.getTextOfLatestToast()?.toString(), result.isFinishing)
-        assertTrue(result.text(R.id.tv_content).isNotEmpty())
+        assertTrue(typedOut(result).isNotEmpty())
+    }
+
+    @Test
+    fun documentAnalysisOfAWebPageFromTheToolsTab() {
+        signIn("13800000607")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tools = ToolFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        tools.requireView().findViewById<View>(R.id.iv_doc_analysis).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = tools.childFragmentManager.fragments.filterIsInstance<UploadFileBottomSheet>().single()
+        val options = sheet.requireView() as ViewGroup
+        (0 until options.childCount).map { options.getChildAt(it) as TextView }.single { it.text == "网页链接" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_url).setText("https://example.com/report")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        started(host)
+        val result = next<WritingResultActivity>(host)
+        assertEquals("文档分析", result.text(R.id.tv_title))
+        val text = typedOut(result)
+        assertTrue(text, text.contains("请根据这个网页内容进行文档分析"))
     }
 
     @Test
