@@ -20,6 +20,8 @@ import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
 import com.lordetix.melritro.module.tool.ToolFragment
+import com.lordetix.melritro.module.translate.TranslateCropActivity
+import com.melritro.module.aichat.FocusedAiChatActivity
 import com.melritro.module.aichat.UploadFileBottomSheet
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.shadows.ShadowDialog
@@ -215,6 +217,22 @@ class WritingToolsTest : AppTest() {
         assertEquals("文档分析", result.text(R.id.tv_title))
         val text = typedOut(result)
         assertTrue(text, text.contains("请根据这个网页内容进行文档分析"))
+    }
+
+    @Test
+    fun photoTranslateCropOpensTheImageChat() {
+        val photo = java.io.File(app.cacheDir, "shot.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = android.content.Intent(app, TranslateCropActivity::class.java)
+            .putExtra("extra_image_uri", android.net.Uri.fromFile(photo).toString())
+            .putExtra("extra_description", "翻译图片中的文字内容").putExtra("extra_mode_name", "翻译")
+        val crop = Robolectric.buildActivity(TranslateCropActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        crop.click(R.id.btn_confirm)
+        assertNull(ShadowToast.getTextOfLatestToast()?.toString(), ShadowToast.getTextOfLatestToast())
+        val chat = shadowOf(crop).nextStartedActivity
+        assertEquals(FocusedAiChatActivity::class.java.name, chat.component?.className)
+        assertTrue(crop.isFinishing)
     }
 
     @Test

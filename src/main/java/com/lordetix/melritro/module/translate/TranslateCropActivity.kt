@@ -146,8 +146,8 @@ class TranslateCropActivity : BaseActivity<ActivityTranslateCropBinding, CropVie
         }
 
         // Map the cropRect (fractions of the view size) to image pixel coordinates
-        val left = ((cropRect.left * viewW - offsetX) / scale).toInt().coerceAtMost(bitmap.width)
-        val top = ((cropRect.top * viewH - offsetY) / scale).toInt().coerceAtMost(bitmap.height)
+        val left = ((cropRect.left * viewW - offsetX) / scale).toInt().coerceIn(0, bitmap.width)
+        val top = ((cropRect.top * viewH - offsetY) / scale).toInt().coerceIn(0, bitmap.height)
         val right = ((cropRect.right * viewW - offsetX) / scale).toInt().coerceAtMost(bitmap.width)
         val bottom = ((cropRect.bottom * viewH - offsetY) / scale).toInt().coerceAtMost(bitmap.height)
 
