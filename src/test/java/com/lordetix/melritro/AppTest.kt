@@ -7,6 +7,9 @@ import com.welsalia.common.DeviceInfo
 import com.welsalia.common.HostApplication
 import com.welsalia.common.data.bean.User
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,22 @@ import standin.StandInServer
 abstract class AppTest {
 
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    /**
+     * Drops the static AndroidViewModelFactory: it keeps the Application it was made with, so this
+     * test's MyApplication view model would read an earlier test's account.
+     */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs what is still posted (a pending post of the shared user LiveData would stay stuck). */
+    @After
+    fun flush() {
+        ShadowLooper.idleMainLooper()
+        freshViewModelFactory()
+    }
 
     /** Runs main-thread work (and what it posts) until [done] holds, as background calls finish. */
     fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {

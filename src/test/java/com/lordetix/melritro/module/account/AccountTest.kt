@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.melritro.module.mine.records.ConsumeRecordsPage
 import com.lordetix.melritro.AppTest
@@ -28,8 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,22 +37,6 @@ import standin.StandInServer
 
 /** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server. */
 class AccountTest : AppTest() {
-
-    /**
-     * Drops the static AndroidViewModelFactory: it keeps the Application it was made with, so the
-     * next test's MyApplication view model (login state) would read an earlier test's account.
-     */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** Runs what is still posted (a pending post of the shared user LiveData would stay stuck). */
-    @After
-    fun flush() {
-        ShadowLooper.idleMainLooper()
-        freshViewModelFactory()
-    }
 
     private val toast: String? get() = ShadowToast.getTextOfLatestToast()
 
@@ -195,6 +176,6 @@ class AccountTest : AppTest() {
         assertEquals("确定要删除「周报」吗？", dialog.findViewById<TextView>(R.id.tv_message).text.toString())
         dialog.findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { main.view<View>(R.id.layout_empty_state).isShown }
-        assertTrue(RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty())
+        waitUntil { RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty() }
     }
 }
