@@ -1,5 +1,6 @@
 package com.lordetix.melritro.module.mine
 
+import com.lordetix.melritro.module.main.MainActivity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -170,8 +171,8 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
             selectWorksTab(DEFAULT_TAB)
         }
         binding.btnGoCreate.setOnClickListener {
-            // "Go create" just finishes the host activity, returning to the screen beneath.
-            activity?.finish()
+            // "Go create" switches the main screen to its home tab, where the creation cards are.
+            (activity as? MainActivity)?.tabBuild?.run { tabLayout.currentTab = 0; viewPager.setCurrentItem(0, false) }
         }
 
         viewModel.loadWorks()
