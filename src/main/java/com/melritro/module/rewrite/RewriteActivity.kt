@@ -1,5 +1,7 @@
 package com.melritro.module.rewrite
 
+import com.melritro.util.CreditsConfig
+import com.melritro.util.CheckLoginAndVip
 import android.content.ClipboardManager
 import android.os.Bundle
 import android.text.Editable
@@ -181,8 +183,8 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding, RewriteViewModel>()
         // 开始改写
         binding.btnStart.setOnClickListener {
             val content = binding.etInput.text?.toString().orEmpty()
-            // Blank input is ignored even if the button is enabled.
-            if (content.isNotBlank()) submit(content)
+            // Blank input is ignored even if the button is enabled; a rewrite uses the writing quota.
+            if (content.isNotBlank()) CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_WRITING) { submit(content) }
         }
     }
 

@@ -143,11 +143,13 @@ class WritingToolsTest : AppTest() {
 
     @Test
     fun rewriteSendsTheModeAndShowsItsResult() {
+        signIn("13800000608")
         val page = launch<RewriteActivity>()
         page.type(R.id.et_input, "春天来了")
         page.click(R.id.tab_expand)
         assertEquals("开始扩写", page.text(R.id.btn_start))
         page.click(R.id.btn_start)
+        started(page)
         val result = next<WritingResultActivity>(page)
         assertEquals("AI扩写", result.text(R.id.tv_title))
         assertTrue(streamed(result).contains("操作类型：扩写"))
