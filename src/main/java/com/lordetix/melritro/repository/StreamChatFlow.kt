@@ -2,8 +2,10 @@ package com.lordetix.melritro.repository
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.ResponseBody
 import com.lordetix.melritro.data.entity.DoubaoMultimodalStreamRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -37,7 +39,14 @@ fun StreamChatFlow(request: DoubaoMultimodalStreamRequest): Flow<String> = flow 
         emit(content)
         return@flow
     }
+    emitSse(body)
+}
 
+/**
+ * Reads an SSE body: content tokens, "__session__:" markers and "__status__:<step>" progress
+ * markers, all on the collector's flow.
+ */
+internal suspend fun FlowCollector<String>.emitSse(body: ResponseBody) {
     var currentEvent = ""
     // use closes the stream on normal end, break or a thrown error.
     body.byteStream().bufferedReader().use { reader ->
@@ -59,6 +68,9 @@ fun StreamChatFlow(request: DoubaoMultimodalStreamRequest): Flow<String> = flow 
             if (payloadText == "[DONE]") break
 
             when (currentEvent) {
+                "status" -> runCatching { Gson().fromJson(payloadText, SseStatus::class.java)?.step }
+                    .getOrNull()?.takeIf { it.isNotBlank() }?.let { emit("__status__:$it") }
+
                 "session" -> {
                     runCatching { Gson().fromJson(payloadText, SseSession::class.java)?.sessionId }
                         .getOrNull()
