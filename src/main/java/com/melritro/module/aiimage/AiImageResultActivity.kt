@@ -108,6 +108,8 @@ class AiImageResultActivity : BaseActivity<ActivityAiImageResultBinding, ImageGe
             if (s != null) {
                 // Download and share do nothing until this is set.
                 resultUrl = s
+                // A regenerate polls a new request code; the history entry and file name follow it.
+                requestCode = viewModel.requestCode
                 val item = AiImageHistoryItem(
                     requestCode = requestCode,
                     description = description,

@@ -9,6 +9,7 @@ import com.lordetix.melritro.AppTest
 import com.lordetix.melritro.R
 import com.melritro.module.aiimage.AiImageActivity
 import com.melritro.module.aiimage.AiImageResultActivity
+import com.melritro.module.aiimage.history.HistoryStorage
 import com.melritro.util.FeatureCostManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,7 @@ class AiImageTest : AppTest() {
         result.findViewById<View>(R.id.btn_regenerate).performClick()
         waitUntil { FeatureCostManager.pointsLiveData.value == 30 }
         waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
+        assertEquals(2, HistoryStorage.loadItems(result).size) // the first image stays in the history
     }
 
     @Test
