@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import android.content.Context
+import app.net.ApiServiceFactory
 import com.kongzue.dialogx.DialogX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -38,12 +39,12 @@ open class HostApplication : Application() {
         }
     }
 
-    /** Registers this application with Koin, where the app's code looks it up (replacing an earlier one), and with DialogX. */
+    /** Registers this application and the JSON mapper with Koin, where the app's code looks them up (replacing earlier ones), and with DialogX. */
     open fun initAhzy() {
         val app: Application = this
         DialogX.init(app)
         stopKoin()
-        startKoin { modules(module { single { app } }) }
+        startKoin { modules(module { single { app }; single { ApiServiceFactory.moshi } }) }
     }
 
     open fun initBeforePolicyHas(coroutineScope: CoroutineScope): ArrayList<Deferred<Any?>> = arrayListOf()

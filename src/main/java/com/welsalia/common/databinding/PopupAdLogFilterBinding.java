@@ -14,7 +14,7 @@ import com.welsalia.common.R;
 import com.welsalia.common.module.mine.debugtools.adlog.AdLogFilterPopup;
 
 /**
- * Typed handle to the popup_ad_log_filter layout. Ad-log filter popup: the dim backdrop and the sliding panel with the confirm button.
+ * Typed handle to the popup_ad_log_filter layout. Ad-log filter popup: the dim backdrop and the sliding panel with the type and result choices and the confirm button.
  */
 public abstract class PopupAdLogFilterBinding extends ViewDataBinding {
   @NonNull

@@ -24,9 +24,13 @@ public class PopupAdLogFilterBindingImpl extends PopupAdLogFilterBinding  {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView4;
+    @NonNull
+    private final android.widget.LinearLayout mboundView5;
 
     public PopupAdLogFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PopupAdLogFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +41,10 @@ public class PopupAdLogFilterBindingImpl extends PopupAdLogFilterBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.LinearLayout) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.LinearLayout) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +97,23 @@ public class PopupAdLogFilterBindingImpl extends PopupAdLogFilterBinding  {
         final com.welsalia.common.module.mine.debugtools.adlog.AdLogFilterPopup page = mPage;
         if (page != null) {
             this.tvConfirm.setOnClickListener(v -> page.confirm());
+            choices(this.mboundView4, page.getTypeLiveData().getValue(), page.getSelectedType());
+            choices(this.mboundView5, page.getResultLiveData().getValue(), page.getSelectedResult());
+        }
+    }
+
+    /** One text per value in box (the ad types, the results); a tap picks that value. */
+    private static void choices(android.widget.LinearLayout box, java.util.List<String> values, androidx.lifecycle.MutableLiveData<String> selected) {
+        box.removeAllViews();
+        if (values == null) {
+            return;
+        }
+        for (String value : values) {
+            android.widget.TextView choice = new android.widget.TextView(box.getContext());
+            choice.setText(value);
+            choice.setPadding(24, 12, 24, 12);
+            choice.setOnClickListener(v -> selected.setValue(value));
+            box.addView(choice);
         }
     }
 

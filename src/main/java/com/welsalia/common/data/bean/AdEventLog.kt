@@ -6,4 +6,4 @@ data class AdEventLog(
     val result: String? = null,
     val message: String? = null,
     val time: Long = 0,
-)
+) : java.io.Serializable

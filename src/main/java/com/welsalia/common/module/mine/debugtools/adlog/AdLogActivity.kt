@@ -1,5 +1,6 @@
 package com.welsalia.common.module.mine.debugtools.adlog
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch2.HeadBar
 import com.welsalia.common.data.bean.AdEventLog
 
-/** Ad log (debug tools): the logged ad events, with filter, clear and save-to-file actions. */
+/** Ad log (debug tools): the logged ad events, with filter, clear and save-to-file actions; a tap opens one event. */
 class AdLogActivity : AppCompatActivity() {
     val viewModel: PageItem by viewModels()
     var headBar: HeadBar? = null
@@ -36,6 +37,7 @@ class AdLogActivity : AppCompatActivity() {
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     val log: AdEventLog = logs[position]
                     (holder.itemView as TextView).text = "${log.type} ${log.result} ${log.message.orEmpty()}"
+                    holder.itemView.setOnClickListener { startActivity(Intent(this@AdLogActivity, AdLogDetailActivity::class.java).putExtra("log", log)) }
                 }
 
                 override fun getItemCount() = logs.size

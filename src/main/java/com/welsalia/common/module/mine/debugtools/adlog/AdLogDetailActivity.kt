@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.welsalia.base.arch2.HeadBar
+import com.welsalia.common.data.bean.AdEventLog
 
-/** One ad event in full; the head-bar action copies it as JSON. */
+/** One ad event in full (the "log" extra); the head-bar action copies it as JSON. */
 class AdLogDetailActivity : AppCompatActivity() {
     private val detailViewModel: AdLogDetailViewModel by viewModels()
 
@@ -22,5 +23,6 @@ class AdLogDetailActivity : AppCompatActivity() {
         page.addView(detail)
         setContentView(page)
         detailViewModel.adEventLog.observe(this) { detail.text = it?.toString().orEmpty() }
+        detailViewModel.adEventLog.value = intent.getSerializableExtra("log") as AdEventLog?
     }
 }
