@@ -1,6 +1,8 @@
 package com.lordetix.melritro.module.account
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import bindingdialog.DialogBuilder
 import com.app.melritro.module.mine.records.ConsumeRecordsPage
 import com.lordetix.melritro.AppTest
 import com.lordetix.melritro.R
@@ -23,6 +26,12 @@ import com.melritro.module.vip.VipFragment
 import com.melritro.util.FeatureCostManager
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.common.DeviceInfo
+import com.welsalia.common.data.bean.AdEventLog
+import com.welsalia.common.data.bean.LaunchTimeReq
+import com.welsalia.common.module.mine.debugtools.adlog.AdLogActivity
+import com.welsalia.common.module.mine.debugtools.adlog.AdLogDetailActivity
+import com.welsalia.common.module.mine.debugtools.launchlog.LaunchLogActivity
+import com.welsalia.common.util.log.LogStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import java.io.File
 
-/** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server. */
+/** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server; the debug tools' logs. */
 class AccountTest : AppTest() {
 
     private val toast: String? get() = ShadowToast.getTextOfLatestToast()
@@ -63,6 +73,8 @@ class AccountTest : AppTest() {
         waitUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }?.also { intent = it } != null }
         return intent!!
     }
+
+    private val copied: String get() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     private fun fragmentPage(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
@@ -177,5 +189,54 @@ class AccountTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { main.view<View>(R.id.layout_empty_state).isShown }
         waitUntil { RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty() }
+    }
+
+    // Nothing in the app records launches or ad events (the base library's recorders are absent) and
+    // no screen opens the debug tools, so the tests give the logs their entries and start the pages.
+
+    @Test
+    fun launchLogEntryShowsItsDetailToCopyAndClears() {
+        val page = launch<LaunchLogActivity>()
+        page.viewModel.launchLogs.value = listOf(LaunchTimeReq("2026-01-05 09:00:00", "1350ms", "Application 420ms, 首页 930ms"))
+        val list = page.binding.rvLaunchLog
+        waitUntil { list.childCount == 1 }
+        assertEquals("2026-01-05 09:00:00", (list.getChildAt(0) as TextView).text.toString())
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<DialogBuilder<*>>().single().requireView()
+        assertEquals("总耗时: 1350ms", dialog.findViewById<TextView>(R.id.tv_total_elapsed).text.toString())
+        dialog.findViewById<View>(R.id.iv_copy).performClick()
+        assertEquals("Application 420ms, 首页 930ms", copied)
+        assertEquals("已复制", toast)
+        withText(page.headBar!!, "清除")!!.performClick()
+        waitUntil { list.childCount == 0 }
+    }
+
+    @Test
+    fun adLogFiltersSavesCopiesAnEventAndClears() {
+        LogStore.instance.adEventLogs += listOf(AdEventLog("插屏", "成功", "展示"), AdEventLog("激励视频", "失败", "无填充"))
+        val page = launch<AdLogActivity>()
+        val root = page.window.decorView
+        waitUntil { withText(root, "插屏 成功 展示") != null }
+        withText(root, "筛选")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        withText(popup, "激励视频")!!.performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { withText(root, "插屏 成功 展示") == null && withText(root, "激励视频 失败 无填充") != null }
+
+        withText(root, "保存")!!.performClick()
+        val saved = File(page.externalCacheDir, "log").listFiles()!!.single()
+        assertTrue(saved.name, saved.name.matches(Regex("adLog_\\d+\\.log")))
+        assertEquals("""[{"type":"激励视频","result":"失败","message":"无填充","time":0}]""", saved.readText())
+
+        withText(root, "激励视频 失败 无填充")!!.performClick()
+        val detail = next<AdLogDetailActivity>(page)
+        (detail.view<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertEquals("""{"type":"激励视频","result":"失败","message":"无填充","time":0}""", copied)
+
+        withText(root, "清空")!!.performClick()
+        waitUntil { withText(root, "激励视频 失败 无填充") == null }
+        assertTrue(LogStore.instance.adEventLogs.isEmpty())
     }
 }
