@@ -411,7 +411,7 @@ object StandInServer {
         })
         page("cover", topic, emptyList())
         listOf("背景", "内容", "总结").forEachIndexed { i, s ->
-            page("section_header", "${i + 1}. $topic：$s", emptyList())
+            page("section_header", "$topic：$s", emptyList())
             page("content", "$topic：$s", listOf("$s 要点一", "$s 要点二"))
         }
         page("thank_you", "谢谢", emptyList())

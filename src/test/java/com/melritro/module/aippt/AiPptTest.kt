@@ -99,7 +99,7 @@ class AiPptTest : AppTest() {
         val list = page.findViewById<RecyclerView>(R.id.rv_outline)
         assertEquals("年度总结", texts(list.getChildAt(0)).last())
 
-        list.clickText("• 1. 1. 年度总结：背景")
+        list.clickText("• 1. 年度总结：背景")
         page.findViewById<EditText>(R.id.et_toolbar_input).setText("市场回顾")
         page.findViewById<View>(R.id.btn_edit_confirm).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
