@@ -20,10 +20,12 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.zip.GZIPOutputStream
 import javax.imageio.ImageIO
 
 object StandInServer {
@@ -321,7 +323,8 @@ object StandInServer {
                     send(ex, ok(mapOf("status" to "processing", "uploadStatus" to "processing", "progress" to 50, "isDone" to false)))
                 } else {
                     val outline = str(body, "outlineContent")
-                    val pages = runCatching { JsonParser.parseString(outline).asJsonObject.getAsJsonArray("pages").size() }.getOrDefault(1)
+                    val deck = deck(outline, str(body, "templateName"))
+                    val pages = deck.getAsJsonArray("pages").size()
                     files["$pptId.pptx"] = outline.toByteArray()
                     synchronized(pptUsage) {
                         pptUsage.add(JsonObject().apply {
@@ -330,7 +333,8 @@ object StandInServer {
                         })
                     }
                     send(ex, ok(mapOf("fileUrl" to "${base}files/$pptId.pptx", "name" to str(body, "templateName").ifEmpty { pptId },
-                        "total" to pages, "current" to pages, "status" to "done", "uploadStatus" to "done", "progress" to 100, "isDone" to true)))
+                        "total" to pages, "current" to pages, "status" to "done", "uploadStatus" to "done", "progress" to 100, "isDone" to true,
+                        "pptxProperty" to gzipBase64(deck.toString()))))
                 }
             }
             path == BQ + "ppt/token" -> send(ex, ok(mapOf("token" to UUID.randomUUID().toString())))
@@ -416,6 +420,45 @@ object StandInServer {
         }
         page("thank_you", "谢谢", emptyList())
         return JsonObject().apply { addProperty("overall_theme", topic); add("pages", pages) }.toString()
+    }
+
+    /**
+     * The generated deck in the page JSON the app renders (pptxProperty): each page of a JSON outline, or the "#" title and
+     * each "##" heading of a Markdown one, becomes a page, its points or the lines under it the text; titles take the
+     * template's theme colour.
+     */
+    private fun deck(outline: String, templateId: String): JsonObject {
+        val theme = when (pptTemplates(null, null, null).firstOrNull { str(it, "id") == templateId }?.let { str(it, "themeColor") }) {
+            "blue" -> 0x2F5597; "red" -> 0xC00000; else -> 0x333333
+        }
+        fun text(y: Int, h: Int, size: Int, color: Int, lines: List<String>) = gson.toJsonTree(mapOf("type" to "text",
+            "point" to listOf(60, y, 840, h), "children" to lines.map { line ->
+                mapOf("type" to "p", "children" to listOf(mapOf("type" to "r", "text" to line, "extInfo" to mapOf("property" to
+                    mapOf("fontSize" to size, "bold" to (size > 20), "fontColor" to mapOf("color" to mapOf("color" to color)))))))
+            }))
+        val sections = mutableListOf<Pair<String, MutableList<String>>>()
+        val outlinePages = runCatching { JsonParser.parseString(outline).asJsonObject.getAsJsonArray("pages") }.getOrNull()
+        if (outlinePages != null) outlinePages.forEach { page ->
+            val o = page.asJsonObject
+            sections.add(str(o, "title") to o.getAsJsonObject("content")?.getAsJsonArray("bullet_points")?.map { it.asString }.orEmpty().toMutableList())
+        } else outline.lines().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
+            if (line.startsWith("# ") || line.startsWith("## ")) sections.add(line.substringAfter(' ') to mutableListOf())
+            else sections.lastOrNull()?.second?.add(line.trimStart('-', ' ').replace("**", ""))
+        }
+        val pages = JsonArray()
+        sections.forEach { (title, lines) ->
+            pages.add(JsonObject().apply {
+                add("extInfo", gson.toJsonTree(mapOf("background" to mapOf("fillStyle" to mapOf("type" to "color", "color" to mapOf("color" to 0xFFFFFF))))))
+                add("children", JsonArray().apply { add(text(40, 80, 32, theme, listOf(title))); if (lines.isNotEmpty()) add(text(140, 360, 18, 0x333333, lines)) })
+            })
+        }
+        return JsonObject().apply { addProperty("width", 960); addProperty("height", 540); add("pages", pages) }
+    }
+
+    private fun gzipBase64(text: String): String {
+        val out = ByteArrayOutputStream()
+        GZIPOutputStream(out).use { it.write(text.toByteArray()) }
+        return Base64.getEncoder().encodeToString(out.toByteArray())
     }
 
     /** Records one question and answer in a chat session (new when [sessionId] is null); returns its id. */

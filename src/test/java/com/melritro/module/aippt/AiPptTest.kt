@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,10 +21,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
 
 /**
  * AI PPT from its screens against the stand-in server: topic or document to an outline task, the
@@ -174,6 +181,24 @@ class AiPptTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [RenderingWebView::class])
+    fun deckIsSharedAsAnExportedPptx() {
+        signIn()
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to "# 年度总结\n\n## 1. 背景\n- **要点**", "extra_task_id" to "ppt-share")
+        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+
+        deck.findViewById<View>(R.id.btn_share_ppt).performClick()
+        waitUntil { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); shadowOf(deck).peekNextStartedActivity() != null }
+        val send = shadowOf(deck).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(uri.scheme == "content" && uri.path!!.endsWith(".pptx"))
+        val entries = ZipInputStream(app.contentResolver.openInputStream(uri)).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertTrue(entries.containsAll(listOf("ppt/presentation.xml", "ppt/slides/slide2.xml", "ppt/media/image2.png")))
+    }
+
+    @Test
     fun generationFailsWithoutATask() {
         val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
             "extra_outline_markdown" to "# 年度总结", "extra_task_id" to "")
@@ -195,4 +220,16 @@ class AiPptTest : AppTest() {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
         assertTrue(start(PptEditActivity::class.java).isFinishing)
     }
+}
+
+/** The WebView engine as far as the page export needs it: a page loads, a script answers true, the frame is drawn at once. */
+@Implements(WebView::class)
+class RenderingWebView : ShadowWebView() {
+    init { performSuccessfulPageLoadClientCallbacks() }
+
+    @Implementation
+    override fun evaluateJavascript(script: String?, callback: ValueCallback<String>?) { callback?.onReceiveValue("true") }
+
+    @Implementation
+    protected fun postVisualStateCallback(requestId: Long, callback: WebView.VisualStateCallback) = callback.onComplete(requestId)
 }
