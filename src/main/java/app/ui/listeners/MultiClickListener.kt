@@ -184,7 +184,7 @@ class MultiClickListener(
                     vm.displayText.value = vm.originalText
                 } else {
                     // Input is trimmed, and blank input starts nothing.
-                    val input = vm.inputText.value.orEmpty().trim()
+                    val input = vm.topicInput.value.orEmpty().trim()
                     if (input.isNotBlank()) {
                         // Saved before the request so the result-shown branch can restore it
                         // later.

@@ -182,6 +182,19 @@ class WritingToolsTest : AppTest() {
     }
 
     @Test
+    fun aiWritingExpandStreamsIntoTheInputAndRestoresIt() {
+        signIn("13800000609")
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_expand)
+        assertNull("blank input starts nothing", page.viewModel.writingJob)
+        page.type(R.id.et_input, "春天来了")
+        page.click(R.id.tv_expand)
+        waitUntil { page.viewModel.isLoading.value == false && page.text(R.id.et_input).contains("操作类型：扩写") }
+        page.click(R.id.tv_expand)
+        assertEquals("春天来了", page.text(R.id.et_input))
+    }
+
+    @Test
     fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
         signIn("13800000606")
         val page = launch<CopyExtractActivity>()

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.ToastUtils
+import app.ui.listeners.MultiClickListener
 import statusbar.EdgeToEdge
 
 class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewModel>() {
@@ -101,6 +102,9 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
                 binding.tvWordCount.text = "${text.length}"
             }
         }
+
+        // ── 扩写结果写回输入框 ──
+        viewModel.displayText.observe(this) { text -> if (text.isNotEmpty()) binding.etInput.setText(text) }
 
         // ── 状态提示 ──
         viewModel.statusMessageData.observe(this) { msg ->
@@ -334,6 +338,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
             }
         }
         binding.tvClearInput.setOnClickListener { binding.etInput.setText("") }
+        findViewById<View>(R.id.tv_expand).setOnClickListener(MultiClickListener(this, 9))
 
         // ── 配置行 ──
         binding.rowNumber.setOnClickListener {

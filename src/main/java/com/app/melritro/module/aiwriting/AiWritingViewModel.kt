@@ -146,12 +146,10 @@ class AiWritingViewModel : BaseViewModel() {
     var pendingJob: Job? = null
     var lastResult: String = ""
 
-    // 扩写：输入、原文、结果展示
-    val inputText = MutableLiveData("")
+    // 扩写：原文、结果展示
     val displayText = MutableLiveData("")
     val isResultShown = MutableLiveData(false)
     var originalText: String = ""
-    var fallbackPrompt: String = ""
     var writingJob: Job? = null
 
     // 加载状态管理

@@ -6,7 +6,7 @@ import com.lordetix.melritro.repository.CreationRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 // Streams the expansion into the view model; on failure keeps the partial text,
-// or the fallback prompt when nothing arrived.
+// or the original text when nothing arrived.
 class WritingStreamCoroutine(
     private val request: ChatRequest,
     private val viewModel: AiWritingViewModel,
@@ -22,10 +22,10 @@ class WritingStreamCoroutine(
             viewModel.isResultShown.value = true
         } catch (e: Exception) {
             viewModel.statusMessage.postValue("扩写失败: ${e.message}")
-            // Partial text wins; the fallback prompt is used only when no chunk arrived before the
+            // Partial text wins; the original text is used only when no chunk arrived before the
             // failure.
             viewModel.lastPrompt =
-                builder.toString().ifEmpty { viewModel.fallbackPrompt }
+                builder.toString().ifEmpty { viewModel.originalText }
             viewModel.displayText.value = viewModel.lastPrompt
             viewModel.isResultShown.value = true
         } finally {
