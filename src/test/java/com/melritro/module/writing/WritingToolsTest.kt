@@ -155,6 +155,33 @@ class WritingToolsTest : AppTest() {
         assertTrue(streamed(result).contains("操作类型：扩写"))
     }
 
+    /** Taps the chip [text] of the option sheet tagged [tag] in [page], then its confirm. */
+    private fun pick(page: FragmentActivity, tag: String, text: String) {
+        ShadowLooper.idleMainLooper()
+        val sheet = page.supportFragmentManager.findFragmentByTag(tag) as com.melritro.module.rewrite.OptionPickerSheet
+        sheet.optionViews.single { it.text == text }.performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    @Test
+    fun rewriteSendsTheStyleAndAdvancedSettingPickedInTheSheets() {
+        signIn("13800000610")
+        val page = launch<RewriteActivity>()
+        page.type(R.id.et_input, "春天来了")
+        page.click(R.id.row_style)
+        pick(page, "tone", "幽默")
+        page.click(R.id.row_advanced)
+        ShadowLooper.idleMainLooper()
+        val settings = page.supportFragmentManager.findFragmentByTag("advanced")!!.requireView()
+        ((settings.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        pick(page, "sub_picker_输出行业", "金融")
+        settings.findViewById<View>(R.id.tv_confirm).performClick()
+        page.click(R.id.btn_start)
+        started(page)
+        val content = streamed(next<WritingResultActivity>(page))
+        assertTrue(content, content.contains("风格：幽默") && content.contains("高级设置：金融"))
+    }
+
     @Test
     fun aiWritingQuickModeOpensTheStreamedResult() {
         signIn("13800000604")
