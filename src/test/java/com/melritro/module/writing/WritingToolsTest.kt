@@ -20,6 +20,7 @@ import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
 import com.lordetix.melritro.module.tool.ToolFragment
+import com.lordetix.melritro.module.translate.TranslateCameraActivity
 import com.lordetix.melritro.module.translate.TranslateCropActivity
 import com.melritro.module.aichat.FocusedAiChatActivity
 import com.melritro.module.aichat.UploadFileBottomSheet
@@ -261,8 +262,14 @@ class WritingToolsTest : AppTest() {
         assertTrue(text, text.contains("请根据这个网页内容进行文档分析"))
     }
 
+    /** The camera page itself is not created: Robolectric has no camera for CameraX to bind. */
     @Test
-    fun photoTranslateCropOpensTheImageChat() {
+    fun photoTranslateOpensTheCameraAndItsCropOpensTheImageChat() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tools = ToolFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        tools.requireView().findViewById<View>(R.id.iv_translate).performClick()
+        assertEquals(TranslateCameraActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
         val photo = java.io.File(app.cacheDir, "shot.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val intent = android.content.Intent(app, TranslateCropActivity::class.java)
