@@ -20,6 +20,7 @@ import com.lordetix.melritro.module.sensitiveword.SensitiveWordActivity
 import com.lordetix.melritro.module.sensitiveword.SensitiveWordResultActivity
 import com.lordetix.melritro.module.summary.SummaryActivity
 import com.lordetix.melritro.module.tool.ToolFragment
+import com.lordetix.melritro.module.translate.TranslateCameraActivity
 import com.lordetix.melritro.module.translate.TranslateCropActivity
 import com.melritro.module.aichat.FocusedAiChatActivity
 import com.melritro.module.aichat.UploadFileBottomSheet
@@ -155,6 +156,33 @@ class WritingToolsTest : AppTest() {
         assertTrue(streamed(result).contains("操作类型：扩写"))
     }
 
+    /** Taps the chip [text] of the option sheet tagged [tag] in [page], then its confirm. */
+    private fun pick(page: FragmentActivity, tag: String, text: String) {
+        ShadowLooper.idleMainLooper()
+        val sheet = page.supportFragmentManager.findFragmentByTag(tag) as com.melritro.module.rewrite.OptionPickerSheet
+        sheet.optionViews.single { it.text == text }.performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    @Test
+    fun rewriteSendsTheStyleAndAdvancedSettingPickedInTheSheets() {
+        signIn("13800000610")
+        val page = launch<RewriteActivity>()
+        page.type(R.id.et_input, "春天来了")
+        page.click(R.id.row_style)
+        pick(page, "tone", "幽默")
+        page.click(R.id.row_advanced)
+        ShadowLooper.idleMainLooper()
+        val settings = page.supportFragmentManager.findFragmentByTag("advanced")!!.requireView()
+        ((settings.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        pick(page, "sub_picker_输出行业", "金融")
+        settings.findViewById<View>(R.id.tv_confirm).performClick()
+        page.click(R.id.btn_start)
+        started(page)
+        val content = streamed(next<WritingResultActivity>(page))
+        assertTrue(content, content.contains("风格：幽默") && content.contains("高级设置：金融"))
+    }
+
     @Test
     fun aiWritingQuickModeOpensTheStreamedResult() {
         signIn("13800000604")
@@ -179,6 +207,19 @@ class WritingToolsTest : AppTest() {
         assertTrue(content, content.contains("秋天的旅行"))
         page.click(R.id.btn_save)
         waitUntil { RoomManager.instance.tableWorkDao.findByUserId(CommonConstants.USER_ID_INT).any { it.content == content } }
+    }
+
+    @Test
+    fun aiWritingExpandStreamsIntoTheInputAndRestoresIt() {
+        signIn("13800000609")
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_expand)
+        assertNull("blank input starts nothing", page.viewModel.writingJob)
+        page.type(R.id.et_input, "春天来了")
+        page.click(R.id.tv_expand)
+        waitUntil { page.viewModel.isLoading.value == false && page.text(R.id.et_input).contains("操作类型：扩写") }
+        page.click(R.id.tv_expand)
+        assertEquals("春天来了", page.text(R.id.et_input))
     }
 
     @Test
@@ -221,8 +262,14 @@ class WritingToolsTest : AppTest() {
         assertTrue(text, text.contains("请根据这个网页内容进行文档分析"))
     }
 
+    /** The camera page itself is not created: Robolectric has no camera for CameraX to bind. */
     @Test
-    fun photoTranslateCropOpensTheImageChat() {
+    fun photoTranslateOpensTheCameraAndItsCropOpensTheImageChat() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tools = ToolFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        tools.requireView().findViewById<View>(R.id.iv_translate).performClick()
+        assertEquals(TranslateCameraActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
         val photo = java.io.File(app.cacheDir, "shot.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val intent = android.content.Intent(app, TranslateCropActivity::class.java)
