@@ -14,6 +14,7 @@ import bindingdialog.DialogBuilder
 import com.app.melritro.module.mine.records.ConsumeRecordsPage
 import com.lordetix.melritro.AppTest
 import com.lordetix.melritro.R
+import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.database.RoomManager
 import com.lordetix.melritro.database.table.TableWork
 import com.lordetix.melritro.module.login.PhoneCodeLoginActivity
@@ -21,8 +22,11 @@ import com.lordetix.melritro.module.main.MainActivity
 import com.lordetix.melritro.module.mine.MoreActivity
 import com.lordetix.melritro.module.mine.recharge.CreditsRechargeActivity
 import com.lordetix.melritro.module.mine.recharge.PayMethodDialogFragment
+import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.module.aiimage.AiImageActivity
+import com.melritro.module.rewrite.RewriteActivity
 import com.melritro.module.vip.VipFragment
+import com.melritro.util.CheckLoginAndVip
 import com.melritro.util.FeatureCostManager
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.common.DeviceInfo
@@ -154,6 +158,18 @@ class AccountTest : AppTest() {
         image.click(R.id.btn_start)
         val vip = fragmentPage(started<FragmentContainActivity>(image))
         assertTrue(vip.supportFragmentManager.fragments.single() is VipFragment)
+    }
+
+    @Test
+    fun quotaFeatureSignedOutAndUsedUpOpensTheVipPage() {
+        CheckLoginAndVip.VipResultFragment.instance = null // an earlier test's VIP page never returned to clear it
+        runBlocking { repeat(5) { CreationRepository.instance.recordUsage(CommonConstants.USER_ID_STR, null, null, "rewrite") } }
+        val rewrite = launch<RewriteActivity>()
+        rewrite.view<EditText>(R.id.et_input).setText("春天来了")
+        rewrite.click(R.id.btn_start)
+        val vip = fragmentPage(started<FragmentContainActivity>(rewrite))
+        assertTrue(vip.supportFragmentManager.fragments.single() is VipFragment)
+        assertTrue(toast!!.endsWith("体验次数已用完"))
     }
 
     @Test
