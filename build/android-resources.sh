@@ -87,7 +87,7 @@ if [ -d "$APP_RES" ]; then app_res=(-S "$APP_RES"); fi
 assets=()
 if [ -d "$APP_ASSETS" ]; then assets=(-A "$APP_ASSETS"); fi
 # R packages that the app's own code names besides its manifest package
-APP_R_PACKAGES=com.melritro:com.app.aiallroundcreationassistant:com.welsalia.common:com.welsalia.pictureselector3:com.kwad.sdk
+APP_R_PACKAGES=com.welsalia.common:com.welsalia.pictureselector3:com.kwad.sdk
 
 rm -rf "$GEN" "$TARGET/r-txt"; mkdir -p "$GEN" "$TARGET/r-txt"
 # With several -S the leftmost definition of a resource wins: the app's res/ comes first, then

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.melritro.R
+import com.lordetix.melritro.R
 import com.lordetix.melritro.databinding.FragmentAiChatBinding
 import com.app.melritro.module.base.BaseFragment
 import com.lordetix.melritro.module.dialog.AssistantPickerDialog

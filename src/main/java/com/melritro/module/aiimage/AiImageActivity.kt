@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.welsalia.common.util.CommonUtil
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.lordetix.melritro.databinding.ActivityAiImageBinding

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ImageGenRequest
 import com.lordetix.melritro.databinding.ActivityAiImageResultBinding

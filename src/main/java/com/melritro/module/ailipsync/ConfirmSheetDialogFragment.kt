@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ConfirmSheetDialogFragment : BottomSheetDialogFragment() {

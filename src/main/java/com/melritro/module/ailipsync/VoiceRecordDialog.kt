@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.melritro.module.aichat.VoiceRecorder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

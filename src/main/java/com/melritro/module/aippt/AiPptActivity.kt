@@ -28,7 +28,7 @@ import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatchListener
 import com.welsalia.common.module.web.OutlineButtonClickListener
 import com.welsalia.common.util.HidePointService
 import com.welsalia.phonelogin.common.ClickListener
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.melritro.app.MyApplication
 import com.lordetix.melritro.databinding.ActivityAiPptBinding
 import com.melritro.module.aichat.MultiActionClickListener

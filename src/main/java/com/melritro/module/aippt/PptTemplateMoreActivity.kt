@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.aiallroundcreationassistant.R
+import com.lordetix.melritro.R
 import com.melritro.app.MyApplication
 import com.lordetix.melritro.data.entity.PptOptionItem
 import com.lordetix.melritro.databinding.ActivityPptTemplateMoreBinding
