@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.lordetix.melritro.R
 
 /**
- * Model picker: lists [DEFAULT_MODELS] and reports the picked (index, model).
+ * Model picker: lists [DEFAULT_MODELS] (the PPT settings sheet lists them too) and reports the picked (index, model).
  */
 class ModelSelectorDialog : DialogFragment() {
 

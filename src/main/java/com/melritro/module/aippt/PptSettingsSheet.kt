@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetix.melritro.R
 import com.melritro.app.MyApplication
-import com.melritro.module.aichat.ModelSelectorDialog.ModelInfo
+import com.melritro.module.aichat.ModelSelectorDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -54,16 +54,7 @@ class PptSettingsSheet : BottomSheetDialogFragment() {
         "印地语", "土耳其语", "波兰语"
     )
     /** 可用模型列表 */
-    private val models = listOf(
-        ModelInfo("通义", R.drawable.ic_avatar_ai, "4k字输出、人设对话、创意写作"),
-        ModelInfo("文心", R.drawable.ic_avatar_knowledge, "2k字输出、聊天对话、问答推理"),
-        ModelInfo("DeepSeek", R.drawable.ic_model_chat, "4k字输出、深度思考、自然语言、创意写作"),
-        ModelInfo("豆包", R.drawable.ic_model_certificate, "4k字输出、知识问答、人设对话"),
-        ModelInfo("Mini", R.drawable.ic_model_logo, "4k字输出、多语言、代码生成、知识问答"),
-        ModelInfo("星火", R.drawable.ic_model_paper, "3k字输出、多语言、数学解题、代码开发"),
-        ModelInfo("kimi", R.drawable.ic_model_journal, "5k字输出、超长文本、超强理解"),
-        ModelInfo("混元", R.drawable.ic_model_email, "2k字输出、创意文案、逻辑推理、多语言")
-    )
+    private val models = ModelSelectorDialog.DEFAULT_MODELS
 
     // ── 页数 / 语言 当前选中索引 ────────────────────────────
     /** 当前选中的 Tab（默认 0=页数） */
