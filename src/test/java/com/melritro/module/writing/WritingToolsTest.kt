@@ -210,6 +210,25 @@ class WritingToolsTest : AppTest() {
     }
 
     @Test
+    fun aiWritingTitleStepRefusesNextWithoutATitle() {
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_tab_step)
+        page.click(R.id.btn_step0_next)
+        assertFalse(page.findViewById<View>(R.id.btn_step1_next).isEnabled)
+    }
+
+    @Test
+    fun aiWritingAiKeywordsFillTheFieldWithTheCursorAtItsEnd() {
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_tab_step)
+        page.click(R.id.btn_step0_next)
+        page.type(R.id.et_title, "秋天的旅行")
+        page.click(R.id.tv_ai_generate)
+        waitUntil { page.text(R.id.et_keywords).isNotEmpty() }
+        assertEquals(100, page.findViewById<EditText>(R.id.et_keywords).selectionEnd)
+    }
+
+    @Test
     fun aiWritingExpandStreamsIntoTheInputAndRestoresIt() {
         signIn("13800000609")
         val page = launch<AiWritingActivity>()

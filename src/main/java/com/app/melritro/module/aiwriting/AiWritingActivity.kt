@@ -115,7 +115,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         viewModel.keywordsData.observe(this) { text ->
             text?.let {
                 binding.etKeywords.setText(it)
-                binding.etKeywords.setSelection(it.length)
+                binding.etKeywords.setSelection(binding.etKeywords.length())
             }
         }
 
@@ -244,6 +244,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         // ── 标题 + 关键词输入 ──
         binding.etTitle.filters = arrayOf(InputFilter.LengthFilter(100))
         binding.etTitle.addTextChangedListener(TitleTextWatcher(this))
+        binding.btnStep1Next.isEnabled = false
 
         binding.etKeywords.filters = arrayOf(InputFilter.LengthFilter(100))
         binding.etKeywords.addTextChangedListener(KeywordsTextWatcher(this))
@@ -537,7 +538,7 @@ class AiWritingActivity : BaseActivity<ActivityAiWritingBinding, AiWritingViewMo
         override fun invoke(rows: List<AdvancedOptionsDialog.Row>) {
             val displayString = rows
                 .mapNotNull { it.label }
-                .joinToString("")
+                .joinToString("、")
             activity.viewModel.setAdvanced(displayString.ifEmpty { "" })
             activity.binding.tvAdvancedValue.text = displayString.ifEmpty { "" }
         }
