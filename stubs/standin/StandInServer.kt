@@ -296,7 +296,11 @@ object StandInServer {
             path == BQ + "doubao/file/stream" || path == BQ + "doubao/multimodal/stream" -> {
                 val multimodal = path.endsWith("multimodal/stream")
                 val question = str(body, if (multimodal) "content" else "description")
-                val answer = answer(question)
+                // An uploaded file is answered from its name, type and size, and a text file from its text too
+                val name = str(body, "fileUrl").substringAfterLast('/').substringAfter('-')
+                val file = files[str(body, "fileUrl").substringAfter("/files/", "")]?.let { "文件“$name”（${str(body, "fileType")}，${it.size} 字节）" +
+                    (if (name.endsWith(".txt") || name.endsWith(".csv")) "：" + String(it) else "") }
+                val answer = answer(listOfNotNull(question.ifBlank { null }, file).joinToString("，"))
                 val sessionId = record(str(body, "userId"), str(body, "sessionId").ifEmpty { null },
                     if (multimodal) str(body, "apiType") else str(body, "configKey"), "LLM_CHAT", question, answer,
                     if (multimodal) body.getAsJsonArray("images")?.joinToString(",") { it.asString } else str(body, "fileUrl"))

@@ -27,6 +27,10 @@ import com.melritro.module.aichat.UploadFileBottomSheet
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.shadows.ShadowDialog
 import com.melritro.module.rewrite.RewriteActivity
+import com.melritro.module.vip.VipFragment
+import com.melritro.util.CheckLoginAndVip
+import com.welsalia.common.DeviceInfo
+import com.welsalia.common.data.bean.User
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -241,9 +245,9 @@ class WritingToolsTest : AppTest() {
         assertEquals("春天来了", page.text(R.id.et_input))
     }
 
-    @Test
-    fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
-        signIn("13800000606")
+    /** Opens copy extraction, picks a 64-byte audio file on its audio tab and taps extract. */
+    private fun extractAudio(): CopyExtractActivity {
+        CheckLoginAndVip.VipResultFragment.instance = null // an earlier test's VIP page never returned to clear it
         val page = launch<CopyExtractActivity>()
         assertFalse(page.findViewById<View>(R.id.btn_extract).isEnabled)
         page.click(R.id.tab_audio)
@@ -254,9 +258,27 @@ class WritingToolsTest : AppTest() {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
         page.click(R.id.btn_extract)
         started(page)
+        return page
+    }
+
+    @Test
+    fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
+        val user = signIn("13800000606")
+        // Test code alone makes this user a VIP, as a purchase would.
+        DeviceInfo::class.java.getDeclaredMethod("saveUser", Context::class.java, User::class.java).apply { isAccessible = true }
+            .invoke(DeviceInfo, app, user.copy(expireTime = "2099-01-01 00:00:00"))
+        val page = extractAudio()
         val result = next<WritingResultActivity>(page)
         assertEquals("AI文案提取", result.text(R.id.tv_title))
-        assertTrue(typedOut(result).isNotEmpty())
+        val text = typedOut(result)
+        assertTrue(text, text.contains("文件“talk.mp3”（AUDIO，64 字节）"))
+    }
+
+    @Test
+    fun copyExtractForANonVipOpensTheVipPage() {
+        signIn("13800000611")
+        val page = extractAudio()
+        assertEquals(VipFragment::class.java.name, shadowOf(page).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
     }
 
     @Test

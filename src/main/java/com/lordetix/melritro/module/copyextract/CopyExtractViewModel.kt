@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.app.melritro.module.base.BaseViewModel
 import com.melritro.util.CheckLoginAndVip
-import com.melritro.util.CreditsConfig
+import com.melritro.module.vip.VipFragment
 
 class CopyExtractViewModel : BaseViewModel() {
     val selectedTab = MutableLiveData(0)
@@ -14,10 +14,10 @@ class CopyExtractViewModel : BaseViewModel() {
     override fun onInit() {}
 
     /**
-     * Always takes the call: the action runs only after the access gate passes.
+     * Always takes the call: the action runs for a VIP, or after the VIP page reports a purchase.
      */
     fun requireVipPurchase(tab: String, action: () -> Unit): Boolean {
-        CheckLoginAndVip.openVipPage(activity ?: return false, CreditsConfig.FeatureType.AI_WRITING, null) { action() }
+        CheckLoginAndVip.VipResultFragment.VipResultLauncher.show2(activity ?: return false, VipFragment::class.java) { if (it) action() }
         return true
     }
 
