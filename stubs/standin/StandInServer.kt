@@ -278,7 +278,7 @@ object StandInServer {
                         })
                         i = text.indexOf(word, i + word.length)
                     }
-                    marked = marked.replace(word, "<em>$word</em>")
+                    marked = marked.replace(word, "【$word】")
                 }
                 send(ex, ok(mapOf("hit" to (hits.size() > 0), "hitWords" to hits, "markedText" to marked)))
             }
@@ -383,7 +383,8 @@ object StandInServer {
                         "fileSize" to if (done) t.get("fileSize").asLong else null)))
                 }
             }
-            path == BQ + "tongyi/audit" -> send(ex, ok(mapOf("status" to "PASS")))
+            path == BQ + "tongyi/audit" ->
+                send(ex, ok(mapOf("status" to if (arr("sensitiveWords").any { str(body, "text").contains(str(it, "word")) }) "REJECT" else "PASS")))
             else -> send(ex, envelope(404, null, "no route: $method /$path"), status = 404)
         }
     }

@@ -3,6 +3,8 @@ package com.melritro.module.writing
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -66,6 +68,8 @@ class WritingToolsTest : AppTest() {
 
     private fun started(from: Activity) = waitUntil { shadowOf(from).peekNextStartedActivity() != null }
 
+    private val copied: String get() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
     private val template = TemplateVO(id = 7, name = "周报", fields = listOf(
         TemplateFieldVO(fieldKey = "工作内容", fieldName = listOf("本周做了什么"), fieldType = "INPUT", required = true),
         TemplateFieldVO(fieldKey = "语气", fieldName = listOf("正式", "轻松"), fieldType = "RADIO")))
@@ -94,7 +98,7 @@ class WritingToolsTest : AppTest() {
         assertTrue(content, content.contains("必须按照要求创作周报内容（工作内容：完成了登录页；语气：轻松）"))
 
         result.click(R.id.btn_copy)
-        val raw = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val raw = copied
         assertTrue(raw, raw.startsWith("关于“必须按照要求创作周报内容") && raw.contains("\n1. 要点："))
 
         result.click(R.id.btn_save)
@@ -134,6 +138,11 @@ class WritingToolsTest : AppTest() {
         assertEquals("检测结果（命中 1 个）", result.text(R.id.tv_title))
         assertTrue(result.text(R.id.tv_content).contains("1. 「加微信」 — 广告词"))
         assertFalse(result.text(R.id.tv_content).contains("「赌博」"))
+        val shown = result.findViewById<TextView>(R.id.tv_content).text as Spanned
+        assertTrue(shown.startsWith("这里可以【赌博】，详情【加微信】"))
+        assertEquals(2, shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).size)
+        result.click(R.id.btn_copy)
+        assertTrue(copied.startsWith("这里可以赌博，详情加微信\n"))
     }
 
     @Test
