@@ -278,7 +278,7 @@ object StandInServer {
                         })
                         i = text.indexOf(word, i + word.length)
                     }
-                    marked = marked.replace(word, "<em>$word</em>")
+                    marked = marked.replace(word, "【$word】")
                 }
                 send(ex, ok(mapOf("hit" to (hits.size() > 0), "hitWords" to hits, "markedText" to marked)))
             }
@@ -296,7 +296,11 @@ object StandInServer {
             path == BQ + "doubao/file/stream" || path == BQ + "doubao/multimodal/stream" -> {
                 val multimodal = path.endsWith("multimodal/stream")
                 val question = str(body, if (multimodal) "content" else "description")
-                val answer = answer(question)
+                // An uploaded file is answered from its name, type and size, and a text file from its text too
+                val name = str(body, "fileUrl").substringAfterLast('/').substringAfter('-')
+                val file = files[str(body, "fileUrl").substringAfter("/files/", "")]?.let { "文件“$name”（${str(body, "fileType")}，${it.size} 字节）" +
+                    (if (name.endsWith(".txt") || name.endsWith(".csv")) "：" + String(it) else "") }
+                val answer = answer(listOfNotNull(question.ifBlank { null }, file).joinToString("，"))
                 val sessionId = record(str(body, "userId"), str(body, "sessionId").ifEmpty { null },
                     if (multimodal) str(body, "apiType") else str(body, "configKey"), "LLM_CHAT", question, answer,
                     if (multimodal) body.getAsJsonArray("images")?.joinToString(",") { it.asString } else str(body, "fileUrl"))
@@ -379,7 +383,8 @@ object StandInServer {
                         "fileSize" to if (done) t.get("fileSize").asLong else null)))
                 }
             }
-            path == BQ + "tongyi/audit" -> send(ex, ok(mapOf("status" to "PASS")))
+            path == BQ + "tongyi/audit" ->
+                send(ex, ok(mapOf("status" to if (arr("sensitiveWords").any { str(body, "text").contains(str(it, "word")) }) "REJECT" else "PASS")))
             else -> send(ex, envelope(404, null, "no route: $method /$path"), status = 404)
         }
     }

@@ -3,6 +3,8 @@ package com.melritro.module.writing
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +29,10 @@ import com.melritro.module.aichat.UploadFileBottomSheet
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.shadows.ShadowDialog
 import com.melritro.module.rewrite.RewriteActivity
+import com.melritro.module.vip.VipFragment
+import com.melritro.util.CheckLoginAndVip
+import com.welsalia.common.DeviceInfo
+import com.welsalia.common.data.bean.User
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -62,6 +68,8 @@ class WritingToolsTest : AppTest() {
 
     private fun started(from: Activity) = waitUntil { shadowOf(from).peekNextStartedActivity() != null }
 
+    private val copied: String get() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
     private val template = TemplateVO(id = 7, name = "周报", fields = listOf(
         TemplateFieldVO(fieldKey = "工作内容", fieldName = listOf("本周做了什么"), fieldType = "INPUT", required = true),
         TemplateFieldVO(fieldKey = "语气", fieldName = listOf("正式", "轻松"), fieldType = "RADIO")))
@@ -90,7 +98,7 @@ class WritingToolsTest : AppTest() {
         assertTrue(content, content.contains("必须按照要求创作周报内容（工作内容：完成了登录页；语气：轻松）"))
 
         result.click(R.id.btn_copy)
-        val raw = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val raw = copied
         assertTrue(raw, raw.startsWith("关于“必须按照要求创作周报内容") && raw.contains("\n1. 要点："))
 
         result.click(R.id.btn_save)
@@ -130,6 +138,11 @@ class WritingToolsTest : AppTest() {
         assertEquals("检测结果（命中 1 个）", result.text(R.id.tv_title))
         assertTrue(result.text(R.id.tv_content).contains("1. 「加微信」 — 广告词"))
         assertFalse(result.text(R.id.tv_content).contains("「赌博」"))
+        val shown = result.findViewById<TextView>(R.id.tv_content).text as Spanned
+        assertTrue(shown.startsWith("这里可以【赌博】，详情【加微信】"))
+        assertEquals(2, shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).size)
+        result.click(R.id.btn_copy)
+        assertTrue(copied.startsWith("这里可以赌博，详情加微信\n"))
     }
 
     @Test
@@ -210,6 +223,25 @@ class WritingToolsTest : AppTest() {
     }
 
     @Test
+    fun aiWritingTitleStepRefusesNextWithoutATitle() {
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_tab_step)
+        page.click(R.id.btn_step0_next)
+        assertFalse(page.findViewById<View>(R.id.btn_step1_next).isEnabled)
+    }
+
+    @Test
+    fun aiWritingAiKeywordsFillTheFieldWithTheCursorAtItsEnd() {
+        val page = launch<AiWritingActivity>()
+        page.click(R.id.tv_tab_step)
+        page.click(R.id.btn_step0_next)
+        page.type(R.id.et_title, "秋天的旅行")
+        page.click(R.id.tv_ai_generate)
+        waitUntil { page.text(R.id.et_keywords).isNotEmpty() }
+        assertEquals(100, page.findViewById<EditText>(R.id.et_keywords).selectionEnd)
+    }
+
+    @Test
     fun aiWritingExpandStreamsIntoTheInputAndRestoresIt() {
         signIn("13800000609")
         val page = launch<AiWritingActivity>()
@@ -222,9 +254,9 @@ class WritingToolsTest : AppTest() {
         assertEquals("春天来了", page.text(R.id.et_input))
     }
 
-    @Test
-    fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
-        signIn("13800000606")
+    /** Opens copy extraction, picks a 64-byte audio file on its audio tab and taps extract. */
+    private fun extractAudio(): CopyExtractActivity {
+        CheckLoginAndVip.VipResultFragment.instance = null // an earlier test's VIP page never returned to clear it
         val page = launch<CopyExtractActivity>()
         assertFalse(page.findViewById<View>(R.id.btn_extract).isEnabled)
         page.click(R.id.tab_audio)
@@ -235,9 +267,27 @@ class WritingToolsTest : AppTest() {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
         page.click(R.id.btn_extract)
         started(page)
+        return page
+    }
+
+    @Test
+    fun copyExtractUploadsThePickedAudioAndStreamsItsText() {
+        val user = signIn("13800000606")
+        // Test code alone makes this user a VIP, as a purchase would.
+        DeviceInfo::class.java.getDeclaredMethod("saveUser", Context::class.java, User::class.java).apply { isAccessible = true }
+            .invoke(DeviceInfo, app, user.copy(expireTime = "2099-01-01 00:00:00"))
+        val page = extractAudio()
         val result = next<WritingResultActivity>(page)
         assertEquals("AI文案提取", result.text(R.id.tv_title))
-        assertTrue(typedOut(result).isNotEmpty())
+        val text = typedOut(result)
+        assertTrue(text, text.contains("文件“talk.mp3”（AUDIO，64 字节）"))
+    }
+
+    @Test
+    fun copyExtractForANonVipOpensTheVipPage() {
+        signIn("13800000611")
+        val page = extractAudio()
+        assertEquals(VipFragment::class.java.name, shadowOf(page).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
     }
 
     @Test
