@@ -233,7 +233,7 @@ object StandInServer {
                 val cats = data.getAsJsonArray("assistantCategories").deepCopy()
                 cats.forEach { c ->
                     c.asJsonObject.getAsJsonArray("assistants")?.forEach { a ->
-                        a.asJsonObject.addProperty("isFavorite", favorites.any { it.endsWith(":" + a.asJsonObject.get("id").asInt) })
+                        a.asJsonObject.addProperty("isFavorite", favorites.contains("${userOf(ex)?.get("id")?.asLong ?: 0}:" + a.asJsonObject.get("id").asInt))
                     }
                 }
                 send(ex, ok(cats))
@@ -251,7 +251,7 @@ object StandInServer {
                     .sortedByDescending { str(it, "lastTime") }
                     .map { it.deepCopy().apply { remove("userId"); remove("serviceCategory") } }))
             }
-            path == AC + "chat/messages" -> send(ex, ok(messages[p("sessionId")].orEmpty()))
+            path == AC + "chat/messages" -> send(ex, ok(messages[p("sessionId")].takeIf { str(sessions[p("sessionId")], "userId") == p("userId") }.orEmpty()))
             path.startsWith(AC + "chat/session/") && method == "DELETE" -> {
                 val id = URLDecoder.decode(path.removePrefix(AC + "chat/session/"), "UTF-8")
                 sessions.remove(id)

@@ -113,6 +113,18 @@ class AiChatTest : AppTest() {
     }
 
     @Test
+    fun aSecondAccountSeesNoneOfTheFirstOnesSessions() {
+        send(chat().second, "甲的会话")
+        signIn("13900000000")
+        val (main, chat) = chat()
+        send(chat, "乙的会话")
+        chat.binding.ivHistory.performClick()
+        fun titles() = texts(main.findViewById(R.id.rv_history), R.id.tv_title)
+        waitUntil { titles().any { "乙的会话" in it } }
+        assertTrue(titles().none { "甲的会话" in it })
+    }
+
+    @Test
     fun attachAFileAndSendIt() {
         val (main, chat) = chat()
         chat.binding.ivAddFile.performClick()
