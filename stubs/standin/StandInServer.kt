@@ -3,7 +3,7 @@
 // It keeps users, tokens, sms codes, chat sessions, tasks, usage counts, points and uploads in memory,
 // reads templates, assistants, PPT options, goods and features from standin-data.json, and answers
 // the AI routes with plain text made from the request (it is no AI). Pay routes always answer unpaid.
-// Run: java -cp target/classes:<kotlin-stdlib.jar>:<gson.jar> standin.StandInServerKt [port]
+// Run (port 8080; it prints each sign-in code it sends): mvn -B -q compile exec:java -Dexec.mainClass=standin.StandInServerKt -Dexec.arguments=8080
 package standin
 
 import com.google.gson.Gson
@@ -45,6 +45,8 @@ object StandInServer {
 
     /** phone -> last code sent and not yet used. */
     val smsCodes = ConcurrentHashMap<String, String>()
+    /** Started by hand (main): each code sent is printed, as the phone would receive it. */
+    var printCodes = false
     private val users = ConcurrentHashMap<Long, JsonObject>()
     private val tokens = ConcurrentHashMap<String, Long>()
     private val points = ConcurrentHashMap<Long, Int>()
@@ -159,6 +161,7 @@ object StandInServer {
                 if (!phone.matches(Regex("1\\d{10}"))) send(ex, envelope(400, null, "手机号格式不正确"))
                 else {
                     smsCodes[phone] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+                    if (printCodes) println("sign-in code for $phone: ${smsCodes[phone]}")
                     send(ex, ok(phone))
                 }
             }
@@ -517,6 +520,7 @@ object StandInServer {
 }
 
 fun main(args: Array<String>) {
+    StandInServer.printCodes = true
     val port = StandInServer.start(args.firstOrNull()?.toInt() ?: 8080)
     println("stand-in server on http://127.0.0.1:$port/")
 }

@@ -47,10 +47,10 @@ interface AhzyApi {
     @GET("account/points")
     suspend fun queryAccountPoint(): AccountPoint
 
-    /** Not checked by the converter: a refused deduction comes back as a reply, not as an error. */
     @GET("account/points/flows")
     suspend fun getPointFlows(@Query("page") page: Int, @Query("size") size: Int): ApiResponse<List<PointFlow>>
 
+    /** Not checked by the converter: a refused deduction comes back as a reply, not as an error. */
     @POST("account/points/deduct")
     suspend fun deductPoints(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AccountPoint>
 }
