@@ -230,6 +230,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
 
 
         binding.btnStart.setOnClickListener {
+            if (viewModel.inputText.isBlank()) return@setOnClickListener
             CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_IMAGE) { SubmitAction().invoke() }
         }
 

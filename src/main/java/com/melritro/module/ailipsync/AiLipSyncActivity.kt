@@ -314,6 +314,7 @@ class AiLipSyncActivity :
             viewModel.audioUri.value = null
             viewModel.mediaType.value = 0
             viewModel.audioFileName.value = null
+            viewModel.updateSubmitState()
             audioPlayer?.release()
             audioPlayer = null
         }

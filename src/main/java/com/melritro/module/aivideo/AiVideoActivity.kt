@@ -359,6 +359,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
     }
 
     private fun startGeneration() {
+        if (viewModel.selectedIndexData.value == 0 && viewModel.imageUri.value == null) return viewModel.startGeneration()
         CheckLoginAndVip.openVipPage(this, CreditsConfig.FeatureType.AI_VIDEO) { viewModel.startGeneration() }
     }
 

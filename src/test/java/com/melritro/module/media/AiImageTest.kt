@@ -11,6 +11,7 @@ import com.melritro.module.aiimage.AiImageActivity
 import com.melritro.module.aiimage.AiImageResultActivity
 import com.melritro.module.aiimage.history.HistoryStorage
 import com.melritro.util.FeatureCostManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,16 @@ class AiImageTest : AppTest() {
         waitUntil { FeatureCostManager.pointsLiveData.value == 30 }
         waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
         assertEquals(2, HistoryStorage.loadItems(result).size) // the first image stays in the history
+    }
+
+    @Test
+    fun emptyPromptTakesNoPoints() {
+        signIn("13800000075")
+        val screen = submit("")
+        screen.findViewById<EditText>(R.id.et_description).setText("海边的猫")
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(40, runBlocking { FeatureCostManager.fetchAvailablePoints() })
     }
 
     @Test
