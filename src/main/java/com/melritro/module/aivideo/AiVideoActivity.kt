@@ -338,6 +338,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding, AiVideoViewModel>()
             val intent = Intent(this, AiVideoResultActivity::class.java)
             intent.putExtra("extra_request_code", requestCode)
             intent.putExtra("extra_description", description)
+            intent.putExtra("extra_duration_text", viewModel.durations[viewModel.durationIndexData.value ?: 0])
             startActivity(intent)
             // Resetting to null stops the same request code from opening the result page again
             // when the observer is re-delivered. The blank check above skips this null.
