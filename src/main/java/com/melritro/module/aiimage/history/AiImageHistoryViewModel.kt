@@ -138,6 +138,7 @@ class AiImageHistoryViewModel : BaseViewModel() {
                         local[item.requestCode]?.let {
                             item.copy(
                                 thumbnailUrl = item.thumbnailUrl ?: it.thumbnailUrl,
+                                style = it.style.ifEmpty { item.style },
                                 durationText = it.durationText,
                                 sizeText = it.sizeText
                             )
