@@ -153,11 +153,12 @@ class AiPptTest : AppTest() {
             .firstOrNull { (it.templateAdapter?.itemCount ?: 0) > 0 }
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); shown() != null }
         val fragment = shown()!!
+        fun names() = fragment.templateAdapter!!.currentList.map { it.name }
         val search = picker.findViewById<EditText>(R.id.et_search)
-        search.setText("商务")
-        waitUntil { fragment.templateAdapter!!.itemCount == 0 }
+        search.setText("商务") // no style or colour picked: every style and colour
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); names() == listOf("商务红") }
         search.setText("简约")
-        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); fragment.templateAdapter!!.itemCount == 1 }
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); names() == listOf("简约蓝") }
 
         fragment.binding.rvTemplates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.findViewById<View>(R.id.btn_generate_ppt).performClick()
