@@ -55,6 +55,7 @@ object StandInServer {
     private val messages = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val tasks = ConcurrentHashMap<String, JsonObject>()
     private val pptTasks = ConcurrentHashMap<String, String>()
+    private val pptDocuments = ConcurrentHashMap<String, String>()
     private val pptPolls = ConcurrentHashMap<String, Int>()
     private val pptUsage = mutableListOf<JsonObject>()
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -310,11 +311,14 @@ object StandInServer {
             path == BQ + "ppt/createTask" -> {
                 val id = "ppt" + nextId()
                 pptTasks[id] = p("content").orEmpty()
+                // A document task keeps the text of its uploads (fileUrls); its outline comes from that text
+                q["fileUrls"].orEmpty().mapNotNull { files[URLDecoder.decode(it.substringAfter("/files/"), "UTF-8")]?.let(::String) }
+                    .joinToString("\n").takeIf { it.isNotBlank() }?.let { pptDocuments[id] = it }
                 send(ex, ok(mapOf("id" to id)))
             }
             path == BQ + "ppt/generateContent" || path == BQ + "ppt/generateContent/stream" -> {
                 val topic = p("prompt")?.takeIf { it.isNotBlank() } ?: pptTasks[p("id")] ?: str(body, "content")
-                sse(ex, listOf(null to outline(topic.ifBlank { "演示文稿" })))
+                sse(ex, listOf(null to (pptDocuments[p("id")]?.let(::documentOutline) ?: outline(topic.ifBlank { "演示文稿" }))))
             }
             path == BQ + "ppt/generatePptx" -> {
                 val pptId = str(body, "pptId")
@@ -404,19 +408,28 @@ object StandInServer {
 
     private fun chunks(text: String): List<String> = text.chunked(8)
 
-    private fun outline(topic: String): String {
+    /** A document's outline: each line "标题：要点、要点" a section with its points, the first line's title the topic. */
+    private fun documentOutline(text: String): String {
+        val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
+        return outline(lines.first().substringBefore('：'), lines.map { line ->
+            line.substringBefore('：') to line.substringAfter('：', "").split('、', '，', ',', '；').map { it.trim() }.filter { it.isNotEmpty() }
+        })
+    }
+
+    private fun outline(topic: String, sections: List<Pair<String, List<String>>> =
+        listOf("背景", "内容", "总结").map { "$topic：$it" to listOf("$it 要点一", "$it 要点二") }): String {
         val pages = JsonArray()
         fun page(type: String, title: String, bullets: List<String>) = pages.add(JsonObject().apply {
             addProperty("page_type", type); addProperty("title", title)
             add("content", JsonObject().apply {
                 addProperty("subtitle", topic); addProperty("text", title)
-                add("bullet_points", gson.toJsonTree(bullets)); add("items", gson.toJsonTree(bullets))
+                add("bullet_points", gson.toJsonTree(bullets))
             })
         })
         page("cover", topic, emptyList())
-        listOf("背景", "内容", "总结").forEachIndexed { i, s ->
-            page("section_header", "$topic：$s", emptyList())
-            page("content", "$topic：$s", listOf("$s 要点一", "$s 要点二"))
+        sections.forEach { (title, points) ->
+            page("section_header", title, emptyList())
+            page("content", title, points)
         }
         page("thank_you", "谢谢", emptyList())
         return JsonObject().apply { addProperty("overall_theme", topic); add("pages", pages) }.toString()

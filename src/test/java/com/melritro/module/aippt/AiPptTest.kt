@@ -96,7 +96,9 @@ class AiPptTest : AppTest() {
         home.findViewById<View>(R.id.btn_confirm_generate).performClick()
         val intent = startedFrom(home)
         assertEquals(PptOutlineResultActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
+        val page = outline(*intent.extras!!.keySet().map { it to intent.extras!!.getString(it)!! }.toTypedArray())
+        val points = listOf("• 目标", "• 进度", "• 风险") // the document's text, each point once
+        assertEquals(points, texts(page.findViewById(R.id.rv_outline)).filter { it in points })
     }
 
     @Test
