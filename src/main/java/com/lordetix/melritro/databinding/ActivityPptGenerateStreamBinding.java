@@ -34,6 +34,8 @@ public abstract class ActivityPptGenerateStreamBinding extends ViewDataBinding {
   public final android.widget.TextView tvPageCount;
   @NonNull
   public final android.widget.TextView tvProgressHint;
+  @NonNull
+  public final android.view.View btnEditPpt;
   @Bindable
   protected com.melritro.module.aippt.PptGenerateStreamActivity mPage;
   @Bindable
@@ -50,7 +52,8 @@ public abstract class ActivityPptGenerateStreamBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView rvPages,
       android.widget.TextView tvCreditsTip,
       android.widget.TextView tvPageCount,
-      android.widget.TextView tvProgressHint) {
+      android.widget.TextView tvProgressHint,
+      android.view.View btnEditPpt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDownloadPpt = btnDownloadPpt;
     this.btnSharePpt = btnSharePpt;
@@ -63,6 +66,7 @@ public abstract class ActivityPptGenerateStreamBinding extends ViewDataBinding {
     this.tvCreditsTip = tvCreditsTip;
     this.tvPageCount = tvPageCount;
     this.tvProgressHint = tvProgressHint;
+    this.btnEditPpt = btnEditPpt;
   }
 
   public abstract void setPage(@Nullable com.melritro.module.aippt.PptGenerateStreamActivity page);

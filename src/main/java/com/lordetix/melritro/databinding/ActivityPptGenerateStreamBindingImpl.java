@@ -27,13 +27,14 @@ public class ActivityPptGenerateStreamBindingImpl extends ActivityPptGenerateStr
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_credits_tip, 9);
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_page_count, 10);
         sViewsWithIds.put(com.lordetix.melritro.R.id.tv_progress_hint, 11);
+        sViewsWithIds.put(com.lordetix.melritro.R.id.btn_edit_ppt, 12);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityPptGenerateStreamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityPptGenerateStreamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +49,7 @@ public class ActivityPptGenerateStreamBindingImpl extends ActivityPptGenerateStr
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
+            , (android.view.View) bindings[12]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -61,6 +61,16 @@ class PptCanvasView @JvmOverloads constructor(
     var bitmap: Bitmap? = null
         private set
 
+    /** The page's elements; each is drawn as its text inside its bounds. */
+    var elements: List<PptEditElement> = emptyList()
+        set(value) {
+            field = value
+            invalidate()
+        }
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
+    // Stands in for the slide image until one loads: a blank 16:9 page.
+    private val blankPage = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+
     init {
         val dashPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
@@ -168,8 +178,8 @@ class PptCanvasView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Nothing is drawn, including the selection, until a bitmap has loaded.
-        val bmp = bitmap ?: return
+        // Until a bitmap has loaded, the blank page is drawn in its place.
+        val bmp = bitmap ?: blankPage
 
         val vw = width.toFloat()
         val vh = height.toFloat()
@@ -189,6 +199,10 @@ class PptCanvasView @JvmOverloads constructor(
         // selection before the first frame with a bitmap.
         imageRect.set(offX, offY, offX + drawW, offY + drawH)
         canvas.drawBitmap(bmp, null, imageRect, bitmapPaint)
+        elements.forEach {
+            textPaint.textSize = it.bounds.height() * drawH * 0.6f
+            canvas.drawText(it.content, it.bounds.left * drawW + offX, it.bounds.bottom * drawH + offY - textPaint.textSize / 2, textPaint)
+        }
 
         selectedElement?.let {
             if (!selectionRect.isEmpty) {

@@ -11,6 +11,12 @@ import com.lordetix.melritro.data.entity.PptInfoVO
 import com.lordetix.melritro.databinding.ActivityPptEditBinding
 import com.app.melritro.module.base.BaseActivity
 import statusbar.EdgeToEdge
+import app.ui.listeners.MultiClickListener
+import com.melritro.module.aichat.MultiActionClickListener
+import com.melritro.module.aichat.SwitchObserver
+import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatchListener
+import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatcher
+import com.welsalia.phonelogin.common.ClickListener
 
 class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>() {
 
@@ -58,6 +64,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
             totalPage = totalPage
         )
         viewModel.pptInfo.value = pptInfo
+        viewModel.loadPpt(pptId)
 
         if (pptCoverUrl.isNotEmpty()) {
             viewModel.errorMessage.value = pptCoverUrl
@@ -92,7 +99,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
             }
         })
 
-        binding.ivUndo.setOnClickListener { viewModel.undo() }
+        binding.ivUndo.setOnClickListener(PptEditToolListener(this, 0))
         binding.ivRedo.setOnClickListener { viewModel.redo() }
         binding.ivSave.setOnClickListener { viewModel.savePpt() }
         binding.tvAction.setOnClickListener { finish() }
@@ -106,29 +113,21 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
             dismissPopup()
         }
 
-        binding.btnCloseSelection.setOnClickListener {
-            viewModel.selectedElement.value = null
-            binding.pptCanvas.selectedElement = null
-            // Passing null here redraws the canvas. onDraw skips the rectangle once
-            // selectedElement is null.
-            binding.pptCanvas.setSelectedElement(null)
-            dismissPopup()
-        }
-        binding.btnDuplicate.setOnClickListener {
-            viewModel.selectedElement.value?.let { elem -> viewModel.addElement(elem) }
-        }
+        binding.btnCloseSelection.setOnClickListener(MultiActionClickListener(this, 5))
+        binding.btnDuplicate.setOnClickListener(ClickDispatchListener(this, 5))
         binding.btnRegenerate.setOnClickListener { }
         binding.btnResize.setOnClickListener { }
 
-        binding.btnToolText.setOnClickListener { viewModel.addElement(PptEditElement(type = "text")) }
-        binding.btnToolFont.setOnClickListener { }
-        binding.btnToolColor.setOnClickListener { }
+        binding.btnToolText.setOnClickListener(MultiClickListener(this, 7))
+        binding.btnToolFont.setOnClickListener(ClickDispatcher(this, 5))
+        binding.btnToolColor.setOnClickListener(PptToolbarClickListener(this, 0))
         binding.btnToolLayout.setOnClickListener { }
 
-        binding.fabAction.setOnClickListener { }
+        binding.fabAction.setOnClickListener(ClickListener(this, 6))
     }
 
     fun initObservers() {
+        viewModel.elements.observe(this, SwitchObserver(5) { binding.pptCanvas.elements = it as List<PptEditElement> })
         viewModel.selectedElementLiveData.observe(this) { element ->
             if (element != null) {
                 // Show selection control layout
@@ -175,9 +174,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                 val canReplace = viewModel.copySourceLiveData.value != null
                 replaceBtn.setTextColor(if (canReplace) 0xFF333333.toInt() else 0xFFCCCCCC.toInt())
                 replaceBtn.isEnabled = canReplace
-                replaceBtn.setOnClickListener {
-                    dismissPopup()
-                }
+                replaceBtn.setOnClickListener(PptEditToolListener(this, 1))
                 contentView.findViewById<android.widget.TextView>(R.id.btn_compose).setOnClickListener {
                     dismissPopup()
                 }

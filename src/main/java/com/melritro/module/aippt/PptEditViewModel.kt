@@ -1,9 +1,13 @@
 package com.melritro.module.aippt
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lordetix.melritro.data.entity.PptEditElement
+import com.lordetix.melritro.data.entity.PptEditPage
 import com.lordetix.melritro.data.entity.PptInfoVO
+import com.google.gson.Gson
+import com.melritro.app.MyApplication
 import com.app.melritro.module.base.BaseViewModel
 
 /**
@@ -58,14 +62,6 @@ class PptEditViewModel : BaseViewModel() {
         elements.value = elements.value.orEmpty() + element
     }
 
-    fun undo() {
-        if (undoStack.isEmpty()) return
-        redoStack.add(elements.value.orEmpty())
-        elements.value = undoStack.removeAt(undoStack.lastIndex)
-        canUndo.value = undoStack.isNotEmpty()
-        canRedo.value = true
-    }
-
     fun redo() {
         if (redoStack.isEmpty()) return
         undoStack.add(elements.value.orEmpty())
@@ -74,10 +70,19 @@ class PptEditViewModel : BaseViewModel() {
         canRedo.value = redoStack.isNotEmpty()
     }
 
-    /** The edits live only on this screen; there is no server call to store them. */
+    /** The page is kept on the device under the PPT id, where loadPpt finds it on the next opening. */
     fun savePpt() {
+        val info = pptInfo.value ?: return
+        val page = PptEditPage(currentSlideIndex.value ?: 0, info.coverUrl, elements.value.orEmpty())
+        prefs().edit().putString(info.id, Gson().toJson(page)).apply()
         showToast("已保存")
     }
+
+    fun loadPpt(id: String) {
+        prefs().getString(id, null)?.let { elements.value = Gson().fromJson(it, PptEditPage::class.java).elements }
+    }
+
+    private fun prefs() = MyApplication.instance.getSharedPreferences("ppt_edit", Context.MODE_PRIVATE)
 
     override fun onInit() {}
 }

@@ -211,16 +211,23 @@ class AiPptTest : AppTest() {
     }
 
     @Test
-    fun editorAddsTextUndoesAndSaves() {
-        val editor = start(PptEditActivity::class.java, "extra_ppt_id" to "ppt-deck", "extra_ppt_name" to "年度总结")
-        val undo = editor.findViewById<View>(R.id.iv_undo)
-        val redo = editor.findViewById<View>(R.id.iv_redo)
+    fun editorOpenedFromTheDeckAddsTextAndSavesIt() {
+        signIn()
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to "# 年度总结", "extra_task_id" to "ppt-edit")
+        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        deck.findViewById<View>(R.id.btn_edit_ppt).performClick()
+        val opening = startedFrom(deck)
+        fun texts(editor: PptEditActivity) = editor.findViewById<PptCanvasView>(R.id.ppt_canvas).elements.map { it.content }
+        val editor = Robolectric.buildActivity(PptEditActivity::class.java, opening).setup().get()
         editor.findViewById<View>(R.id.btn_tool_text).performClick()
-        assertTrue(undo.isEnabled && !redo.isEnabled)
-        undo.performClick()
-        assertTrue(!undo.isEnabled && redo.isEnabled)
+        assertEquals(listOf("新文本"), texts(editor))
+        editor.findViewById<View>(R.id.iv_undo).performClick()
+        assertEquals(emptyList<String>(), texts(editor))
+        editor.findViewById<View>(R.id.iv_redo).performClick()
         editor.findViewById<View>(R.id.iv_save).performClick()
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("新文本"), texts(Robolectric.buildActivity(PptEditActivity::class.java, opening).setup().get()))
         assertTrue(start(PptEditActivity::class.java).isFinishing)
     }
 }
