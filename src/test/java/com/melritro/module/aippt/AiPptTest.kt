@@ -96,7 +96,9 @@ class AiPptTest : AppTest() {
         home.findViewById<View>(R.id.btn_confirm_generate).performClick()
         val intent = startedFrom(home)
         assertEquals(PptOutlineResultActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
+        val page = outline(*intent.extras!!.keySet().map { it to intent.extras!!.getString(it)!! }.toTypedArray())
+        val points = listOf("• 目标", "• 进度", "• 风险") // the document's text, each point once
+        assertEquals(points, texts(page.findViewById(R.id.rv_outline)).filter { it in points })
     }
 
     @Test
@@ -153,11 +155,12 @@ class AiPptTest : AppTest() {
             .firstOrNull { (it.templateAdapter?.itemCount ?: 0) > 0 }
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); shown() != null }
         val fragment = shown()!!
+        fun names() = fragment.templateAdapter!!.currentList.map { it.name }
         val search = picker.findViewById<EditText>(R.id.et_search)
-        search.setText("商务")
-        waitUntil { fragment.templateAdapter!!.itemCount == 0 }
+        search.setText("商务") // no style or colour picked: every style and colour
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); names() == listOf("商务红") }
         search.setText("简约")
-        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); fragment.templateAdapter!!.itemCount == 1 }
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); names() == listOf("简约蓝") }
 
         fragment.binding.rvTemplates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.findViewById<View>(R.id.btn_generate_ppt).performClick()
@@ -208,16 +211,23 @@ class AiPptTest : AppTest() {
     }
 
     @Test
-    fun editorAddsTextUndoesAndSaves() {
-        val editor = start(PptEditActivity::class.java, "extra_ppt_id" to "ppt-deck", "extra_ppt_name" to "年度总结")
-        val undo = editor.findViewById<View>(R.id.iv_undo)
-        val redo = editor.findViewById<View>(R.id.iv_redo)
+    fun editorOpenedFromTheDeckAddsTextAndSavesIt() {
+        signIn()
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to "# 年度总结", "extra_task_id" to "ppt-edit")
+        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        deck.findViewById<View>(R.id.btn_edit_ppt).performClick()
+        val opening = startedFrom(deck)
+        fun texts(editor: PptEditActivity) = editor.findViewById<PptCanvasView>(R.id.ppt_canvas).elements.map { it.content }
+        val editor = Robolectric.buildActivity(PptEditActivity::class.java, opening).setup().get()
         editor.findViewById<View>(R.id.btn_tool_text).performClick()
-        assertTrue(undo.isEnabled && !redo.isEnabled)
-        undo.performClick()
-        assertTrue(!undo.isEnabled && redo.isEnabled)
+        assertEquals(listOf("新文本"), texts(editor))
+        editor.findViewById<View>(R.id.iv_undo).performClick()
+        assertEquals(emptyList<String>(), texts(editor))
+        editor.findViewById<View>(R.id.iv_redo).performClick()
         editor.findViewById<View>(R.id.iv_save).performClick()
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("新文本"), texts(Robolectric.buildActivity(PptEditActivity::class.java, opening).setup().get()))
         assertTrue(start(PptEditActivity::class.java).isFinishing)
     }
 }
