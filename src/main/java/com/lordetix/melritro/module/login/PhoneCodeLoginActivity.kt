@@ -45,7 +45,7 @@ class PhoneCodeLoginActivity : AhzyLoginActivity<ActivityPhoneCodeLoginBinding>(
         val bindPhoneMode = intent?.getBooleanExtra("login_bind", false) == true
         isBindPending = bindPhoneMode
         isBindRequired = bindPhoneMode
-        isBindPrompted = false
+        isBindPrompted = bindPhoneMode
         updateButtons()
         if (isBindPending) {
             ToastUtils.showLongToast("请先绑定手机号", this)
