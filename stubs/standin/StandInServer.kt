@@ -47,7 +47,8 @@ object StandInServer {
     val smsCodes = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<Long, JsonObject>()
     private val tokens = ConcurrentHashMap<String, Long>()
-    private val points = ConcurrentHashMap<Long, Int>()
+    /** user id -> points; a new user starts with startPoints (0: only tests give a balance here). */
+    val points = ConcurrentHashMap<Long, Int>()
     private val pointFlows = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val usage = ConcurrentHashMap<String, Int>()
     private val favorites = ConcurrentHashMap.newKeySet<String>()

@@ -60,10 +60,10 @@ abstract class AppTest {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean(HostApplication.SP_IS_AGREEMENT, true).commit()
     }
 
-    /** Signs in by phone code against the stand-in server. */
-    fun signIn(phone: String = "13800000000"): User = runBlocking {
+    /** Signs in by phone code against the stand-in server, which then holds [points] for the user (a new user has none). */
+    fun signIn(phone: String = "13800000000", points: Int = 0): User = runBlocking {
         DeviceInfo.sendSmsCode(phone)
-        DeviceInfo.loginByPhoneCode(phone, StandInServer.smsCode(phone)!!)
+        DeviceInfo.loginByPhoneCode(phone, StandInServer.smsCode(phone)!!).also { StandInServer.points[it.id] = points }
     }
 
     inline fun <reified T : Activity> launch(): T = Robolectric.buildActivity(T::class.java).setup().get()

@@ -126,7 +126,7 @@ class AiPptTest : AppTest() {
 
     @Test
     fun refreshIsChargedToTheSignedInUser() {
-        signIn("13800000101")
+        signIn("13800000101", points = 20)
         val page = outline("extra_prompt" to "年度总结")
         val before = points()
         page.findViewById<View>(R.id.btn_refresh_outline).performClick()

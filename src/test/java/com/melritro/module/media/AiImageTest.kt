@@ -33,10 +33,10 @@ class AiImageTest : AppTest() {
 
     @Test
     fun promptToResultChargedDownloadedSharedRegenerated() {
-        signIn("13800000071")
+        signIn("13800000071", points = 50)
         val screen = submit("海边的猫")
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(40, FeatureCostManager.pointsLiveData.value) // 50 at sign-up, 10 for an image
+        assertEquals(40, FeatureCostManager.pointsLiveData.value) // 50 given, 10 for an image
         val result = next<AiImageResultActivity>(screen)
         waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
         result.findViewById<View>(R.id.btn_download).performClick()

@@ -57,7 +57,7 @@ class AiLipSyncTest : AppTest() {
 
     @Test
     fun pickedVideoAndAudioToResult() {
-        signIn("13800000073")
+        signIn("13800000073", points = 30)
         val screen = pickVideo()
         screen.findViewById<View>(R.id.tv_dubbing_local).performClick()
         pick(screen, file("voice.m4a"))

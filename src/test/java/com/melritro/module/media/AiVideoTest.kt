@@ -27,7 +27,7 @@ class AiVideoTest : AppTest() {
 
     @Test
     fun textToVideoThroughTermsToResult() {
-        signIn("13800000072")
+        signIn("13800000072", points = 30)
         val screen = launch<AiVideoActivity>()
         screen.findViewById<View>(R.id.tv_mode_text).performClick()
         screen.findViewById<EditText>(R.id.et_description).setText("大象在草原上奔跑")
@@ -49,7 +49,7 @@ class AiVideoTest : AppTest() {
 
     @Test
     fun pickedImageToVideo() {
-        signIn("13800000074")
+        signIn("13800000074", points = 30)
         val screen = launch<AiVideoActivity>()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the selector takes taps in the first 600 ms since boot as repeats
         screen.findViewById<View>(R.id.layout_upload_card).performClick()

@@ -46,6 +46,7 @@ class LoginActivity : AhzyLoginActivity<ActivityLoginBinding>() {
      */
     val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
             finish()
         }
     }

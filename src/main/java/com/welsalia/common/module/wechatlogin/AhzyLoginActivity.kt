@@ -30,11 +30,15 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : AhzyActivity2<VB, WeCha
         /** Intent action of the app's sign-in screen (declared in the manifest). */
         const val ACTION_LOGIN = "com.welsalia.action.LOGIN"
 
+        /** The action that asked for the sign-in [checkLogin] opened; its launcher runs it after RESULT_OK. */
+        var pendingCallback: (() -> Unit)? = null
+
         /** Runs [callback] when signed in; otherwise opens the sign-in screen through [launcher]. */
         fun checkLogin(launcher: ActivityResultLauncher<Intent>, context: Context, callback: () -> Unit) {
             if (DeviceInfo.isLoggedIn(context)) {
                 callback()
             } else {
+                pendingCallback = callback
                 launcher.launch(Intent(ACTION_LOGIN).setPackage(context.packageName))
             }
         }

@@ -17,6 +17,7 @@ import com.lordetix.melritro.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.database.RoomManager
 import com.lordetix.melritro.database.table.TableWork
+import com.lordetix.melritro.module.login.LoginActivity
 import com.lordetix.melritro.module.login.PhoneCodeLoginActivity
 import com.lordetix.melritro.module.main.MainActivity
 import com.lordetix.melritro.module.mine.MoreActivity
@@ -100,7 +101,24 @@ class AccountTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
 
         val main = mineTab()
-        waitUntil { main.view<TextView>(R.id.tv_nick_name).text.toString() == "用户0001" && main.view<TextView>(R.id.tv_credits).text.toString() == "50" }
+        waitUntil { main.view<TextView>(R.id.tv_nick_name).text.toString() == "用户0001" && main.view<TextView>(R.id.tv_credits).text.toString() == "0" }
+    }
+
+    @Test
+    fun purchaseGoesOnAfterSignIn() {
+        agree()
+        val main = mineTab()
+        main.click(R.id.layout_vip_card)
+        val page = fragmentPage(started<FragmentContainActivity>(main))
+        waitUntil { page.view<RecyclerView>(R.id.rv_vip).adapter!!.itemCount == 2 }
+        withText(page.window.decorView, "立即开通")!!.performClick()
+        val toLogin = shadowOf(page).nextStartedActivity
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(toLogin)).setup().get()
+        login.click(R.id.btn_code_login)
+        signIn("13800000016")
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_OK, null)
+        shadowOf(page).receiveResult(toLogin, shadowOf(login).resultCode, null)
+        waitUntil { toast == "支付未完成" }
     }
 
     @Test
@@ -130,10 +148,10 @@ class AccountTest : AppTest() {
     @Test
     fun creditFeatureDeductsThenOffersRechargeWhenShort() {
         agree()
-        signIn("13800000004")
+        signIn("13800000004", points = 50)
         val image = launch<AiImageActivity>()
         image.view<EditText>(R.id.et_description).setText("一只猫")
-        // 50 points to start, 10 a picture.
+        // 50 points given, 10 a picture.
         for (left in listOf(40, 30, 20, 10, 0)) {
             image.click(R.id.btn_start)
             waitUntil { FeatureCostManager.pointsLiveData.value == left }
@@ -175,7 +193,7 @@ class AccountTest : AppTest() {
     @Test
     fun creditRecordsListed() {
         agree()
-        signIn("13800000007")
+        signIn("13800000007", points = 10)
         fun records(): View {
             val more = launch<MoreActivity>()
             more.click(R.id.item_records)

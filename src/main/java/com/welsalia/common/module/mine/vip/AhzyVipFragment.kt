@@ -25,6 +25,7 @@ import com.welsalia.common.R
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +43,10 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Fr
     lateinit var mViewBinding: VB
 
     val ahzyLoginResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val purchase = AhzyLoginActivity.pendingCallback.also { AhzyLoginActivity.pendingCallback = null }
+            if (result.resultCode == Activity.RESULT_OK) purchase?.invoke()
+        }
 
     open fun extraBindingViewModels(): MutableMap<Int, Any> = mutableMapOf()
     abstract fun getRecheckVipView(): TextView
