@@ -59,6 +59,8 @@ object StandInServer {
     private val pptPolls = ConcurrentHashMap<String, Int>()
     private val pptUsage = mutableListOf<JsonObject>()
     private val files = ConcurrentHashMap<String, ByteArray>()
+    /** Feedback received (content, contact, userId). */
+    val feedbacks = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     /** The code last sent to [phone], for tests; null once it has been used. */
     fun smsCode(phone: String): String? = smsCodes[phone]
@@ -212,6 +214,17 @@ object StandInServer {
                     }
                 }
             }
+            path == "account/feedback" -> {
+                if (str(body, "content").isBlank()) send(ex, envelope(400, null, "请输入反馈内容"))
+                else {
+                    feedbacks += body.deepCopy().apply { userOf(ex)?.let { add("userId", it.get("id")) } }
+                    send(ex, ok(null))
+                }
+            }
+            // agreement pages (Url.kt): a plain page titled after the agreement asked for
+            path.startsWith("agreement/") -> mapOf("user" to "用户协议", "privacy" to "隐私政策", "member" to "会员服务协议")[path.removePrefix("agreement/")]
+                ?.let { send(ex, "<html><head><meta charset=\"utf-8\"><title>$it</title></head><body><h1>$it</h1></body></html>", "text/html; charset=UTF-8") }
+                ?: send(ex, "not found", "text/plain", 404)
             path == "account/points/flows" -> {
                 val list = userOf(ex)?.let { pointFlows[it.get("id").asLong] }.orEmpty()
                 val page = p("page")?.toIntOrNull() ?: 1

@@ -22,6 +22,10 @@ open class HostApplication : Application() {
     /** Scope of the start-up tasks; lives as long as the process. */
     val appScope: CoroutineScope = MainScope()
 
+    /** When this start began, and when [onCreate] ended: the launch log's first steps. */
+    val launchTime = System.currentTimeMillis()
+    var createdTime = 0L
+
     open fun getUMENG_CHANNEL() {}
 
     open fun isDebug() {}
@@ -37,6 +41,7 @@ open class HostApplication : Application() {
             initBeforePolicyHas(appScope).awaitAll()
             if (isPolicyAgreed(this@HostApplication)) initAfterPolicyHas {}
         }
+        createdTime = System.currentTimeMillis()
     }
 
     /** Registers this application and the JSON mapper with Koin, where the app's code looks them up (replacing earlier ones), and with DialogX. */

@@ -13,7 +13,7 @@ class CancelRecordClickListener(private val target: Any, private val kind: Int) 
     override fun onClick(view: View?) {
         when (kind) {
             13 -> with(target as FeedbackActivity) {
-                if (viewModel.submit()) finish()
+                viewModel.submit { finish() }
             }
             14 -> with(view as ImageView) {
                 isSelected = !isSelected

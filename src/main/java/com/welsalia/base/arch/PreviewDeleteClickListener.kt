@@ -8,6 +8,7 @@ import com.lordetix.melritro.module.tool.ToolFragment
 import com.melritro.module.aiimage.AiImageActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.welsalia.common.module.mine.debugtools.launchlog.LaunchLogActivity
+import com.welsalia.common.util.log.LogStore
 
 /**
  * Click dispatcher: [kind] picks the branch and the type [target] is cast to.
@@ -23,7 +24,10 @@ class PreviewDeleteClickListener(@JvmField val target: Any, @JvmField val kind: 
                 val fragment = target as ToolFragment
                 fragment.requireContext().startActivity(Intent(fragment.requireContext(), AiImageActivity::class.java))
             }
-            1 -> (target as LaunchLogActivity).viewModel.launchLogs.value = emptyList()
+            1 -> {
+                LogStore.instance.launchLogs.clear()
+                (target as LaunchLogActivity).viewModel.launchLogs.value = emptyList()
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

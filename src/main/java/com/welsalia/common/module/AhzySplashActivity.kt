@@ -5,14 +5,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.common.HostApplication
+import com.welsalia.common.data.bean.LaunchTimeReq
+import com.welsalia.common.util.log.LogStore
 import com.welsalia.common.module.policy.PolicyDialogConfigurer
 import dialog.Dialogs
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * Launch screen: on first run the privacy agreement dialog (refusing closes the app), then a
- * progress from 0 to 100 in [r], then [t] goes on to the main screen.
+ * progress from 0 to 100 in [r], then the launch is logged and [t] goes on to the main screen.
  */
 abstract class AhzySplashActivity : AppCompatActivity() {
 
@@ -44,6 +48,13 @@ abstract class AhzySplashActivity : AppCompatActivity() {
                 r.value = progress
                 delay(50)
             }
+            val app = application as HostApplication
+            val now = System.currentTimeMillis()
+            LogStore.instance.launchLogs += LaunchTimeReq(
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(app.launchTime),
+                "${now - app.launchTime}ms",
+                "Application ${app.createdTime - app.launchTime}ms, 启动页 ${now - app.createdTime}ms",
+            )
             t()
             finish()
         }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** Account, goods, pay and points routes of the base library; the token goes in the Authorization header. */
+/** Account, goods, pay, points and feedback routes of the base library; the token goes in the Authorization header. */
 interface AhzyApi {
 
     @ResponseConvert
@@ -50,6 +50,10 @@ interface AhzyApi {
     /** Not checked by the converter: a refused deduction comes back as a reply, not as an error. */
     @GET("account/points/flows")
     suspend fun getPointFlows(@Query("page") page: Int, @Query("size") size: Int): ApiResponse<List<PointFlow>>
+
+    @ResponseConvert
+    @POST("account/feedback")
+    suspend fun feedback(@Body body: Map<String, String>): ApiResponse<Any>
 
     @POST("account/points/deduct")
     suspend fun deductPoints(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AccountPoint>

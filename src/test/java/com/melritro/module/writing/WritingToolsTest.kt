@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
 /** The writing and text tools, each run from its screen against the stand-in server. */
@@ -292,8 +293,9 @@ class WritingToolsTest : AppTest() {
         assertFalse(page.isFinishing)
         page.type(R.id.et_content, "希望增加更多模板")
         page.click(R.id.tv_submit)
+        waitUntil { page.isFinishing }
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast().toString())
-        assertTrue(page.isFinishing)
+        assertEquals("希望增加更多模板", StandInServer.feedbacks.last()["content"].asString)
     }
 
     private fun post(path: String) {

@@ -3,6 +3,7 @@ package com.lordetix.melritro.module.account
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import com.lordetix.melritro.module.main.MainActivity
 import com.lordetix.melritro.module.mine.MoreActivity
 import com.lordetix.melritro.module.mine.recharge.CreditsRechargeActivity
 import com.lordetix.melritro.module.mine.recharge.PayMethodDialogFragment
+import com.lordetix.melritro.module.splash.SplashActivity
 import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.module.aiimage.AiImageActivity
 import com.melritro.module.rewrite.RewriteActivity
@@ -44,11 +46,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server; the debug tools' logs. */
 class AccountTest : AppTest() {
@@ -225,8 +229,26 @@ class AccountTest : AppTest() {
         waitUntil { RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty() }
     }
 
-    // Nothing in the app records launches or ad events (the base library's recorders are absent) and
-    // no screen opens the debug tools, so the tests give the logs their entries and start the pages.
+    @Test
+    fun engineerModeOpensTheLaunchLogOfThisStart() {
+        agree()
+        LogStore.instance.launchLogs.clear()
+        val splash = launch<SplashActivity>()
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); splash.isFinishing }
+        val main = mineTab()
+        main.click(R.id.iv_headset)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val feedback = fragmentPage(started<FragmentContainActivity>(main))
+        val title = withText(feedback.window.decorView, "意见反馈")!!
+        repeat(5) { title.performClick() }
+        val entry = withText(main.window.decorView, "启动日志")!!
+        assertTrue(entry.isShown)
+        entry.performClick()
+        val list = next<LaunchLogActivity>(main).binding.rvLaunchLog
+        waitUntil { list.childCount == 1 }
+    }
+
+    // The two log pages below are given their entries by the tests.
 
     @Test
     fun launchLogEntryShowsItsDetailToCopyAndClears() {
@@ -248,6 +270,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun adLogFiltersSavesCopiesAnEventAndClears() {
+        LogStore.instance.clear() // drops the ad requests earlier screens logged
         LogStore.instance.adEventLogs += listOf(AdEventLog("插屏", "成功", "展示"), AdEventLog("激励视频", "失败", "无填充"))
         val page = launch<AdLogActivity>()
         val root = page.window.decorView
