@@ -3,6 +3,7 @@ package com.lordetix.melritro.module.account
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +18,13 @@ import com.lordetix.melritro.R
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.database.RoomManager
 import com.lordetix.melritro.database.table.TableWork
+import com.lordetix.melritro.module.login.LoginActivity
 import com.lordetix.melritro.module.login.PhoneCodeLoginActivity
 import com.lordetix.melritro.module.main.MainActivity
 import com.lordetix.melritro.module.mine.MoreActivity
 import com.lordetix.melritro.module.mine.recharge.CreditsRechargeActivity
 import com.lordetix.melritro.module.mine.recharge.PayMethodDialogFragment
+import com.lordetix.melritro.module.splash.SplashActivity
 import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.module.aiimage.AiImageActivity
 import com.melritro.module.rewrite.RewriteActivity
@@ -43,11 +46,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Sign-in, Mine, VIP purchase, credits (gate, recharge, records) against the stand-in server; the debug tools' logs. */
 class AccountTest : AppTest() {
@@ -100,7 +105,24 @@ class AccountTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
 
         val main = mineTab()
-        waitUntil { main.view<TextView>(R.id.tv_nick_name).text.toString() == "用户0001" && main.view<TextView>(R.id.tv_credits).text.toString() == "50" }
+        waitUntil { main.view<TextView>(R.id.tv_nick_name).text.toString() == "用户0001" && main.view<TextView>(R.id.tv_credits).text.toString() == "0" }
+    }
+
+    @Test
+    fun purchaseGoesOnAfterSignIn() {
+        agree()
+        val main = mineTab()
+        main.click(R.id.layout_vip_card)
+        val page = fragmentPage(started<FragmentContainActivity>(main))
+        waitUntil { page.view<RecyclerView>(R.id.rv_vip).adapter!!.itemCount == 2 }
+        withText(page.window.decorView, "立即开通")!!.performClick()
+        val toLogin = shadowOf(page).nextStartedActivity
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(toLogin)).setup().get()
+        login.click(R.id.btn_code_login)
+        signIn("13800000016")
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_OK, null)
+        shadowOf(page).receiveResult(toLogin, shadowOf(login).resultCode, null)
+        waitUntil { toast == "支付未完成" }
     }
 
     @Test
@@ -130,10 +152,10 @@ class AccountTest : AppTest() {
     @Test
     fun creditFeatureDeductsThenOffersRechargeWhenShort() {
         agree()
-        signIn("13800000004")
+        signIn("13800000004", points = 50)
         val image = launch<AiImageActivity>()
         image.view<EditText>(R.id.et_description).setText("一只猫")
-        // 50 points to start, 10 a picture.
+        // 50 points given, 10 a picture.
         for (left in listOf(40, 30, 20, 10, 0)) {
             image.click(R.id.btn_start)
             waitUntil { FeatureCostManager.pointsLiveData.value == left }
@@ -175,7 +197,7 @@ class AccountTest : AppTest() {
     @Test
     fun creditRecordsListed() {
         agree()
-        signIn("13800000007")
+        signIn("13800000007", points = 10)
         fun records(): View {
             val more = launch<MoreActivity>()
             more.click(R.id.item_records)
@@ -207,8 +229,26 @@ class AccountTest : AppTest() {
         waitUntil { RoomManager.instance.tableWorkDao.findByUserId(TableWork().userId).isEmpty() }
     }
 
-    // Nothing in the app records launches or ad events (the base library's recorders are absent) and
-    // no screen opens the debug tools, so the tests give the logs their entries and start the pages.
+    @Test
+    fun engineerModeOpensTheLaunchLogOfThisStart() {
+        agree()
+        LogStore.instance.launchLogs.clear()
+        val splash = launch<SplashActivity>()
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); splash.isFinishing }
+        val main = mineTab()
+        main.click(R.id.iv_headset)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val feedback = fragmentPage(started<FragmentContainActivity>(main))
+        val title = withText(feedback.window.decorView, "意见反馈")!!
+        repeat(5) { title.performClick() }
+        val entry = withText(main.window.decorView, "启动日志")!!
+        assertTrue(entry.isShown)
+        entry.performClick()
+        val list = next<LaunchLogActivity>(main).binding.rvLaunchLog
+        waitUntil { list.childCount == 1 }
+    }
+
+    // The two log pages below are given their entries by the tests.
 
     @Test
     fun launchLogEntryShowsItsDetailToCopyAndClears() {
@@ -230,6 +270,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun adLogFiltersSavesCopiesAnEventAndClears() {
+        LogStore.instance.clear() // drops the ad requests earlier screens logged
         LogStore.instance.adEventLogs += listOf(AdEventLog("插屏", "成功", "展示"), AdEventLog("激励视频", "失败", "无填充"))
         val page = launch<AdLogActivity>()
         val root = page.window.decorView
