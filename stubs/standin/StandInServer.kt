@@ -269,7 +269,7 @@ object StandInServer {
                     .sortedByDescending { str(it, "lastTime") }
                     .map { it.deepCopy().apply { remove("userId"); remove("serviceCategory") } }))
             }
-            path == AC + "chat/messages" -> send(ex, ok(messages[p("sessionId")].takeIf { str(sessions[p("sessionId")], "userId") == p("userId") }.orEmpty()))
+            path == AC + "chat/messages" -> send(ex, ok(messages[p("sessionId")].takeIf { str(sessions[p("sessionId")], "userId") == (p("userId") ?: userOf(ex)?.get("id")?.asString ?: "0") }.orEmpty()))
             path.startsWith(AC + "chat/session/") && method == "DELETE" -> {
                 val id = URLDecoder.decode(path.removePrefix(AC + "chat/session/"), "UTF-8")
                 sessions.remove(id)

@@ -142,7 +142,7 @@ class AiChatTest : AppTest() {
         val rows = rows(chat.binding.rvMessages)
         assertEquals("notes.txt", rows[0].findViewById<TextView>(R.id.tv_file_name).text.toString())
         val answer = rows[1].findViewById<TextView>(R.id.tv_message).text.toString()
-        assertTrue(answer, answer.contains("关于“总结这个文件”"))
+        assertTrue(answer, answer.contains("关于“总结这个文件") && answer.contains("周一开会，周三交稿。"))
     }
 
     @Test
