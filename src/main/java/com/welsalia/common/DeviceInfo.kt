@@ -14,6 +14,7 @@ import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.JsonConverterFactory
+import com.welsalia.common.net.ParamInterceptor
 import com.welsalia.phonelogin.PhoneAutoLoginPlugin
 import com.welsalia.wechatloginpay.WeChatLoginPayPlugin
 import java.text.SimpleDateFormat
@@ -45,11 +46,7 @@ object DeviceInfo {
 
     val api: AhzyApi by lazy {
         val client = OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                val token = getUser(app())?.token
-                val request = chain.request()
-                chain.proceed(if (token.isNullOrEmpty()) request else request.newBuilder().header("Authorization", "Bearer $token").build())
-            }
+            .addInterceptor(ParamInterceptor(LinkedHashMap()))
             .apply { logInterceptor?.let { addInterceptor(it) } }
             .build()
         Retrofit.Builder()
