@@ -32,7 +32,7 @@ class StartTest : AppTest() {
         assertNull(DeviceInfo.phoneAutoLoginPlugin)
 
         app.agreePolicy()
-        waitUntil { CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_IMAGE) == 10 }
+        waitUntil { CreditsConfig.getPoints(CreditsConfig.FeatureType.AI_IMAGE) == 1 }
         assertNotNull(DeviceInfo.phoneAutoLoginPlugin)
     }
 }

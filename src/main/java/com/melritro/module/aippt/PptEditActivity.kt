@@ -17,6 +17,7 @@ import com.melritro.module.aichat.SwitchObserver
 import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatchListener
 import com.welsalia.common.module.mine.debugtools.adlog.ClickDispatcher
 import com.welsalia.phonelogin.common.ClickListener
+import com.melritro.module.aiimage.ClickActionListener
 
 class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>() {
 
@@ -162,6 +163,7 @@ class PptEditActivity : BaseActivity<ActivityPptEditBinding, PptEditViewModel>()
                     viewModel.selectedElement.value?.let { viewModel.addElement(it) }
                     dismissPopup()
                 }
+                contentView.findViewById<android.widget.TextView>(R.id.btn_cut).setOnClickListener(ClickActionListener(this, 3))
                 contentView.findViewById<android.widget.TextView>(R.id.btn_navigate).setOnClickListener {
                     dismissPopup()
                 }

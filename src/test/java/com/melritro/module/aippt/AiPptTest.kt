@@ -17,6 +17,7 @@ import com.melritro.util.FeatureCostManager
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -66,7 +67,7 @@ class AiPptTest : AppTest() {
 
     @Test
     fun topicWithSettingsOpensTheOutlineTask() {
-        signIn()
+        signIn(points = 10)
         val home = launch<AiPptActivity>()
         home.findViewById<View>(R.id.tv_page_count).performClick()
         ShadowLooper.idleMainLooper()
@@ -75,9 +76,13 @@ class AiPptTest : AppTest() {
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals("页数 15-20页", home.findViewById<TextView>(R.id.tv_page_count).text.toString())
 
+        home.findViewById<View>(R.id.btn_generate).performClick() // a blank topic takes nothing
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(10, points())
         home.findViewById<EditText>(R.id.et_input).setText("年度总结")
         home.findViewById<View>(R.id.btn_generate).performClick()
         val intent = startedFrom(home)
+        assertEquals(0, points()) // the AI_PPT cost
         assertEquals(PptOutlineResultActivity::class.java.name, intent.component?.className)
         assertTrue(intent.getStringExtra("extra_task_id")!!.isNotEmpty())
         assertEquals("年度总结", intent.getStringExtra("extra_prompt"))
@@ -86,7 +91,7 @@ class AiPptTest : AppTest() {
 
     @Test
     fun documentIsUploadedThenTheTaskIsCreated() {
-        signIn()
+        signIn(points = 10)
         val home = launch<AiPptActivity>()
         home.findViewById<View>(R.id.tab_document).performClick()
         home.findViewById<View>(R.id.layout_mode_document).performClick()
@@ -128,11 +133,11 @@ class AiPptTest : AppTest() {
 
     @Test
     fun refreshIsChargedToTheSignedInUser() {
-        signIn("13800000101", points = 20)
+        signIn("13800000101", points = 10)
         val page = outline("extra_prompt" to "年度总结")
         val before = points()
         page.findViewById<View>(R.id.btn_refresh_outline).performClick()
-        waitUntil { points() == before - 20 }
+        waitUntil { points() == before - 10 }
         waitUntil { page.viewModel.isLoading.value == false && page.adapter.itemCount > 0 }
     }
 
@@ -229,6 +234,20 @@ class AiPptTest : AppTest() {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("新文本"), texts(Robolectric.buildActivity(PptEditActivity::class.java, opening).setup().get()))
         assertTrue(start(PptEditActivity::class.java).isFinishing)
+
+        // Cut a new text from its popup, then paste (替换) it onto another selection, offset from where it was.
+        fun popupButton(id: Int) = editor.popupWindow!!.contentView.findViewById<View>(id)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a new element's id is the clock's millisecond
+        editor.findViewById<View>(R.id.btn_tool_text).performClick()
+        assertFalse(popupButton(R.id.btn_replace).isEnabled)
+        popupButton(R.id.btn_cut).performClick()
+        assertEquals("已剪切", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("新文本"), texts(editor))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        editor.findViewById<View>(R.id.btn_tool_text).performClick()
+        popupButton(R.id.btn_replace).performClick()
+        assertEquals(0.13f, editor.findViewById<PptCanvasView>(R.id.ppt_canvas).elements.last().bounds.left, 0.001f)
+        assertEquals(3, texts(editor).size)
     }
 }
 

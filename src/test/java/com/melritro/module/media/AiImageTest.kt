@@ -37,7 +37,7 @@ class AiImageTest : AppTest() {
         signIn("13800000071", points = 50)
         val screen = submit("海边的猫")
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(40, FeatureCostManager.pointsLiveData.value) // 50 given, 10 for an image
+        assertEquals(49, FeatureCostManager.pointsLiveData.value) // 50 given, 1 for an image
         val result = next<AiImageResultActivity>(screen)
         waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
         result.findViewById<View>(R.id.btn_download).performClick()
@@ -47,7 +47,7 @@ class AiImageTest : AppTest() {
         waitUntil(10000) { shadowOf(result).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         result.findViewById<View>(R.id.ratio_result_169).performClick()
         result.findViewById<View>(R.id.btn_regenerate).performClick()
-        waitUntil { FeatureCostManager.pointsLiveData.value == 30 }
+        waitUntil { FeatureCostManager.pointsLiveData.value == 48 }
         waitUntil { idle3s(); result.findViewById<View>(R.id.iv_result).isShown }
         assertEquals(2, HistoryStorage.loadItems(result).size) // the first image stays in the history
     }
@@ -59,7 +59,7 @@ class AiImageTest : AppTest() {
         screen.findViewById<EditText>(R.id.et_description).setText("海边的猫")
         screen.findViewById<View>(R.id.btn_start).performClick()
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(40, runBlocking { FeatureCostManager.fetchAvailablePoints() })
+        assertEquals(49, runBlocking { FeatureCostManager.fetchAvailablePoints() })
     }
 
     @Test

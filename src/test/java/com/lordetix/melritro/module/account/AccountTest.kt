@@ -152,11 +152,11 @@ class AccountTest : AppTest() {
     @Test
     fun creditFeatureDeductsThenOffersRechargeWhenShort() {
         agree()
-        signIn("13800000004", points = 50)
+        signIn("13800000004", points = 3)
         val image = launch<AiImageActivity>()
         image.view<EditText>(R.id.et_description).setText("一只猫")
-        // 50 points given, 10 a picture.
-        for (left in listOf(40, 30, 20, 10, 0)) {
+        // 3 points given, 1 a picture.
+        for (left in listOf(2, 1, 0)) {
             image.click(R.id.btn_start)
             waitUntil { FeatureCostManager.pointsLiveData.value == left }
         }
