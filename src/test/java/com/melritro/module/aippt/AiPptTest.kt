@@ -63,6 +63,14 @@ class AiPptTest : AppTest() {
         return page
     }
 
+    /** The deck screen for [taskId] from template t1 and [outline], once its generation is done. */
+    private fun generatedDeck(taskId: String, outline: String): PptGenerateStreamActivity {
+        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
+            "extra_outline_markdown" to outline, "extra_task_id" to taskId)
+        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        return deck
+    }
+
     private fun points(): Int = runBlocking { FeatureCostManager.fetchAvailablePoints() }
 
     @Test
@@ -178,9 +186,7 @@ class AiPptTest : AppTest() {
     @Test
     fun deckIsPolledToAFileAndDownloaded() {
         signIn()
-        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
-            "extra_outline_markdown" to "# 年度总结\n\n## 1. 背景\n- **要点**", "extra_task_id" to "ppt-deck")
-        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        val deck = generatedDeck("ppt-deck", "# 年度总结\n\n## 1. 背景\n- **要点**")
         assertEquals("PPT 已生成完成", deck.findViewById<TextView>(R.id.tv_progress_hint).text.toString())
 
         deck.findViewById<View>(R.id.btn_download_ppt).performClick()
@@ -192,9 +198,7 @@ class AiPptTest : AppTest() {
     @Config(shadows = [RenderingWebView::class])
     fun deckIsSharedAsAnExportedPptx() {
         signIn()
-        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
-            "extra_outline_markdown" to "# 年度总结\n\n## 1. 背景\n- **要点**", "extra_task_id" to "ppt-share")
-        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        val deck = generatedDeck("ppt-share", "# 年度总结\n\n## 1. 背景\n- **要点**")
 
         deck.findViewById<View>(R.id.btn_share_ppt).performClick()
         waitUntil { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); shadowOf(deck).peekNextStartedActivity() != null }
@@ -218,9 +222,7 @@ class AiPptTest : AppTest() {
     @Test
     fun editorOpenedFromTheDeckAddsTextAndSavesIt() {
         signIn()
-        val deck = start(PptGenerateStreamActivity::class.java, "extra_template_id" to "t1",
-            "extra_outline_markdown" to "# 年度总结", "extra_task_id" to "ppt-edit")
-        waitUntil(30000) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); deck.viewModel.done.value == true }
+        val deck = generatedDeck("ppt-edit", "# 年度总结")
         deck.findViewById<View>(R.id.btn_edit_ppt).performClick()
         val opening = startedFrom(deck)
         fun texts(editor: PptEditActivity) = editor.findViewById<PptCanvasView>(R.id.ppt_canvas).elements.map { it.content }
