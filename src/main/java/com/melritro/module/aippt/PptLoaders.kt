@@ -22,7 +22,8 @@ fun PptFilterViewModel.fetchRecentTemplates(style: String?, themeColor: String?)
 
 /** One page of the category's templates. */
 fun PptTemplateViewModel.loadTemplatePage(isLoadMore: Boolean) {
-    launch { TemplateQueryLambda(this@loadTemplatePage)() }
+    val query = TemplateQueryLambda(this)
+    launch { query() }
         .onSuccess { UpdateListStateLambda(this@loadTemplatePage, isLoadMore)(it) }
         .onError(LoadCompletionHandler(this, isLoadMore))
 }

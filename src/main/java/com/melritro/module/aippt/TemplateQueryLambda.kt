@@ -4,12 +4,17 @@ import com.lordetix.melritro.data.constant.CommonConstants
 
 internal class TemplateQueryLambda(private val viewModel: PptTemplateViewModel) {
     /**
-     * Reads the current page and filters from the view model, so pageNumber must only advance
-     * after a page arrives.
+     * The page when the load is made, so an earlier answer that lands before this request starts
+     * does not move it.
+     */
+    private val page = viewModel.pageNumber
+
+    /**
+     * Reads the filters from the view model, so pageNumber must only advance after a page arrives.
      */
     suspend operator fun invoke() = viewModel.repository.getPptTemplates(
         CommonConstants.USER_ID_STR,
-        viewModel.pageNumber,
+        page,
         viewModel.pageSize,
         viewModel.category,
         viewModel.styleFilter,

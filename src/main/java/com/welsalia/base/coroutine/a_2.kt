@@ -1,6 +1,7 @@
 package com.welsalia.base.coroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class a_2<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) {
     private var error: ((Throwable) -> Unit)? = null
     private var finally: (() -> Unit)? = null
 
-    val job: Job = scope.launch {
+    val job: Job = scope.launch(Dispatchers.Main) {
         try {
             val result = block()
             success?.invoke(this, result)

@@ -165,7 +165,7 @@ class AiPptTest : AppTest() {
         assertTrue(picker.outlineMarkdown.startsWith("# 年度总结"))
 
         fun shown() = picker.supportFragmentManager.fragments.filterIsInstance<PptTemplateCategoryFragment>()
-            .firstOrNull { (it.templateAdapter?.itemCount ?: 0) > 0 }
+            .firstOrNull { it.arguments?.getString("arg_category") == "work" && (it.templateAdapter?.itemCount ?: 0) > 0 }
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); shown() != null }
         val fragment = shown()!!
         fun names() = fragment.templateAdapter!!.currentList.map { it.name }
