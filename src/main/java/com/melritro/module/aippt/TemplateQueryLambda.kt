@@ -9,9 +9,7 @@ internal class TemplateQueryLambda(private val viewModel: PptTemplateViewModel) 
      */
     private val page = viewModel.pageNumber
 
-    /**
-     * Reads the filters from the view model, so pageNumber must only advance after a page arrives.
-     */
+    /** Reads the filters from the view model when the request starts. */
     suspend operator fun invoke() = viewModel.repository.getPptTemplates(
         CommonConstants.USER_ID_STR,
         page,
