@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import android.util.Log
 import androidx.camera.core.processing.SurfaceProcessorWithExecutor
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.Quality
@@ -84,7 +85,7 @@ class d0_2(
                         target.videoCapture
                     )
                 } catch (e: Exception) {
-
+                    Log.e("LipSyncCameraActivity", "Use case binding failed", e)
                 }
             }
         }
