@@ -27,9 +27,9 @@ class r_2(
                 val messageSize = (c as List<*>).size
 
                 val vb = activity.getBinding() as ActivityFocusedAiChatBinding
-                // Targets the last item: 5 messages scroll to position 4, and an empty list gives
-                // -1.
-                vb.rvMessages.smoothScrollToPosition(messageSize - 1)
+                // Targets the last item: 5 messages scroll to position 4, and an empty list does
+                // not scroll.
+                if (messageSize > 0) vb.rvMessages.smoothScrollToPosition(messageSize - 1)
             }
         }
     }
