@@ -20,9 +20,9 @@ class NativeAdRunnable(val target: Any, val actionCode: Int) : Runnable {
                 val activity = target as AhzyShortcutUninstallActivity
                 val nativeAdHelper2 = NativeAdHelper2(activity)
                 val adUnitInfo = AhzyAdUnitHelper.getAdUnitInfo(AhzyAdUnitHelper.AdUnitType.NATIVE, "shortcut_uninstall_native_ad")
-                // Throws NullPointerException when no native unit exists for this key, before any
+                // Skips the ad when no native unit exists for this key, before any
                 // ad request is made.
-                val thirdAdUnitId = adUnitInfo?.thirdAdUnitId!!
+                val thirdAdUnitId = adUnitInfo?.thirdAdUnitId ?: return
                 // getViewBinding must return the shortcut-uninstall binding or this cast throws.
                 val binding = activity.getViewBinding() as AhzyActivityShortcutUninstallBinding
                 val nativeAdView = binding.nativeAdView
