@@ -7,6 +7,7 @@ import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -201,17 +202,20 @@ class AiWritingViewModel : BaseViewModel() {
         val request = ChatRequest(CommonConstants.APP_ID, "template", CommonConstants.USER_ID_INT, "请为标题【$title】生成关键词")
         pendingJob = viewModelScope.launch {
             val builder = StringBuilder()
+            var failed = false
             CreationRepository.streamChat(request)
-                .catch { e -> statusMessage.postValue("生成失败: ${e.message}") }
-                .onCompletion {
-                    isLoading.postValue(false)
-                    isGenerating.postValue(false)
+                .catch { e -> failed = true; statusMessage.postValue("生成失败: ${e.message}") }
+                .onCompletion { cause ->
+                    if (cause !is CancellationException) {
+                        isLoading.postValue(false)
+                        isGenerating.postValue(false)
+                    }
                 }
                 .collect { chunk ->
                     if (!chunk.startsWith("__status__:") && !chunk.startsWith("__session__:")) builder.append(chunk)
                 }
             lastResult = builder.toString()
-            if (lastResult.isNotEmpty()) _keywords.value = lastResult
+            if (!failed && lastResult.isNotEmpty()) _keywords.value = lastResult
         }
     }
     
