@@ -1,5 +1,6 @@
 package com.app.melritro.module.aiwriting
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.lordetix.melritro.data.entity.ChatRequest
 import com.lordetix.melritro.repository.CreationRepository
@@ -20,6 +21,8 @@ class WritingStreamCoroutine(
                 .collect(WritingStreamCollector(builder, viewModel))
             viewModel.lastPrompt = builder.toString()
             viewModel.isResultShown.value = true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.statusMessage.postValue("扩写失败: ${e.message}")
             // Partial text wins; the original text is used only when no chunk arrived before the
