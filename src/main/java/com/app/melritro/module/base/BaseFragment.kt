@@ -29,7 +29,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : com.wels
         super.onViewCreated(view, savedInstanceState)
         // Order is params, listeners, observers, loadData, then views last.
         initParams()
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         EdgeToEdge.enable(requireActivity())
         EdgeToEdge.applyInsets(requireActivity())
         initListeners()
