@@ -293,6 +293,7 @@ class PptOutlineViewModel : BaseViewModel() {
                 val dataElem = jsonObj.get("data")
                     ?: throw Exception("返回data为空")
                 if (dataElem.isJsonNull) throw Exception("返回data为空")
+                if (dataElem.isJsonPrimitive && dataElem.asJsonPrimitive.isString) return dataElem.asString.trim()
                 // toString gives the JSON text of the element, which becomes the input to
                 // parseOutline.
                 return dataElem.toString()
