@@ -31,6 +31,7 @@ import com.lordetix.melritro.module.tool.ToolFragment
 import delegate.SerialDelegate
 import dialog.Dialogs
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import prefs.SpUtil
 import statusbar.EdgeToEdge
@@ -52,8 +53,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         return viewModel
     }
 
+    private val interstitialScope = MainScope()
+    private var interstitialCallbacks: InterstitialLifecycleCallbacks? = null
+
     private val applicationScopeLazy by lazy {
-        GlobalInterstitialManager(MainScope())
+        GlobalInterstitialManager(interstitialScope)
     }
 
     override fun onMainCreate(savedInstanceState: Bundle?) {
@@ -177,9 +181,16 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding>() {
         }
 
         // 注册 Activity 生命周期回调
-        application.registerActivityLifecycleCallbacks(
-            InterstitialLifecycleCallbacks(applicationScopeLazy)
-        )
+        val callbacks = InterstitialLifecycleCallbacks(applicationScopeLazy)
+        interstitialCallbacks = callbacks
+        application.registerActivityLifecycleCallbacks(callbacks)
+    }
+
+    override fun onDestroy() {
+        interstitialCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        interstitialCallbacks = null
+        interstitialScope.cancel()
+        super.onDestroy()
     }
 
     var chatFragment: ChatFragment? = null
