@@ -179,6 +179,11 @@ class MineFragment : BaseMineFragment<FragmentMineBinding, MineViewModel>() {
         viewModel.loadCacheSize() 
     }
 
+    override fun onDestroyView() {
+        binding.rvWorks.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The empty listeners make these views consume taps, so taps don't reach the views behind
      * them. This is called again from onResume.
