@@ -168,7 +168,7 @@ class CreditsRuleActivity : BaseActivity<ActivityCreditsRuleBinding, CreditsRule
                 val isFirstColumn = index == 0
 
                 // Width 0 with a weight shares the row width among the cells. Height is 44dp, or
-                // 58dp when the text contains a line break.
+                // 58dp when any cell text in the row contains a line break.
                 addView(
                     TextView(this@CreditsRuleActivity).apply {
                         this.text = text
@@ -184,7 +184,7 @@ class CreditsRuleActivity : BaseActivity<ActivityCreditsRuleBinding, CreditsRule
                         typeface = if (isHeader || isFirstColumn) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                         includeFontPadding = true
                     },
-                    LinearLayout.LayoutParams(0, (if (text.contains('\n')) 58 else 44).toDp(), resolveColumnWeight(cells, index))
+                    LinearLayout.LayoutParams(0, (if (cells.any { it.contains('\n') }) 58 else 44).toDp(), resolveColumnWeight(cells, index))
                 )
             }
         }
