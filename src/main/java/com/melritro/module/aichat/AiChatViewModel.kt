@@ -159,11 +159,15 @@ class AiChatViewModel : BaseViewModel() {
                 )
 
                 val userId = CommonConstants.USER_ID_STR
-                val info: UploadFileInfo = viewModel.chatRepository.uploadChunk(
-                    prepared = prepared,
-                    uploadType = userId,
-                    fn = { url, headers -> PreparedUploadSuspend(prepared).invoke(url, headers) }
-                )
+                val info: UploadFileInfo = try {
+                    viewModel.chatRepository.uploadChunk(
+                        prepared = prepared,
+                        uploadType = userId,
+                        fn = { url, headers -> PreparedUploadSuspend(prepared).invoke(url, headers) }
+                    )
+                } finally {
+                    if (docUri.scheme != "file" || filePath.isBlank()) localFile.delete()
+                }
                 info.id
                 info.ossUrl.orEmpty().take(120)
                 // A missing or blank upload URL aborts the send with an error.
