@@ -240,9 +240,18 @@ class ChatMessageAdapter : ListAdapter<ChatMessage, RecyclerView.ViewHolder>(DIF
             val isRemote = uri.scheme == "http" || uri.scheme == "https"
             if (isRemote) {
                 Toast.makeText(context, "正在下载...", Toast.LENGTH_SHORT).show()
-                CoroutineScope(Dispatchers.Main).launch {
+                val job = CoroutineScope(Dispatchers.Main).launch {
                     AttachmentOpener(context, attachment).open()
                 }
+                val root = view.rootView
+                val cancelOnDetach = object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        job.cancel()
+                    }
+                }
+                root.addOnAttachStateChangeListener(cancelOnDetach)
+                job.invokeOnCompletion { root.removeOnAttachStateChangeListener(cancelOnDetach) }
             } else {
                 val opened = tryOpenFile(context, uri, mimeType)
                 if (!opened) {
