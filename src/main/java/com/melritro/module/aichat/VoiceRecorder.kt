@@ -53,7 +53,7 @@ internal class VoiceRecorder(private val context: Context) {
             } else {
                 @Suppress("DEPRECATION")
                 MediaRecorder()
-            }.apply {
+            }.also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -96,12 +96,15 @@ internal class VoiceRecorder(private val context: Context) {
         // below. The wall-clock fallback is raised to at least 1.
         var durationSec = try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(file.absolutePath)
-            val extracted = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLongOrNull() ?: 0L
-            retriever.release()
-            (extracted / 1000).toInt()
+            try {
+                retriever.setDataSource(file.absolutePath)
+                val extracted = retriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    ?.toLongOrNull() ?: 0L
+                (extracted / 1000).toInt()
+            } finally {
+                retriever.release()
+            }
         } catch (_: Exception) {
             ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt().coerceAtLeast(1)
         }
