@@ -35,6 +35,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
 
     private lateinit var ratioViews: List<TextView>
     private val styleLayouts = ArrayList<LinearLayout>()
+    private var submittedStyleIndex: Int? = null
 
     override fun getPageTitle() = null
 
@@ -144,9 +145,9 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
         viewModel.imageUrl.observe(this) { imageUrl ->
             if (imageUrl == null || imageUrl == "0") return@observe
             val desc = binding.etDescription.text.toString()
-            // styleIndex is read at delivery time, so the saved style is whatever is selected when
-            // the result arrives. Null falls back to the first style.
-            val style = viewModel.styles[viewModel.styleIndex.value ?: 0].name
+            // The style index recorded at submit time is used, so the saved style is the one used
+            // for generation. Without it the current selection is used, and null falls back to the first style.
+            val style = viewModel.styles[submittedStyleIndex ?: viewModel.styleIndex.value ?: 0].name
             HistoryStorage.saveItem(
                 this, AiImageHistoryItem(
                     requestCode = imageUrl,
@@ -248,6 +249,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding, AiImageViewModel>()
                     // Null indices fall back to 0, which is the first ratio and the first style.
                     val ratioIndex = vm._ratioIndex.value ?: 0
                     val styleIndex = vm._styleIndex.value ?: 0
+                    submittedStyleIndex = styleIndex
                     val request = ImageGenRequest(
                         CommonConstants.APP_ID,
                         CommonConstants.USER_ID_LONG,
