@@ -61,7 +61,7 @@ internal class HistoryAdapter(
         val subtitleFields = if (isVideoType || item.type == "lip_sync") {
             listOfNotNull(item.durationText, item.sizeText, createdTime)
         } else {
-            listOfNotNull(item.style, createdTime)
+            listOfNotNull(item.style.takeIf { !it.isNullOrEmpty() }, createdTime)
         }
         holder.subtitleText.text = subtitleFields.joinToString("  |  ")
 
