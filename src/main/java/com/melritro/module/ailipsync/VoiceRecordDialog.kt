@@ -85,7 +85,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
         // 录音中按返回键应取消录音而非关闭弹窗，拦截 BottomSheet 默认的 BACK 行为
         dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (event.isTracking && !event.isCanceled) {
+                if (!event.isTracking || event.isCanceled) {
                     event.startTracking()
                     return@setOnKeyListener true
                 }
@@ -215,8 +215,10 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
         // 预览态：播放/删除
         ivPreviewPlay.setOnClickListener {
             val recording = lastRecording ?: return@setOnClickListener
+            releaseMediaPlayer()
+            val player = MediaPlayer()
             try {
-                mediaPlayer = MediaPlayer().apply {
+                mediaPlayer = player.apply {
                     setDataSource(requireContext(), android.net.Uri.fromFile(recording.file))
                     prepare()
                     start()
@@ -228,6 +230,7 @@ class VoiceRecordDialog : BottomSheetDialogFragment() {
                     ivPreviewPlay.setImageResource(R.drawable.ic_play)
                 }
             } catch (_: Exception) {
+                player.release()
                 showToast("播放失败")
             }
         }
