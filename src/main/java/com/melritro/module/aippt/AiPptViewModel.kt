@@ -190,7 +190,7 @@ class AiPptViewModel : BaseViewModel() {
         }.onSuccess { event ->
             taskCreated.value = event
         }.onError {
-            errorMessage.value = "当前服务紧张，请稍后重试"
+            errorMessage.value = it.message?.takeIf { msg -> msg.isNotBlank() } ?: "当前服务紧张，请稍后重试"
         }.onFinally {
             loading.value = false
         }
