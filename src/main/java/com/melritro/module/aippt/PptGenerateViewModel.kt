@@ -6,6 +6,7 @@ import com.lordetix.melritro.data.entity.PptAsyncInfo
 import com.lordetix.melritro.data.entity.PptRenderPage
 import com.app.melritro.module.base.BaseViewModel
 import com.lordetix.melritro.repository.CreationRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -38,6 +39,10 @@ class PptGenerateViewModel : BaseViewModel() {
     suspend fun loadPptToken() {
         val result = runCatching {
             CreationRepository.getPptToken() ?: ""
+        }
+        result.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
+            _messageLive.postValue(e.message ?: "获取PPT token失败")
         }
 
         token = result.getOrDefault("")
@@ -106,7 +111,7 @@ class PptGenerateViewModel : BaseViewModel() {
                 }
                 _pageList.postValue(finalList)
 
-                if (document.pages.size > (_totalCount.value ?: 0)) {
+                if (document.pages.size > maxOf(info.total, _totalCount.value ?: 0)) {
                     _totalCount.postValue(document.pages.size)
                 }
             } catch (e: Exception) {
