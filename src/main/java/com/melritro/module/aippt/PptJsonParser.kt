@@ -97,7 +97,7 @@ object PptJsonParser {
                     x = point.getFloatAt(0), y = point.getFloatAt(1),
                     w = point.getFloatAt(2), h = point.getFloatAt(3)
                 )
-                text.verticalAlign = prop?.getString("textVerticalAlignment") ?: "TOP"
+                text.verticalAlign = prop?.getString("textVerticalAlignment").orEmpty().ifEmpty { "TOP" }
                 val insets = prop?.getFloatList("textInsets")
                 // Insets are taken only when exactly four values are present. Any other count
                 // keeps the PptText default.
@@ -285,7 +285,9 @@ object PptJsonParser {
         val point = obj.getFloatList("point")
         val prop = obj.getJsonObject("extInfo")?.getJsonObject("property")
         val geometry = prop?.getJsonObject("geometry")
-        val shapeType = prop?.getString("shapeType") ?: geometry?.getString("name") ?: "rect"
+        val shapeType = prop?.getString("shapeType").orEmpty()
+            .ifEmpty { geometry?.getString("name").orEmpty() }
+            .ifEmpty { "rect" }
         val fillStyle = prop?.getJsonObject("fillStyle")
         val fillColor = parseFillColor(fillStyle)
             .ifEmpty {
