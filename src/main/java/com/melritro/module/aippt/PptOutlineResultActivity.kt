@@ -441,7 +441,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
         // only fades in.
         binding.layoutEditToolbar.translationY = binding.layoutEditToolbar.height.toFloat()
         binding.layoutEditToolbar.alpha = 0f
-        binding.layoutEditToolbar.animate().translationY(0f).alpha(1f).setDuration(220)
+        binding.layoutEditToolbar.animate().setListener(null).translationY(0f).alpha(1f).setDuration(220)
             .setInterpolator(DecelerateInterpolator()).start()
 
         binding.etToolbarInput.setText(text)
@@ -575,7 +575,7 @@ class PptOutlineResultActivity : BaseActivity<ActivityPptOutlineResultBinding, P
             // Falls back to "PPT大纲" when no outline title is loaded. For example, the title "AI"
             // gives the file name "AI_大纲.txt".
             val title = viewModel.outlineLiveData.value?.title ?: "PPT大纲"
-            val fileName = "${title}_大纲.txt"
+            val fileName = "${title.replace('/', '_').replace('\\', '_')}_大纲.txt"
             val savedPath: String
             // From Android 10 on, the file is inserted through MediaStore Downloads, where the app
             // can add its own entries without storage permissions.
