@@ -98,38 +98,43 @@ object PptPageRenderer {
         """.trimIndent(),
             StageValueCallback("export afterPageFinished")
         )
-        WebViewImageWaiter.waitForImages(wv)
-        wv.evaluateJavascript(
-            """
-            (function(){
-                var imgs = Array.prototype.slice.call(document.images || []);
-                return JSON.stringify(imgs.map(function(img, index){
-                    return {
-                        index:index,
-                        src:img.currentSrc || img.src || '',
-                        complete:img.complete,
-                        naturalWidth:img.naturalWidth,
-                        naturalHeight:img.naturalHeight
-                    };
-                }));
-            })();
-        """.trimIndent(),
-            StageValueCallback("export beforeCapture")
-        )
-        // Waits until the loaded content will appear in the next draw. This wait has no timeout.
-        suspendCancellableCoroutine<Unit> { cont ->
-            wv.postVisualStateCallback(0L, object : WebView.VisualStateCallback() {
-                override fun onComplete(requestId: Long) {
-                    if (cont.isActive) cont.resume(Unit)
-                }
-            })
+        try {
+            WebViewImageWaiter.waitForImages(wv)
+            wv.evaluateJavascript(
+                """
+                (function(){
+                    var imgs = Array.prototype.slice.call(document.images || []);
+                    return JSON.stringify(imgs.map(function(img, index){
+                        return {
+                            index:index,
+                            src:img.currentSrc || img.src || '',
+                            complete:img.complete,
+                            naturalWidth:img.naturalWidth,
+                            naturalHeight:img.naturalHeight
+                        };
+                    }));
+                })();
+            """.trimIndent(),
+                StageValueCallback("export beforeCapture")
+            )
+            // Waits until the loaded content will appear in the next draw. This wait has no timeout.
+            suspendCancellableCoroutine<Unit> { cont ->
+                wv.postVisualStateCallback(0L, object : WebView.VisualStateCallback() {
+                    override fun onComplete(requestId: Long) {
+                        if (cont.isActive) cont.resume(Unit)
+                    }
+                })
+            }
+            delay(120)
+            // ARGB_8888 takes 4 bytes per pixel, so 1280 x 720 needs about 3.7 MB.
+            val bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            wv.draw(canvas)
+            wv.destroy()
+            return bitmap
+        } catch (e: Throwable) {
+            wv.destroy()
+            throw e
         }
-        delay(120)
-        // ARGB_8888 takes 4 bytes per pixel, so 1280 x 720 needs about 3.7 MB.
-        val bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        wv.draw(canvas)
-        wv.destroy()
-        return bitmap
     }
 }
