@@ -2,6 +2,7 @@ package com.melritro.module.aippt
 
 import com.lordetix.melritro.data.constant.CommonConstants
 import com.lordetix.melritro.data.entity.PptTemplate
+import kotlin.coroutines.cancellation.CancellationException
 
 class TemplateLoadCoroutine(
     private val owner: PptFilterViewModel,
@@ -32,6 +33,9 @@ class TemplateLoadCoroutine(
             }
             owner.filterOptions()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            owner.allTemplates = emptyList()
+            owner.filterOptions()
         }
     }
 }
