@@ -108,7 +108,7 @@ class SettingSheetFragment : BottomSheetDialogFragment() {
             container.addView(itemView)
 
             row.setOnClickListener {
-                showSubPicker(index, valueView, setting)
+                showSubPicker(index, valueView, settings[index])
             }
         }
 

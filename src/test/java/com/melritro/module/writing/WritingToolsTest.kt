@@ -198,6 +198,17 @@ class WritingToolsTest : AppTest() {
     }
 
     @Test
+    fun rewriteAdvancedSettingPickedAgainIsCleared() {
+        val page = launch<RewriteActivity>()
+        page.click(R.id.row_advanced)
+        ShadowLooper.idleMainLooper()
+        val settings = page.supportFragmentManager.findFragmentByTag("advanced")!!.requireView()
+        val row = (settings.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        repeat(2) { row.performClick(); pick(page, "sub_picker_输出行业", "金融") }
+        assertEquals("无要求", (row.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
     fun aiWritingQuickModeOpensTheStreamedResult() {
         signIn("13800000604")
         val page = launch<AiWritingActivity>()
