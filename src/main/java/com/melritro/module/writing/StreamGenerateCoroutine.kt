@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.onStart
 internal suspend fun WritingViewModel.streamGenerate(stream: Flow<String>) {
     // Holds every accepted chunk; each post sends the full text so far, not just the new chunk.
     val builder = StringBuilder()
+    var failed = false
     stream
         .onStart {
             // 启动时发出加载状态
@@ -19,12 +20,13 @@ internal suspend fun WritingViewModel.streamGenerate(stream: Flow<String>) {
             streamText.postValue("")
         }
         .catch { e ->
+            failed = true
             error.postValue("生成失败: " + e.message)
         }
         .onCompletion {
             loading.postValue(false)
             // Runs after success or a caught failure; a stream of only markers counts as empty.
-            if (builder.isEmpty() && error.value == null) {
+            if (builder.isEmpty() && !failed) {
                 error.postValue("生成内容为空")
             }
         }
