@@ -48,6 +48,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
             ModelSelectorDialog.show(this, binding.tvModelSelector, ModelSelectionListener())
         }
         binding.tvDeepThink.setOnClickListener {
+            binding.tvDeepThink.isSelected = !binding.tvDeepThink.isSelected
             Toast.makeText(
                 this,
                 if (binding.tvDeepThink.isSelected) "深度思考已开启" else "深度思考已关闭",
@@ -55,6 +56,7 @@ class WritingActivity : BaseActivity<ActivityWritingBinding, WritingViewModel2>(
             ).show()
         }
         binding.tvWebSearch.setOnClickListener {
+            binding.tvWebSearch.isSelected = !binding.tvWebSearch.isSelected
             Toast.makeText(
                 this,
                 if (binding.tvWebSearch.isSelected) "联网搜索已开启" else "联网搜索已关闭",

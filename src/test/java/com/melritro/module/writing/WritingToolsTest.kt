@@ -86,6 +86,9 @@ class WritingToolsTest : AppTest() {
     fun templateFormStreamsCopiesSavesAndRegenerates() {
         signIn("13800000601")
         val writing = openTemplate()
+        writing.click(R.id.tv_deep_think)
+        writing.click(R.id.tv_web_search)
+        assertTrue(writing.findViewById<View>(R.id.tv_deep_think).isSelected && writing.findViewById<View>(R.id.tv_web_search).isSelected)
         val button = writing.findViewById<TextView>(R.id.btn_generate)
         assertFalse("required input empty", button.isEnabled)
         val form = writing.findViewById<ViewGroup>(R.id.layout_form_container)
