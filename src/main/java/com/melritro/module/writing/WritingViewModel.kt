@@ -13,10 +13,13 @@ import com.lordetix.melritro.repository.CreationRepository
 import com.melritro.util.UploadHelper
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 写作页的 ViewModel，负责对话流与多模态内容生成。
@@ -97,10 +100,12 @@ class WritingViewModel : BaseViewModel() {
                     } else {
                         streamText.postValue(result)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     error.postValue("生成失败: ${e.message}")
                 } finally {
-                    loading.postValue(false)
+                    if (isActive) loading.postValue(false)
                 }
             }
         } else {
@@ -111,6 +116,8 @@ class WritingViewModel : BaseViewModel() {
 
                 val prepared = try {
                     prepareUploadRequest(safe, fileUri, mimeType, fileName)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     loading.value = false
                     error.value = "文件处理失败: ${e.message}"
@@ -153,6 +160,8 @@ class WritingViewModel : BaseViewModel() {
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     error.value = "生成失败: ${e.message}"
                 } finally {
@@ -205,22 +214,28 @@ class WritingViewModel : BaseViewModel() {
         val safeName = displayName.replace(Regex("[^A-Za-z0-9._-]"), "_")
         val localFile = File(app.cacheDir, "writing_${System.currentTimeMillis()}_$safeName")
 
-        val input = app.contentResolver.openInputStream(fileUri)
-            ?: throw IllegalStateException("无法读取文件")
-        input.use {
-            localFile.outputStream().use { output: FileOutputStream ->
-                input.copyTo(output)
+        val uploadResult = try {
+            withContext(Dispatchers.IO) {
+                val input = app.contentResolver.openInputStream(fileUri)
+                    ?: throw IllegalStateException("无法读取文件")
+                input.use {
+                    localFile.outputStream().use { output: FileOutputStream ->
+                        input.copyTo(output)
+                    }
+                }
             }
-        }
 
-        // The upload uses the unsanitized original name when one was given.
-        val uploadFileName = fileName ?: localFile.name
-        val uploadRequest = UploadHelper.prepareFromFile(uploadFileName, localFile, mimeType)
-        val uploadResult = repository.uploadChunk(
-            uploadRequest,
-            CommonConstants.USER_ID_STR,
-            PromptSendLambda(uploadRequest)
-        )
+            // The upload uses the unsanitized original name when one was given.
+            val uploadFileName = fileName ?: localFile.name
+            val uploadRequest = UploadHelper.prepareFromFile(uploadFileName, localFile, mimeType)
+            repository.uploadChunk(
+                uploadRequest,
+                CommonConstants.USER_ID_STR,
+                PromptSendLambda(uploadRequest)
+            )
+        } finally {
+            localFile.delete()
+        }
 
         val ossUrl = uploadResult.ossUrl
         // This throws IllegalStateException, which the caller's catch turns into an error message.
