@@ -59,9 +59,9 @@ internal class CopyUriToFile(
             return null
         }
 
-        // A null stream returns the chosen file without writing it, so that file may not exist.
+        // A null stream means nothing can be copied, so no file is returned.
         inputStream
-            ?: return targetFile
+            ?: return null
         try {
             inputStream.use { input ->
                 FileOutputStream(targetFile).use { output -> input.copyTo(output) }
