@@ -43,7 +43,7 @@ abstract class AhzyActivity2<VB : ViewDataBinding, VM : ViewModel> : AppCompatAc
         }
         binding.lifecycleOwner = this
         m(savedInstanceState)
-        (viewModel as? e)?.onInit()
+        if (d.initializedViewModels.add(viewModel)) (viewModel as? e)?.onInit()
     }
 
     /** Screen set-up, after the binding and the view model exist. */
