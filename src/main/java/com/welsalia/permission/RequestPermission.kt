@@ -27,7 +27,7 @@ fun requestPermission(
         "permission_${System.nanoTime()}", ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         launcher?.unregister()
-        if (result.values.all { it }) onGranted() else onDenied()
+        if (result.isNotEmpty() && result.values.all { it }) onGranted() else onDenied()
     }
     launcher.launch(permissions.toTypedArray())
 }
