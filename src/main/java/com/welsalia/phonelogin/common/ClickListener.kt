@@ -99,8 +99,8 @@ class ClickListener(
                         } else {
                             // prepare() runs synchronously. If any step throws, audioPlayer stays
                             // null, so the next click tries again from scratch.
+                            val player = MediaPlayer()
                             try {
-                                val player = MediaPlayer()
                                 player.setDataSource(activity, value)
                                 player.prepare()
                                 // The completion listener is attached before start(), so a very
@@ -110,6 +110,7 @@ class ClickListener(
                                 activity.audioPlayer = player
                                 (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
                             } catch (e: Exception) {
+                                player.release()
                                 Toast.makeText(activity, "播放失败", 0).show()
                             }
                         }
