@@ -36,10 +36,9 @@ class n0_2(
             else -> {
                 (first as ChatFragment).run {
                     // Scrolls to the last message. For example, a list of 3 messages scrolls to
-                    // position 2.
-                    getBinding().rvMessages.smoothScrollToPosition(
-                        (second as List<*>).size - 1,
-                    )
+                    // position 2, and an empty list does not scroll.
+                    val size = (second as List<*>).size
+                    if (size > 0) getBinding().rvMessages.smoothScrollToPosition(size - 1)
                 }
             }
         }
