@@ -86,6 +86,9 @@ class WritingToolsTest : AppTest() {
     fun templateFormStreamsCopiesSavesAndRegenerates() {
         signIn("13800000601")
         val writing = openTemplate()
+        writing.click(R.id.tv_deep_think)
+        writing.click(R.id.tv_web_search)
+        assertTrue(writing.findViewById<View>(R.id.tv_deep_think).isSelected && writing.findViewById<View>(R.id.tv_web_search).isSelected)
         val button = writing.findViewById<TextView>(R.id.btn_generate)
         assertFalse("required input empty", button.isEnabled)
         val form = writing.findViewById<ViewGroup>(R.id.layout_form_container)
@@ -195,6 +198,17 @@ class WritingToolsTest : AppTest() {
         started(page)
         val content = streamed(next<WritingResultActivity>(page))
         assertTrue(content, content.contains("风格：幽默") && content.contains("高级设置：金融"))
+    }
+
+    @Test
+    fun rewriteAdvancedSettingPickedAgainIsCleared() {
+        val page = launch<RewriteActivity>()
+        page.click(R.id.row_advanced)
+        ShadowLooper.idleMainLooper()
+        val settings = page.supportFragmentManager.findFragmentByTag("advanced")!!.requireView()
+        val row = (settings.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        repeat(2) { row.performClick(); pick(page, "sub_picker_输出行业", "金融") }
+        assertEquals("无要求", (row.getChildAt(1) as TextView).text.toString())
     }
 
     @Test
