@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's CommonNavigator (not on the registry): the adapter's title views in
 // one horizontally scrollable row, with the adapter's indicator drawn over them. The selected title
-// is scrolled to the middle; the row is rebuilt when the adapter's a.notifyChanged() is called.
+// is scrolled to the middle; the row is rebuilt when the adapter's notifyDataSetChanged() is called.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
-import v9.a_2;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
@@ -24,7 +24,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titleContainer;
     private final FrameLayout indicatorContainer;
     private final List<PositionData> positions = new ArrayList<>();
-    private a_2 adapter;
+    private CommonNavigatorAdapter adapter;
     private IPagerIndicator indicator;
     private int currentIndex;
 
@@ -41,13 +41,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public a_2 getAdapter() {
+    public CommonNavigatorAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        adapter.a.registerObserver(new DataSetObserver() {
+        adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 build();
@@ -59,11 +59,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void build() {
         titleContainer.removeAllViews();
         indicatorContainer.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            titleContainer.addView((View) adapter.c(getContext(), i),
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titleContainer.addView((View) adapter.getTitleView(getContext(), i),
                     new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        indicator = adapter.b(getContext());
+        indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
             indicatorContainer.addView((View) indicator);
         }

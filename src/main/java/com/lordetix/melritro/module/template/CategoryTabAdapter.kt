@@ -5,19 +5,19 @@ import android.graphics.Color
 import com.lordetix.melritro.data.entity.TemplateCategoryVO
 import com.lordetix.melritro.widget.TabTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import v9.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 class CategoryTabAdapter(
     var titles: List<TemplateCategoryVO>,
     val onSelect: (Int) -> Unit
-) : a_2() {
+) : CommonNavigatorAdapter() {
 
     /**
      * The count follows titles, so a new titles list needs a change notification.
      */
-    override fun a(): Int = titles.size
+    override fun getCount(): Int = titles.size
 
-    override fun b(context: Context): LinePagerIndicator? {
+    override fun getIndicator(context: Context): LinePagerIndicator? {
         // With no titles, no indicator is built.
         if (titles.isEmpty()) return null
         return LinePagerIndicator(context).apply {
@@ -29,7 +29,7 @@ class CategoryTabAdapter(
         }
     }
 
-    override fun c(context: Context, index: Int): TabTitleView {
+    override fun getTitleView(context: Context, index: Int): TabTitleView {
         return TabTitleView(context).apply {
             selectedColor = Color.parseColor("#0F73FF")
             normalColor = Color.parseColor("#80000000")

@@ -71,7 +71,7 @@ class TemplateFragment : BaseFragment<FragmentTemplateBinding, TemplateViewModel
             // Titles are replaced before the notification, so the tabs are rebuilt from the new
             // list.
             tabAdapter.titles = categories
-            tabAdapter.a.notifyChanged()
+            tabAdapter.notifyDataSetChanged()
         })
     }
 }
