@@ -221,8 +221,8 @@ class AiChatViewModel : BaseViewModel() {
     internal val historyList = MutableLiveData<List<ChatHistory>>()
     val historyView: LiveData<List<ChatHistory>> get() = historyList
 
-    internal val inputEnabled = MutableLiveData(true)
-    val inputEnabledView: LiveData<Boolean> get() = inputEnabled
+    internal val chatEmpty = MutableLiveData(true)
+    val chatEmptyView: LiveData<Boolean> get() = chatEmpty
 
     private val categories = MutableLiveData<List<AssistantCategoryVO>>()
     val categoriesView: LiveData<List<AssistantCategoryVO>> get() = categories
@@ -328,7 +328,7 @@ class AiChatViewModel : BaseViewModel() {
         // The user message and the placeholder are published before the request is prepared. This
         // means buildDoubaoRequest already sees them in the list when it builds the history.
         messages.value = updatedList
-        inputEnabled.value = false
+        chatEmpty.value = false
         streaming.value = true
 
         streamJob = viewModelScope.launch {
@@ -543,7 +543,7 @@ class AiChatViewModel : BaseViewModel() {
         streamJob = null
         streaming.value = false
         messages.value = emptyList()
-        inputEnabled.value = true
+        chatEmpty.value = true
         // Clearing the session id makes the next request start a new session rather than continue
         // the cleared one.
         sessionId.value = null

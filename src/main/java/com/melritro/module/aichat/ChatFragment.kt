@@ -116,7 +116,7 @@ class ChatFragment : BaseFragment<FragmentAiChatBinding,AiChatViewModel>() {
         }
 
         // A true value shows the empty state and hides the message list; false does the opposite.
-        viewModel.inputEnabledView.observe(viewLifecycleOwner) { isEmpty ->
+        viewModel.chatEmptyView.observe(viewLifecycleOwner) { isEmpty ->
             binding.rvMessages.visibility         = if (isEmpty) View.GONE else View.VISIBLE
             binding.layoutEmptyState.visibility   = if (isEmpty) View.VISIBLE else View.GONE
         }

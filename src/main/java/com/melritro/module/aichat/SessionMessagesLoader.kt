@@ -62,6 +62,6 @@ class SessionMessagesLoader(private val viewModel: AiChatViewModel, private val 
             )
         } ?: emptyList()
         viewModel.messages.value = a
-        viewModel.inputEnabled.value = a.isEmpty()
+        viewModel.chatEmpty.value = a.isEmpty()
     }
 }
