@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SessionMessagesLoader(private val viewModel: AiChatViewModel, private val sessionId: String) {
     fun invoke(scope: CoroutineScope, list: List<ChatMessageVO>?) {
-        val a: List<ChatMessage> = list?.filter { (it.deleted ?: 0) == 0 }?.map { vo ->
+        val loaded: List<ChatMessage> = list?.filter { (it.deleted ?: 0) == 0 }?.map { vo ->
             val attachment = run {
                 val url = vo.inputUrl?.takeIf { it.isNotBlank() }
                     ?: vo.audioUrl?.takeIf { it.isNotBlank() }
@@ -61,7 +61,7 @@ class SessionMessagesLoader(private val viewModel: AiChatViewModel, private val 
                 attachment = attachment
             )
         } ?: emptyList()
-        viewModel.messages.value = a
-        viewModel.chatEmpty.value = a.isEmpty()
+        viewModel.messages.value = loaded
+        viewModel.chatEmpty.value = loaded.isEmpty()
     }
 }
