@@ -4,8 +4,8 @@ package com.welsalia.base.arch2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.welsalia.base.coroutine.a_2
+import com.welsalia.base.coroutine.LaunchHandle
 import kotlinx.coroutines.CoroutineScope
 
-/** Runs [block] in the view model's scope on the main thread; see [a_2] for the callbacks. */
-fun <T> ViewModel.launch(block: suspend CoroutineScope.() -> T): a_2<T> = a_2(viewModelScope, block)
+/** Runs [block] in the view model's scope on the main thread; see [LaunchHandle] for the callbacks. */
+fun <T> ViewModel.launch(block: suspend CoroutineScope.() -> T): LaunchHandle<T> = LaunchHandle(viewModelScope, block)

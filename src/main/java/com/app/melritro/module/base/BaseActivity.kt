@@ -20,7 +20,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AhzyActi
      * The view model is bound first, then views, data and listeners are set in that order, and
      * onPostInit runs last.
      */
-    override fun m(savedInstanceState: Bundle?) {
+    override fun onCreateScreen(savedInstanceState: Bundle?) {
         bindViewModel()
         binding.lifecycleOwner = this
         init()

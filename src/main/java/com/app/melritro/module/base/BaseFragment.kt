@@ -7,7 +7,7 @@ import com.melritro.module.aichat.ChatFragment
 import com.melritro.util.InterstitialAdHelper
 import statusbar.EdgeToEdge
 
-abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : com.welsalia.common.module.base2.d<VB, VM>() {
+abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : com.welsalia.common.module.base2.BindingFragment<VB, VM>() {
 
     private var adTriggered = false
 

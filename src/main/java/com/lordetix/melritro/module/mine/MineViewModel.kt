@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.welsalia.common.module.mine.c
+import com.welsalia.common.module.mine.BaseMineViewModel
 import com.melritro.app.MyApplication
 import com.welsalia.common.DeviceInfo
 import com.lordetix.melritro.data.constant.CommonConstants
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MineViewModel(app: Application) : c(app) {
+class MineViewModel(app: Application) : BaseMineViewModel(app) {
 
     val loggedIn = MyApplication.instance.viewModel.loggedInStatus.map { it }
     val vip = MyApplication.instance.viewModel.vipStatus.map { it }

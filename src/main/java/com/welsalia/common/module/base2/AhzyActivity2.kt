@@ -42,12 +42,12 @@ abstract class AhzyActivity2<VB : ViewDataBinding, VM : ViewModel> : AppCompatAc
             setContentView(page)
         }
         binding.lifecycleOwner = this
-        m(savedInstanceState)
-        if (d.initializedViewModels.add(viewModel)) (viewModel as? e)?.onInit()
+        onCreateScreen(savedInstanceState)
+        if (BindingFragment.initializedViewModels.add(viewModel)) (viewModel as? ScreenViewModel)?.onInit()
     }
 
     /** Screen set-up, after the binding and the view model exist. */
-    open fun m(savedInstanceState: Bundle?) {}
+    open fun onCreateScreen(savedInstanceState: Bundle?) {}
 
     /** Shows or hides the head bar. */
     fun setTitleBarVisible(visible: Boolean) {

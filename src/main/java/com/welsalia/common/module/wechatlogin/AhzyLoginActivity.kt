@@ -16,7 +16,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : AhzyActivity2<VB, WeCha
 
     private val loading by lazy { ProgressDialog(this).apply { setCancelable(false) } }
 
-    override fun m(savedInstanceState: Bundle?) {
+    override fun onCreateScreen(savedInstanceState: Bundle?) {
         setupViews(savedInstanceState)
     }
 

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lordetix.melritro.databinding.FragmentConsumeRecordsBinding
-import com.welsalia.common.module.base2.d
+import com.welsalia.common.module.base2.BindingFragment
 
 /** Points flow records: the list, or the empty view when there are none. */
-class ConsumeRecordsPage : d<FragmentConsumeRecordsBinding, RecordsViewModel>() {
+class ConsumeRecordsPage : BindingFragment<FragmentConsumeRecordsBinding, RecordsViewModel>() {
 
     private val adapter = FlowRecordAdapter()
 

@@ -25,7 +25,7 @@ class LaunchLogActivity :
         DialogBuilder<AhzyDialogLaunchLogBinding>().also(LaunchLogDialogConfigurer(item, this)).show(this)
     }
 
-    override fun m(savedInstanceState: Bundle?) {
+    override fun onCreateScreen(savedInstanceState: Bundle?) {
         EdgeToEdge.enable(this)
         EdgeToEdge.applyInsets(this)
         headBar?.addView(TextView(this).also(ClearButtonBinder(this)))

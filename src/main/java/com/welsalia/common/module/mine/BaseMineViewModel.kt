@@ -4,4 +4,4 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
 /** View-model base of the "Mine" tab. */
-open class c(app: Application) : AndroidViewModel(app)
+open class BaseMineViewModel(app: Application) : AndroidViewModel(app)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
  * View-model base of the screens. The screen base calls [onInit] once, after the screen has
  * bound the view model.
  */
-abstract class e : ViewModel() {
+abstract class ScreenViewModel : ViewModel() {
 
     /** Shimmer placeholder shown while the first content loads. */
     val shimmer = MutableLiveData(false)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * The block starts on the next main-loop turn, so callbacks chained right after the launch are in
  * place before it runs. Each setter returns this handle.
  */
-class a_2<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) {
+class LaunchHandle<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) {
     private var success: (suspend CoroutineScope.(T) -> Unit)? = null
     private var error: ((Throwable) -> Unit)? = null
     private var finally: (() -> Unit)? = null

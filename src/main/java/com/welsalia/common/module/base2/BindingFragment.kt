@@ -15,7 +15,7 @@ import java.util.WeakHashMap
  * Data-binding fragment base: inflates VB from its layout, gets VM from the fragment's
  * ViewModelProvider and calls the view model's init hook once the view exists.
  */
-abstract class d<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
+abstract class BindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     lateinit var binding: VB
         private set
@@ -34,7 +34,7 @@ abstract class d<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (initializedViewModels.add(viewModel)) (viewModel as? e)?.onInit()
+        if (initializedViewModels.add(viewModel)) (viewModel as? ScreenViewModel)?.onInit()
     }
 
     internal companion object {
