@@ -124,7 +124,7 @@ class ShellTest : AppTest() {
 
     private fun ViewGroup.findViewWithText(text: String): View {
         val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        waitUntil(20000) { idle(); findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
         return found.first()
     }
 }
