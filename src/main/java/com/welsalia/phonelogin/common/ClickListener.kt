@@ -111,7 +111,7 @@ class ClickListener(
                                 (activity.binding as ActivityAiLipSyncBinding).ivAudioPlay.setImageResource(R.drawable.ai_lip_sync_ic_pause)
                             } catch (e: Exception) {
                                 player.release()
-                                Toast.makeText(activity, "播放失败", 0).show()
+                                Toast.makeText(activity, "播放失败", Toast.LENGTH_SHORT).show()
                             }
                         }
                     } else {
@@ -176,7 +176,7 @@ class ClickListener(
             6 -> {
                 val activity = this.target as PptEditActivity
                 val defaultIndex = PptEditActivity.DEFAULT_INDEX
-                Toast.makeText(activity, "更多操作", 0).show()
+                Toast.makeText(activity, "更多操作", Toast.LENGTH_SHORT).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             7 -> {
@@ -185,7 +185,7 @@ class ClickListener(
                 // A null loading value counts as not loading, so only an explicit true blocks the
                 // download.
                 if (value == true) {
-                    Toast.makeText(activity, "生成中", 0).show()
+                    Toast.makeText(activity, "生成中", Toast.LENGTH_SHORT).show()
                 } else {
                     MediaDownloadUtils.pendingDownloads
                     // A missing result URL is passed on as an empty string.
@@ -216,7 +216,7 @@ class ClickListener(
                 val activity = this.target as WritingResultActivity
                 val value = (activity.viewModel as WritingViewModel).loading.value
                 if (value == true) {
-                    Toast.makeText(activity, "当前正在生成中", 0).show()
+                    Toast.makeText(activity, "当前正在生成中", Toast.LENGTH_SHORT).show()
                 } else {
                     // Goes through the login and VIP check for AI_WRITING, then regenerates like the
                     // activity's own button.
