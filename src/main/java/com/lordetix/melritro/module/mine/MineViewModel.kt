@@ -114,8 +114,7 @@ class MineViewModel(app: Application) : BaseMineViewModel(app) {
             return
         }
         viewModelScope.launch {
-            // toInt drops any fractional part of the points.
-            cacheSize.value = FeatureCostManager.fetchAvailablePoints().toInt().toString()
+            cacheSize.value = FeatureCostManager.fetchAvailablePoints().toString()
         }
     }
 
