@@ -43,7 +43,7 @@ abstract class AhzyActivity2<VB : ViewDataBinding, VM : ViewModel> : AppCompatAc
         }
         binding.lifecycleOwner = this
         onCreateScreen(savedInstanceState)
-        if (BindingFragment.initializedViewModels.add(viewModel)) (viewModel as? ScreenViewModel)?.onInit()
+        (viewModel as? ScreenViewModel)?.initOnce()
     }
 
     /** Screen set-up, after the binding and the view model exist. */

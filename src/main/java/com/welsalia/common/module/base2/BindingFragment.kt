@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.util.Collections
-import java.util.WeakHashMap
 
 /**
  * Data-binding fragment base: inflates VB from its layout, gets VM from the fragment's
@@ -34,11 +32,6 @@ abstract class BindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (initializedViewModels.add(viewModel)) (viewModel as? ScreenViewModel)?.onInit()
-    }
-
-    internal companion object {
-        /** View models whose init hook has already run; held weakly so cleared ones drop out. */
-        internal val initializedViewModels: MutableSet<ViewModel> = Collections.newSetFromMap(WeakHashMap())
+        (viewModel as? ScreenViewModel)?.initOnce()
     }
 }

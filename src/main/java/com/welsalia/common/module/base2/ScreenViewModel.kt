@@ -15,6 +15,15 @@ abstract class ScreenViewModel : ViewModel() {
 
     abstract fun onInit()
 
+    private var initialized = false
+
+    /** Runs [onInit] the first time a screen binds this view model, not again when the screen is recreated. */
+    fun initOnce() {
+        if (initialized) return
+        initialized = true
+        onInit()
+    }
+
     fun showShimmer(show: Boolean) {
         shimmer.value = show
     }
