@@ -27,6 +27,8 @@ import app.ui.listeners.MultiClickListener
 
 import io.noties.markwon.Markwon
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -240,18 +242,11 @@ class ChatMessageAdapter : ListAdapter<ChatMessage, RecyclerView.ViewHolder>(DIF
             val isRemote = uri.scheme == "http" || uri.scheme == "https"
             if (isRemote) {
                 Toast.makeText(context, "正在下载...", Toast.LENGTH_SHORT).show()
-                val job = CoroutineScope(Dispatchers.Main).launch {
+                // The screen's lifecycle scope cancels the download when the screen is destroyed.
+                val scope = view.findViewTreeLifecycleOwner()?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
+                scope.launch(Dispatchers.Main) {
                     AttachmentOpener(context, attachment).open()
                 }
-                val root = view.rootView
-                val cancelOnDetach = object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {}
-                    override fun onViewDetachedFromWindow(v: View) {
-                        job.cancel()
-                    }
-                }
-                root.addOnAttachStateChangeListener(cancelOnDetach)
-                job.invokeOnCompletion { root.removeOnAttachStateChangeListener(cancelOnDetach) }
             } else {
                 val opened = tryOpenFile(context, uri, mimeType)
                 if (!opened) {
