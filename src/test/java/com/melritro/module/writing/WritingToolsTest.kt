@@ -54,9 +54,9 @@ class WritingToolsTest : AppTest() {
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
-    /** Waits for the result page's streamed text and the end of loading. */
+    /** Waits for the end of loading and the result page's whole streamed text (the spinner hides at the first chunk). */
     private fun streamed(result: WritingResultActivity): String {
-        waitUntil { result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
+        waitUntil { result.viewModel.loading.value == false && result.findViewById<View>(R.id.progress_loading).visibility == View.GONE && result.text(R.id.tv_content).isNotEmpty() }
         return result.text(R.id.tv_content)
     }
 
