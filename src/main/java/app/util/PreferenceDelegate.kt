@@ -21,7 +21,8 @@ class PreferenceDelegate<T : Any?>(@Suppress("UNUSED_PARAMETER") flags: Int) : R
         if (cachedValue == null) {
             // preferenceKey is always null, so the stored key is always the property name.
             val key = preferenceKey ?: property.name
-            cachedValue = application.getString(key, "") as T?
+            // The stored value is read whatever its type; a missing key reads as "".
+            cachedValue = (application.preferences().all[key] ?: "") as T?
         }
         return cachedValue!!
     }

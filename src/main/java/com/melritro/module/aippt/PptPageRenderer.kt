@@ -117,13 +117,16 @@ object PptPageRenderer {
             """.trimIndent(),
                 StageValueCallback("export beforeCapture")
             )
-            // Waits until the loaded content will appear in the next draw. This wait has no timeout.
-            suspendCancellableCoroutine<Unit> { cont ->
-                wv.postVisualStateCallback(0L, object : WebView.VisualStateCallback() {
-                    override fun onComplete(requestId: Long) {
-                        if (cont.isActive) cont.resume(Unit)
-                    }
-                })
+            // Waits until the loaded content will appear in the next draw, for at most 8 s, since a
+            // view that is never attached to a window may never get the callback.
+            withTimeoutOrNull(8_000L) {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    wv.postVisualStateCallback(0L, object : WebView.VisualStateCallback() {
+                        override fun onComplete(requestId: Long) {
+                            if (cont.isActive) cont.resume(Unit)
+                        }
+                    })
+                }
             }
             delay(120)
             // ARGB_8888 takes 4 bytes per pixel, so 1280 x 720 needs about 3.7 MB.

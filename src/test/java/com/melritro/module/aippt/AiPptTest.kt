@@ -206,8 +206,23 @@ class AiPptTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, send.action)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(uri.scheme == "content" && uri.path!!.endsWith(".pptx"))
-        val entries = ZipInputStream(app.contentResolver.openInputStream(uri)).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
-        assertTrue(entries.containsAll(listOf("ppt/presentation.xml", "ppt/slides/slide2.xml", "ppt/media/image2.png")))
+        val entries = ZipInputStream(app.contentResolver.openInputStream(uri)).use { zip ->
+            generateSequence { zip.nextEntry?.let { it.name to zip.readBytes().toString(Charsets.UTF_8) } }.toMap() }
+        assertTrue(entries.keys.containsAll(listOf("ppt/presentation.xml", "ppt/slides/slide2.xml", "ppt/media/image2.png")))
+        // A 16:9 page is a 12192000 x 6858000 EMU slide.
+        assertTrue(entries["ppt/presentation.xml"]!!.contains("<p:sldSz cx=\"12192000\" cy=\"6858000\"/>"))
+    }
+
+    @Test
+    fun deckLeftWhilePagesLoadStopsTheirShimmers() {
+        signIn()
+        val controller = Robolectric.buildActivity(PptGenerateStreamActivity::class.java, Intent(app, PptGenerateStreamActivity::class.java)
+            .putExtra("extra_template_id", "t1").putExtra("extra_outline_markdown", "# 年度总结").putExtra("extra_task_id", "ppt-leave")).setup()
+        val pages = controller.get().findViewById<RecyclerView>(R.id.rv_pages)
+        val shimmers = (0 until pages.childCount).map { pages.getChildAt(it).findViewById<View>(R.id.view_shimmer) }
+        assertTrue(shimmers.isNotEmpty() && shimmers.all { it.visibility == View.VISIBLE })
+        controller.destroy()
+        assertTrue(shimmers.all { it.visibility == View.GONE })
     }
 
     @Test
@@ -253,7 +268,7 @@ class AiPptTest : AppTest() {
     }
 }
 
-/** The WebView engine as far as the page export needs it: a page loads, a script answers true, the frame is drawn at once. */
+/** The WebView engine as far as the page export needs it: a page loads, a script answers true, the frame is drawn. */
 @Implements(WebView::class)
 class RenderingWebView : ShadowWebView() {
     init { performSuccessfulPageLoadClientCallbacks() }
@@ -261,6 +276,7 @@ class RenderingWebView : ShadowWebView() {
     @Implementation
     override fun evaluateJavascript(script: String?, callback: ValueCallback<String>?) { callback?.onReceiveValue("true") }
 
+    /** The export's view is never attached to a window, so its visual state callback never comes. */
     @Implementation
-    protected fun postVisualStateCallback(requestId: Long, callback: WebView.VisualStateCallback) = callback.onComplete(requestId)
+    protected fun postVisualStateCallback(requestId: Long, callback: WebView.VisualStateCallback) {}
 }
