@@ -94,7 +94,9 @@ class ShellTest : AppTest() {
     fun toolIconOpensItsScreen() {
         val (main, tools) = tab(3)
         tools.findViewById<View>(R.id.iv_ai_ppt).performClick()
-        next<AiPptActivity>(main)
+        val ppt = next<AiPptActivity>(main)
+        // Its templates are shown before the test ends, so no late answer binds them in the next test.
+        waitUntil(20000) { idle(); (ppt.findViewById<RecyclerView>(R.id.rv_templates).adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
