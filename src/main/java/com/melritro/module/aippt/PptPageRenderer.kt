@@ -133,11 +133,9 @@ object PptPageRenderer {
             val bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             wv.draw(canvas)
-            wv.destroy()
             return bitmap
-        } catch (e: Throwable) {
+        } finally {
             wv.destroy()
-            throw e
         }
     }
 }
